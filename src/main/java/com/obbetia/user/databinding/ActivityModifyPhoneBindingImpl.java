@@ -1,0 +1,115 @@
+package com.obbetia.user.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding with no variables. It only maps views, and its dirty flag just records that a rebind is
+ * pending.
+ */
+public class ActivityModifyPhoneBindingImpl extends ActivityModifyPhoneBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to a slot in the bindings array. Slot 0 is the root and has no entry;
+        // ids take slots 1 to 14.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.obbetia.user.R.id.line, 1);
+        sViewsWithIds.put(com.obbetia.user.R.id.commonTitleLayout, 2);
+        sViewsWithIds.put(com.obbetia.user.R.id.cl_new_phone, 3);
+        sViewsWithIds.put(com.obbetia.user.R.id.et_new_phone, 4);
+        sViewsWithIds.put(com.obbetia.user.R.id.tv_new_phone_head, 5);
+        sViewsWithIds.put(com.obbetia.user.R.id.name1, 6);
+        sViewsWithIds.put(com.obbetia.user.R.id.see_bank_card, 7);
+        sViewsWithIds.put(com.obbetia.user.R.id.cl_verification_code, 8);
+        sViewsWithIds.put(com.obbetia.user.R.id.et_verification_code, 9);
+        sViewsWithIds.put(com.obbetia.user.R.id.rv_verification_code, 10);
+        sViewsWithIds.put(com.obbetia.user.R.id.tv_verification_code_head, 11);
+        sViewsWithIds.put(com.obbetia.user.R.id.tv_verification_code, 12);
+        sViewsWithIds.put(com.obbetia.user.R.id.tv_verification_code_desc, 13);
+        sViewsWithIds.put(com.obbetia.user.R.id.tv_phone, 14);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ActivityModifyPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 is the root slot plus the 14 id slots. It must stay one above the highest index in
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    public ActivityModifyPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass constructor's parameter order, not the slot order. For
+        // example, cl_new_phone (slot 3) comes first and line (slot 1) comes last. Each cast must
+        // match the view's type in the layout.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (com.obbetia.view.title.CommonTitleLayout) bindings[2]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The views are already resolved, so the root's tag is cleared. setRootTag then links the
+        // root view to this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Schedules the first binding pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag bit, since there are no variables to track.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Returns true for every variableId even though nothing is stored.
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Only clears the flags; no view is updated.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

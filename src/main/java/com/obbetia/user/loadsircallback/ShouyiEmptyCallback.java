@@ -1,0 +1,14 @@
+package com.obbetia.user.loadsircallback;
+
+import com.kingja.loadsir.callback.Callback;
+import com.obbetia.user.R;
+
+/**
+ * LoadSir state that swaps the page content for layout_shouyi_empty.
+ */
+public class ShouyiEmptyCallback extends Callback {
+    @Override
+    public int onCreateView() {
+        return R.layout.layout_shouyi_empty;
+    }
+}

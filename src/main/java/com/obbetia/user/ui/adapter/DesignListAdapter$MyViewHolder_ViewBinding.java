@@ -1,0 +1,43 @@
+package com.obbetia.user.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the four text views of one design row; each lookup throws if the id is missing or the view
+ * is not a TextView.
+ */
+public class DesignListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public DesignListAdapter.MyViewHolder target;
+
+  @UiThread
+  public DesignListAdapter$MyViewHolder_ViewBinding(DesignListAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, 2131232022, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceGuige = Utils.findRequiredViewAsType(source, 2131232021, "field 'tvDeviceGuige'", TextView.class);
+    target.tvDeviceXinghao = Utils.findRequiredViewAsType(source, 2131232025, "field 'tvDeviceXinghao'", TextView.class);
+    target.tvDeviceNum = Utils.findRequiredViewAsType(source, 2131232023, "field 'tvDeviceNum'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Copied to a local so the fields can still be nulled after clearing; a second call throws.
+    DesignListAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDeviceName = null;
+    target.tvDeviceGuige = null;
+    target.tvDeviceXinghao = null;
+    target.tvDeviceNum = null;
+  }
+}

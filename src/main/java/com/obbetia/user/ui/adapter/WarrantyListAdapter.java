@@ -1,0 +1,25 @@
+package com.obbetia.user.ui.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obbetia.user.http.modelbean.WarrantyListBean;
+
+//保修信息适配器
+public class WarrantyListAdapter extends BaseQuickAdapter<WarrantyListBean, BaseViewHolder> {
+
+    public WarrantyListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, WarrantyListBean item) {
+        // title text, then the two clickable child views
+        helper.setText(2131232296,
+                TextUtils.isEmpty(item.title) ? "" : item.title);
+        // These child views are reported through the adapter's item-child click callback, not the
+        // row click.
+        helper.addOnClickListener(2131232196).addOnClickListener(2131232027);
+    }
+}

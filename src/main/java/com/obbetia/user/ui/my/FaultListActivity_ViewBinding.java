@@ -1,0 +1,74 @@
+package com.obbetia.user.ui.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obbetia.user.R;
+
+/**
+ * Binds FaultListActivity's views. Only tv_back has a click handler, routed to the no-argument
+ * onViewClicked.
+ */
+public class FaultListActivity_ViewBinding implements Unbinder {
+  public FaultListActivity target;
+
+  public View viewTvBack;
+
+  @UiThread
+  public FaultListActivity_ViewBinding(final FaultListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    // Kept so unbind can detach the listener after the activity field is cleared.
+    viewTvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.llTitleView = Utils.findRequiredViewAsType(source, R.id.ll_title_view, "field 'llTitleView'", RelativeLayout.class);
+    target.llTitleBar = Utils.findRequiredViewAsType(source, R.id.ll_title_bar, "field 'llTitleBar'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FaultListActivity target = this.target;
+    // A binding may be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.tvTitle = null;
+    target.tvSave = null;
+    target.ivMore = null;
+    target.llTitleView = null;
+    target.llTitleBar = null;
+    target.recyclerView = null;
+    target.smartRefresh = null;
+
+    // Detached through the saved view, since the activity's tvBack is already null.
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
+  }
+}
