@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
-import com.obbetia.user.R2;
 import com.obbetia.user.http.modelbean.MyAccountBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.adapter.MyAccountAdapter;
@@ -37,22 +36,22 @@ import unnamed.ResponseUtil;
  */
 public class MyAccountActivity extends BaseActivity {
 
-    @BindView(R2.id.tv_back)
+    @BindView(R.id.tv_back)
     public TextView tvBack;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     public TextView tvSave;
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R2.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     public SmartRefreshLayout smartRefresh;
 
-    @BindView(R2.id.tv_empty)
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
 
 
@@ -169,7 +168,7 @@ public class MyAccountActivity extends BaseActivity {
     /**
      * tv_order has no field on this class. It is bound only for this click.
      */
-    @OnClick({R2.id.tv_back, R2.id.tv_save, R2.id.tv_order})
+    @OnClick({R.id.tv_back, R.id.tv_save, R.id.tv_order})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
-import com.obbetia.user.R2;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.my.adpter.MyAccountOrderAdapter;
@@ -37,19 +36,19 @@ import unnamed.ResponseUtil;
  * 我的账户  - 开户
  */
 public class MyAccountOrderActivity extends BaseActivity {
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     public TextView tvSave;
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R2.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     public SmartRefreshLayout smartRefresh;
 
-    @BindView(R2.id.tv_empty)
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
 
     public MyAccountOrderAdapter adapter;
@@ -152,7 +151,7 @@ public class MyAccountOrderActivity extends BaseActivity {
     }
 
 
-    @OnClick(R2.id.tv_back)
+    @OnClick(R.id.tv_back)
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {

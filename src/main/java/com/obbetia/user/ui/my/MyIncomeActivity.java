@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
-import com.obbetia.user.R2;
 import com.obbetia.user.http.modelbean.MyIncomeBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.adapter.MyIncomeAdapter;
@@ -37,29 +36,29 @@ public class MyIncomeActivity extends BaseActivity {
    * Fields are filled by MyIncomeActivity_ViewBinding from the layout ids given here. A field
    * renamed or removed must also change there.
    */
-  @BindView(R2.id.ll_title_bar)
+  @BindView(R.id.ll_title_bar)
   public LinearLayout llTitleBar;
-  @BindView(R2.id.tv_back)
+  @BindView(R.id.tv_back)
   public TextView tvBack;
-  @BindView(R2.id.tv_save)
+  @BindView(R.id.tv_save)
   public TextView tvSave;
-  @BindView(R2.id.tv_title)
+  @BindView(R.id.tv_title)
   public TextView tvTitle;
-  @BindView(R2.id.v_bar_line)
+  @BindView(R.id.v_bar_line)
   public View vBarLine;
-  @BindView(R2.id.smartRefresh)
+  @BindView(R.id.smartRefresh)
   public SmartRefreshLayout smartRefresh;
-  @BindView(R2.id.tv_income_quarter)
+  @BindView(R.id.tv_income_quarter)
   public TextView tvIncomeQuarter;
-  @BindView(R2.id.tv_income_year)
+  @BindView(R.id.tv_income_year)
   public TextView tvIncomeYear;
-  @BindView(R2.id.tv_income_all)
+  @BindView(R.id.tv_income_all)
   public TextView tvIncomeAll;
-  @BindView(R2.id.tv_select_year)
+  @BindView(R.id.tv_select_year)
   public TextView tvSelectYear;
-  @BindView(R2.id.recyclerView)
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
-  @BindView(R2.id.tv_empty)
+  @BindView(R.id.tv_empty)
   public TextView tvEmpty;
 
   /**
@@ -174,7 +173,7 @@ public class MyIncomeActivity extends BaseActivity {
     });
   }
 
-  @OnClick({R2.id.tv_back, R2.id.tv_select_year})
+  @OnClick({R.id.tv_back, R.id.tv_select_year})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.tv_back) {

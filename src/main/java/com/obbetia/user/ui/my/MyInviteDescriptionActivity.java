@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obbetia.user.R;
-import com.obbetia.user.R2;
 import com.obbetia.user.ui.base.BaseActivity;
 
 /**
@@ -19,24 +18,24 @@ import com.obbetia.user.ui.base.BaseActivity;
  */
 public class MyInviteDescriptionActivity extends BaseActivity {
 
-    @BindView(R2.id.ll_title_bar)
+    @BindView(R.id.ll_title_bar)
     public LinearLayout llTitleBar;
-    @BindView(R2.id.tv_back)
+    @BindView(R.id.tv_back)
     public TextView tvBack;
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     public TextView tvSave;
-    @BindView(R2.id.iv_more)
+    @BindView(R.id.iv_more)
     public ImageView iv_more;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.v_bar_line)
+    @BindView(R.id.v_bar_line)
     public View vBarLine;
 
     /**
      * Shows the text passed in the "description" extra.
      */
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     public TextView tv_content;
     public String description;
 
@@ -77,7 +76,7 @@ public class MyInviteDescriptionActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.tv_back})
+    @OnClick({R.id.tv_back})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
-import com.obbetia.user.R2;
 import com.obbetia.user.http.modelbean.MyInviteHistoryBean;
 import com.obbetia.user.http.modelbean.MyInviteInfoBean;
 import com.obbetia.user.http.modelbean.PagesBean;
@@ -36,35 +35,35 @@ import unnamed.ResponseUtil;
  */
 public class MyInviteHistoryActivity extends BaseActivity {
 
-  @BindView(R2.id.ll_title_bar)
+  @BindView(R.id.ll_title_bar)
   public LinearLayout llTitleBar;
-  @BindView(R2.id.tv_back)
+  @BindView(R.id.tv_back)
   public TextView tvBack;
-  @BindView(R2.id.tv_save)
+  @BindView(R.id.tv_save)
   public TextView tvSave;
-  @BindView(R2.id.tv_title)
+  @BindView(R.id.tv_title)
   public TextView tvTitle;
-  @BindView(R2.id.v_bar_line)
+  @BindView(R.id.v_bar_line)
   public View vBarLine;
-  @BindView(R2.id.iv_more)
+  @BindView(R.id.iv_more)
   public ImageView iv_more;
 
 
-  @BindView(R2.id.smartRefresh)
+  @BindView(R.id.smartRefresh)
   public SmartRefreshLayout smartRefresh;
-  @BindView(R2.id.recyclerView)
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
-  @BindView(R2.id.tv_empty)
+  @BindView(R.id.tv_empty)
   public TextView tvEmpty;
 
-  @BindView(R2.id.tv_invite_people)
+  @BindView(R.id.tv_invite_people)
   public TextView tv_invite_people;
-  @BindView(R2.id.tv_reward)
+  @BindView(R.id.tv_reward)
   public TextView tv_reward;
 
-  @BindView(R2.id.tv_money_total)
+  @BindView(R.id.tv_money_total)
   public TextView tv_money_total;
-  @BindView(R2.id.ll_detail)
+  @BindView(R.id.ll_detail)
   public LinearLayout ll_detail;
 
   /**
@@ -194,7 +193,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
     });
   }
 
-  @OnClick({R2.id.tv_back, R2.id.ll_detail,R2.id.iv_more})
+  @OnClick({R.id.tv_back, R.id.ll_detail,R.id.iv_more})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.tv_back) {
