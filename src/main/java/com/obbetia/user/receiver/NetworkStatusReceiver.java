@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import unnamed.AccountEvent;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 网络信号状态变化广播接收器
@@ -28,7 +28,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
                 isConnected = true;
                 AccountEvent accountEvent = new AccountEvent();
                 accountEvent.networkState = "wifi";
-                EventBusUtil.getDefault().post(accountEvent);
+                EventBus.getDefault().post(accountEvent);
             }
             //移动网络
             NetworkInfo info = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -40,13 +40,13 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
                 isConnected = true;
                 AccountEvent accountEvent = new AccountEvent();
                 accountEvent.networkState = "GPRS";
-                EventBusUtil.getDefault().post(accountEvent);
+                EventBus.getDefault().post(accountEvent);
             }
             // 未连接wifi和移动网络时发送错误事件
             if (!isConnected) {
                 AccountEvent accountEvent = new AccountEvent();
                 accountEvent.networkState = "error";
-                EventBusUtil.getDefault().post(accountEvent);
+                EventBus.getDefault().post(accountEvent);
             }
         } catch (Exception e) {
         }

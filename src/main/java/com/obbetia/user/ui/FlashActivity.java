@@ -33,7 +33,7 @@ public class FlashActivity extends AppCompatActivity {
         bundle.putString("pakeagename", packageName);
         bundle.putString("intentActivity", intentActivity);
         bundle.putString("param", param);
-        ActivityNavigator.startWithBundle(this, clzz, bundle);
+        ActivityNavigator.startActivity(this, clzz, bundle);
         finish();
     }
 
@@ -52,7 +52,7 @@ public class FlashActivity extends AppCompatActivity {
     }
 
     public final void routeByLoginState() {
-        if (TextUtils.isEmpty(CWApplication.getCacheStore().get("loginFlag"))) {
+        if (TextUtils.isEmpty(CWApplication.getCacheStore().getString("loginFlag"))) {
             //无登录信息 转至登录页
             startActivityDelayed(LoginActivity.class);
         } else {

@@ -45,13 +45,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.AppManager;
 import unnamed.LogUtil;
 import unnamed.LoadingDialog2;
 import unnamed.PermissionUtil;
 import unnamed.StatusBarUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 public class MainActivity extends BaseActivity {
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void fetchUnreadMessages() {
-        ApiClient.getInstance().getUnreadMessageCount().execute(new HttpSubscriber<BaseBeans<UnreadMessageBean>>() {
+        StringHttp.getInstance().getUnreadMessage().subscribe(new HttpSubscriber<BaseBeans<UnreadMessageBean>>() {
             @Override
             public void onNext(BaseBeans<UnreadMessageBean> response) {
                 if (response != null && response.code != null) {
@@ -157,14 +157,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void fetchUserInfo() {
-        ApiClient.getInstance().getUserInfo().execute(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
+        StringHttp.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
             @Override
             public void onNext(BaseBeans<UserInfoBean> response) {
                 if (response != null) {
                     switch (response.code) {
                         case "SYS000000":
-                            CWApplication.getCacheStore().put("user_name", response.data.getName());
-                            CWApplication.getCacheStore().put("user_id", response.data.getId());
+                            CWApplication.getCacheStore().putString("user_name", response.data.getName());
+                            CWApplication.getCacheStore().putString("user_id", response.data.getId());
                             JPushInterface.resumePush(MainActivity.this);
                             JPushInterface.setAlias(MainActivity.this, 0, "OWNER_" + response.getData().getPhone());
                             break;
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             if (intent.getData() != null) {
                 Uri uri = intent.getData();
-                LogUtil.debug("deeplink:", "uri=" + uri);
+                LogUtil.log("deeplink:", "uri=" + uri);
                 String scheme = uri.getScheme();
                 String host = uri.getHost();
                 int port = uri.getPort();
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
                 String query = uri.getQuery();
                 String key1 = uri.getQueryParameter("key1");
                 String key2 = uri.getQueryParameter("key2");
-                LogUtil.debug("deeplink", "scheme=" + scheme + ",host=" + host + ",port=" + port + ",path=" + path + ",query=" + query + ",key1=" + key1 + "，key2=" + key2);
+                LogUtil.log("deeplink", "scheme=" + scheme + ",host=" + host + ",port=" + port + ",path=" + path + ",query=" + query + ",key1=" + key1 + "，key2=" + key2);
             }
         }
     }
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        loginFlag = CWApplication.getCacheStore().get("loginFlag");
+        loginFlag = CWApplication.getCacheStore().getString("loginFlag");
         if (TextUtils.isEmpty(loginFlag)) {
             showTab(0);
         } else {
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             if (intent.getData() != null) {
                 Uri uri = intent.getData();
-                LogUtil.debug("deeplink:", "uri=" + uri);
+                LogUtil.log("deeplink:", "uri=" + uri);
                 String scheme = uri.getScheme();
                 String host = uri.getHost();
                 int port = uri.getPort();
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
                 String query = uri.getQuery();
                 String key1 = uri.getQueryParameter("key1");
                 String key2 = uri.getQueryParameter("key2");
-                LogUtil.debug("deeplink", "scheme=" + scheme + ",host=" + host + ",port=" + port + ",path=" + path + ",query=" + query + ",key1=" + key1 + "，key2=" + key2);
+                LogUtil.log("deeplink", "scheme=" + scheme + ",host=" + host + ",port=" + port + ",path=" + path + ",query=" + query + ",key1=" + key1 + "，key2=" + key2);
             }
         }
     }
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 if (TextUtils.isEmpty(loginFlag)) {
-                    ActivityNavigator.start(this, LoginActivity.class);
+                    ActivityNavigator.startActivity(this, LoginActivity.class);
                 } else {
                     if (this.messageFragment == null) {
                         this.messageFragment = new MessageFragment();
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 if (TextUtils.isEmpty(loginFlag)) {
-                    ActivityNavigator.start(this, LoginActivity.class);
+                    ActivityNavigator.startActivity(this, LoginActivity.class);
                 } else {
                     if (this.myFragment == null) {
                         this.myFragment = new MyFragment();
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void setupStatusBar(int index) {
         if (Build.VERSION.SDK_INT <= 21) return;
-        StatusBarUtil.setColor(this, 0, null);
+        StatusBarUtil.setTransparent(this, 0, null);
         StatusBarUtil.setLightMode(this);
     }
 

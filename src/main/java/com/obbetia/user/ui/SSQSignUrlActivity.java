@@ -32,10 +32,10 @@ import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
-import unnamed.BridgeWebViewClient;
+import com.obbetia.user.http.util.StringHttp;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import unnamed.ClipboardUtils;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog2;
 import unnamed.LogUtil;
 import unnamed.ResponseUtil;
@@ -174,7 +174,7 @@ public class SSQSignUrlActivity extends BaseActivity {
             finish();
             AccountEvent accountEvent = new AccountEvent();
             accountEvent.backFromSign = "true";
-            EventBusUtil.getDefault().post(accountEvent);
+            EventBus.getDefault().post(accountEvent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -226,14 +226,14 @@ public class SSQSignUrlActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtil.d("kds", "onPageFinished:" + url);
+            LogUtil.log("kds", "onPageFinished:" + url);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             //接收资源出错
             super.onReceivedError(view, request, error);
-            LogUtil.d("kds", "onReceivedError");
+            LogUtil.log("kds", "onReceivedError");
         }
 
         @Override
@@ -269,7 +269,7 @@ public class SSQSignUrlActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            LogUtil.d("kds", "onReceivedError------");
+            LogUtil.log("kds", "onReceivedError------");
         }
     }
 
@@ -332,7 +332,7 @@ public class SSQSignUrlActivity extends BaseActivity {
         if (signType == 1) {
             // Only a successful response with data true ends polling. Any other answer leaves the
             // next scheduled poll to retry.
-            ApiClient.getInstance().querySignStatusOfTypeOne(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
+            StringHttp.getInstance().checkYueXiuSignature(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
                 @Override
                 public void onNext(BaseBeans<Boolean> booleanBaseBeans) {
                     if (ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
@@ -347,7 +347,7 @@ public class SSQSignUrlActivity extends BaseActivity {
 
             });
         } else {
-            ApiClient.getInstance().querySignStatus(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
+            StringHttp.getInstance().checkSignature(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
                 @Override
                 public void onNext(BaseBeans<Boolean> booleanBaseBeans) {
                     if (ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
@@ -387,7 +387,7 @@ public class SSQSignUrlActivity extends BaseActivity {
                 finish();
                 AccountEvent accountEvent = new AccountEvent();
                 accountEvent.signResult = "SIGN_SUCCESS";
-                EventBusUtil.getDefault().post(accountEvent);
+                EventBus.getDefault().post(accountEvent);
             });
         }
     };

@@ -62,7 +62,7 @@ public class UploadImageView extends LinearLayout {
      */
     public void bind(UpdateMorePicBean bean, UploadListener uploadListener) {
         this.listener = uploadListener;
-        ImageLoader.loadImage(context, bean.filepath, imageView);
+        ImageLoader.load(context, bean.filepath, imageView);
 
         // 0 shows the loading state, 1 only the add button, 2 the success layer with the add
         // button, and 3 hides everything. Any other value leaves the previous visibilities. The

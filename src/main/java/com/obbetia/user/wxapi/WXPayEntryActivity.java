@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.AccountEvent;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtil;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
@@ -70,7 +70,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     payResult = new AccountEvent();
                     payResult.status = "true";
                     payResult.resp = baseResp;
-                    EventBusUtil.getInstance().post(payResult);
+                    EventBus.getDefault().post(payResult);
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -28,7 +28,7 @@ class FaceLivenessExpActivity$2 extends HttpSubscriber<BaseBeans<Object>> {
             // EBankProtocolActivity with no extras; false shows a toast.
             Boolean data = (Boolean) baseBeans.getData();
             if (data) {
-                ActivityNavigator.start(activity, EBankProtocolActivity.class);
+                ActivityNavigator.startActivity(activity, EBankProtocolActivity.class);
             } else {
                 ToastUtil.show("人脸身份校验失败");
             }

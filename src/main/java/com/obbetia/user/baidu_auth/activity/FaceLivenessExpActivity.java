@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
-import unnamed.ImageUtils;
+import com.obbetia.user.http.util.StringHttp;
+import unnamed.BitmapUtil;
 import unnamed.LoadingDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UploadDialog;
 
 /**
@@ -155,8 +155,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
         uploadDialog.show();
         if (list != null && list.size() > 0) {
             // Only the first entry is compressed, written to a file and uploaded.
-            Bitmap bitmap = ImageUtils.compress(base64ToBitmap(list.get(0).getValue().getBase64()));
-            File file = ImageUtils.saveToFile(bitmap, this);
+            Bitmap bitmap = BitmapUtil.compress(base64ToBitmap(list.get(0).getValue().getBase64()));
+            File file = BitmapUtil.saveToFile(bitmap, this);
             uploadImage(file);
         }
 
@@ -164,7 +164,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
 
 
     public final void uploadImage (File file) {
-        ApiClient.getInstance().uploadFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
+        StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext (BaseBeans<UploadFileBean> baseBeans) {
                 if (baseBeans != null) {
@@ -180,7 +180,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
                                 bundle.putString("faceImg", uri);
                                 bundle.putString("orderGuid", orderGuid);
 
-                                ActivityNavigator.start(FaceLivenessExpActivity.this,
+                                ActivityNavigator.startActivity(FaceLivenessExpActivity.this,
                                         EBankProtocolActivity.class, bundle);
                             }
                             break;

@@ -10,4 +10,12 @@ public class H5ResponseBean implements Serializable {
     public String title;
     public String uri;
     public String thumbnail;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

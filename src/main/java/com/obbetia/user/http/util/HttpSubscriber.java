@@ -30,11 +30,11 @@ import org.json.JSONException;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import unnamed.ResponseBody;
-import unnamed.Subscriber;
+import okhttp3.ResponseBody;
+import rx.Subscriber;
 import unnamed.ToastUtil;
 import unnamed.LogUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 
@@ -70,7 +70,7 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void destroy() {
-        LogUtil.debug("ZHANGSAN", "销毁");
+        LogUtil.log("ZHANGSAN", "销毁");
         // Runs when the activity is destroyed; unsubscribing keeps later results and errors from
         // reaching it.
         unsubscribe();
@@ -143,81 +143,81 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
                                 event = new AccountEvent();
                                 event.flag1 = "true";
                                 event.message1 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000002".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag2 = "true";
                                 event.message2 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000003".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag3 = "true";
                                 event.message3 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000005".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag4 = "true";
                                 event.message4 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000006".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag5 = "true";
                                 event.message5 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("CAP000002".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag6 = "true";
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("HOU000004".equals(bb.code) || "HOU000005".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag7 = "true";
                                 event.message7 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("HOU000007".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag8 = "true";
                                 event.message8 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("HOU000006".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag9 = "true";
                                 event.message9 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             // Session no longer valid: reset the stored login state and go back to login
                             if ("AUT000002".equals(bb.code) || "GAT000006".equals(bb.code)|| "GAT000004".equals(bb.code)) {
-                                CWApplication.getCacheStore().put("loginFlag", "");
-                                CWApplication.getCacheStore().put("user_access_token", "");
-                                CWApplication.getCacheStore().put("user_phone", "");
+                                CWApplication.getCacheStore().putString("loginFlag", "");
+                                CWApplication.getCacheStore().putString("user_access_token", "");
+                                CWApplication.getCacheStore().putString("user_phone", "");
                                 // clear() drops everything, so only the keys put after it remain
                                 // set.
                                 CWApplication.getCacheStore().clear();
-                                CWApplication.getCacheStore().put("is_first_install", "true");
-                                CWApplication.getCacheStore().put("is_check_company", "true");
-                                CWApplication.getCacheStore().put("is_show_agreement", "true");
+                                CWApplication.getCacheStore().putString("is_first_install", "true");
+                                CWApplication.getCacheStore().putString("is_check_company", "true");
+                                CWApplication.getCacheStore().putString("is_show_agreement", "true");
                                 // Push is stopped and the alias emptied so this device stops
                                 // receiving the signed-out user's notifications.
                                 JPushInterface.stopPush(CWApplication.getCurrentApplication());
                                 JPushInterface.setAlias(CWApplication.getCurrentApplication(), 0, "");
-                                CWApplication.getCacheStore().put("is_first_show_policy", "true");
-                                ActivityNavigator.navigate(CWApplication.getCurrentApplication(), LoginActivity.class);
+                                CWApplication.getCacheStore().putString("is_first_show_policy", "true");
+                                ActivityNavigator.startActivity(CWApplication.getCurrentApplication(), LoginActivity.class);
                                 return;
                             }
                             // There is no return here, so this code also runs through the checks
@@ -228,26 +228,26 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
                             if ("HOU000009".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag10 = "true";
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("HOU0000010".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag11 = "true";
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("HOU0000011".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag12 = true;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("BANK_ACCOUNT_VERIFY_FAIL".equals(bb.code)) {
                                 event = new AccountEvent();
                                 event.flag13 = true;
                                 event.message13 = bb.msg;
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 return;
                             }
                         }

@@ -3,17 +3,14 @@ package com.obbetia.user.http.util;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
-import com.obbetia.network.core.bean.BaseBean;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.network.core.utils.TransformUtils;
 import com.obbetia.user.http.CWApi;
 import com.obbetia.user.http.CWHttp;
-import com.obbetia.user.http.modelbean.AcountBean;
 import com.obbetia.user.http.modelbean.AddressBean;
 import com.obbetia.user.http.modelbean.AfterSaleRecordBean;
 import com.obbetia.user.http.modelbean.AgentInfoBean;
 import com.obbetia.user.http.modelbean.AllPointBean;
-import com.obbetia.user.http.modelbean.AllYearBean;
 import com.obbetia.user.http.modelbean.BankInfoBean;
 import com.obbetia.user.http.modelbean.BannerBean;
 import com.obbetia.user.http.modelbean.CancelReasonBean;
@@ -26,7 +23,6 @@ import com.obbetia.user.http.modelbean.CreateOrderBean;
 import com.obbetia.user.http.modelbean.DayShouyiDetailBean;
 import com.obbetia.user.http.modelbean.DesignDetailBean;
 import com.obbetia.user.http.modelbean.DicInfo;
-import com.obbetia.user.http.modelbean.DingjinBean;
 import com.obbetia.user.http.modelbean.EBankSendSMSBean;
 import com.obbetia.user.http.modelbean.FaultBean;
 import com.obbetia.user.http.modelbean.FaultListBean;
@@ -34,7 +30,6 @@ import com.obbetia.user.http.modelbean.FaultQuestionBean;
 import com.obbetia.user.http.modelbean.FeedbackBean;
 import com.obbetia.user.http.modelbean.GFLiveBean;
 import com.obbetia.user.http.modelbean.GFProductInfoBean;
-import com.obbetia.user.http.modelbean.GetPolicy;
 import com.obbetia.user.http.modelbean.GiftDetailBean;
 import com.obbetia.user.http.modelbean.GoodsPagesBean;
 import com.obbetia.user.http.modelbean.H5ResponseBean;
@@ -42,13 +37,10 @@ import com.obbetia.user.http.modelbean.IdCardInfo;
 import com.obbetia.user.http.modelbean.InsuranceClaimsBean;
 import com.obbetia.user.http.modelbean.InsuranceClaimsHistoryBean;
 import com.obbetia.user.http.modelbean.InvitationBean;
-import com.obbetia.user.http.modelbean.KancePicBean;
 import com.obbetia.user.http.modelbean.LiveDataBean;
 import com.obbetia.user.http.modelbean.LoadDetailBean;
 import com.obbetia.user.http.modelbean.LoginBean;
-import com.obbetia.user.http.modelbean.LoginResultBean;
 import com.obbetia.user.http.modelbean.LogoffBean;
-import com.obbetia.user.http.modelbean.MatchCodeBean;
 import com.obbetia.user.http.modelbean.MessageBean;
 import com.obbetia.user.http.modelbean.ModelTypeStateBean;
 import com.obbetia.user.http.modelbean.ModifyBankBean;
@@ -68,6 +60,7 @@ import com.obbetia.user.http.modelbean.OCRTempToken;
 import com.obbetia.user.http.modelbean.OrderDetailBean;
 import com.obbetia.user.http.modelbean.PagesBean;
 import com.obbetia.user.http.modelbean.PayBean;
+import com.obbetia.user.http.modelbean.PayInfoBean;
 import com.obbetia.user.http.modelbean.PayOrderinfoBean;
 import com.obbetia.user.http.modelbean.PayResultBean;
 import com.obbetia.user.http.modelbean.PicCodeBean;
@@ -76,31 +69,35 @@ import com.obbetia.user.http.modelbean.ProblemListBean;
 import com.obbetia.user.http.modelbean.ProtocolBean;
 import com.obbetia.user.http.modelbean.PublicInfoUploadBean;
 import com.obbetia.user.http.modelbean.RegistBean;
-import com.obbetia.user.http.modelbean.RemindRecepitBean;
 import com.obbetia.user.http.modelbean.ResertPwdBean;
 import com.obbetia.user.http.modelbean.SendSMSBean;
 import com.obbetia.user.http.modelbean.ShareBean;
 import com.obbetia.user.http.modelbean.ShouyiDetailBean;
+import com.obbetia.user.http.modelbean.ShowPayInfoBean;
 import com.obbetia.user.http.modelbean.SignUrlBean;
 import com.obbetia.user.http.modelbean.StationPointBean;
+import com.obbetia.user.http.modelbean.SurveyPicBean;
 import com.obbetia.user.http.modelbean.TaocanListBean;
+import com.obbetia.user.http.modelbean.TransAccountBean;
 import com.obbetia.user.http.modelbean.UnreadMessageBean;
 import com.obbetia.user.http.modelbean.UploadFileBean;
 import com.obbetia.user.http.modelbean.UserInfoBean;
 import com.obbetia.user.http.modelbean.VersionBean;
 import com.obbetia.user.http.modelbean.WarrantyListBean;
-import com.obbetia.user.http.modelbean.WechatPayInfoBean;
 import com.obbetia.user.http.modelbean.YearDetailBean;
 import com.obbetia.user.ui.activity.model.InviterInfo;
+import com.obbetia.user.ui.home.bean.BacklogInfoBean;
 import com.obbetia.user.ui.home.bean.PowerListBean;
 import com.obbetia.user.ui.home.bean.PowerTotalBean;
 import com.obbetia.user.ui.insurance.model.InsuranceClaimInfo;
 import com.obbetia.user.ui.insurance.model.InsuranceClaimRequestBean;
 import com.obbetia.user.ui.my.MyGoodsListActivity;
+import com.obbetia.user.ui.my.bean.MyGoodsHistoryBean;
 import com.obbetia.user.ui.my.bean.MyAccountOrderBean;
 import com.obbetia.user.ui.my.bean.MyContractBean;
 import com.obbetia.user.ui.order.model.StationTypeConfig;
 import com.obbetia.user.ui.pdf.model.TemplateFileInfo;
+import com.obbetia.user.ui.project_company.bean.OCRBankBean;
 import com.obbetia.user.ui.project_company.bean.BankBranchSearchBean;
 
 import java.io.File;
@@ -144,7 +141,7 @@ public class StringHttp {
     /**
      * 登录
      */
-    public Observable<LoginResultBean> toLogin(int type, String phone, String pwd) {
+    public Observable<BaseBeans<RegistBean.DataBean>> toLogin(int type, String phone, String pwd) {
         LoginBean bean = new LoginBean();
         bean.type = type;
         bean.username = phone;
@@ -159,7 +156,7 @@ public class StringHttp {
     private final static String APPLICATION_JSON = "application/json";
 
     //退出
-    public Observable<BaseBean> toLoginOut() {
+    public Observable<BaseBeans<Object>> toLoginOut() {
         return cwApi.toLoginOut().compose(TransformUtils.defaultSchedulers());
     }
 
@@ -198,7 +195,7 @@ public class StringHttp {
 
 
     //匹配验证码
-    public Observable<MatchCodeBean> toMatchSMS(String stringCode) {
+    public Observable<BaseBeans<Boolean>> toMatchSMS(String stringCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", stringCode);
         // With Gson's default settings, null map values are left out, so a null code sends {}
@@ -226,7 +223,7 @@ public class StringHttp {
     }
 
     //获取协议
-    public Observable<GetPolicy> getPolicy(int type) {
+    public Observable<BaseBeans<H5ResponseBean>> getPolicy(int type) {
         ProtocolBean bean = new ProtocolBean();
         bean.type = type;
         // A type-only ProtocolBean body. getPay, getQR, getBanner, getContact and getH5 send the
@@ -237,7 +234,7 @@ public class StringHttp {
     }
 
     //获取地址信息
-    public Observable<AddressBean> getArea(String areaCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getArea(String areaCode) {
 
         return cwApi.getArea(areaCode).compose(TransformUtils.defaultSchedulers());
     }
@@ -245,18 +242,18 @@ public class StringHttp {
     /**
      * Unlike getNewTown, the code goes straight to cwApi with no JSON body.
      */
-    public Observable<AddressBean> getTown(String townCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getTown(String townCode) {
 
         return cwApi.getTown(townCode).compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<AddressBean> getVillage(String villageCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getVillage(String villageCode) {
 
         return cwApi.getVillage(villageCode).compose(TransformUtils.defaultSchedulers());
     }
 
 
-    public Observable<AddressBean> getEventArea(String areaCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getEventArea(String areaCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("value", areaCode);
         String addressStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -265,7 +262,7 @@ public class StringHttp {
     }
 
 
-    public Observable<AddressBean> getNewArea(String areaCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getNewArea(String areaCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentNode", areaCode);
         // status is always 1 alongside parentNode. getNewTown and getNewVillage send the identical
@@ -276,7 +273,7 @@ public class StringHttp {
         return cwApi.getNewArea(body).compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<AddressBean> getNewTown(String areaCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getNewTown(String areaCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentNode", areaCode);
         map.put("status", 1);
@@ -285,7 +282,7 @@ public class StringHttp {
         return cwApi.getNewTown(body).compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<AddressBean> getNewVillage(String areaCode) {
+    public Observable<BaseBeans<List<AddressBean>>> getNewVillage(String areaCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentNode", areaCode);
         map.put("status", 1);
@@ -295,7 +292,7 @@ public class StringHttp {
     }
 
 
-    public Observable<StationPointBean> getPointType(String id) {
+    public Observable<BaseBeans<StationPointBean>> getPointType(String id) {
         return cwApi.getPointType(id).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -306,7 +303,7 @@ public class StringHttp {
     /**
      * 获取设备信息
      */
-    public Observable<RemindRecepitBean> getRemindReceipet() {
+    public Observable<BaseBeans<Boolean>> getRemindReceipet() {
         return cwApi.getRemindReceipet().compose(TransformUtils.defaultSchedulers());
     }
 
@@ -322,7 +319,7 @@ public class StringHttp {
     }
 
     //获取安装工信息
-    public Observable<AgentInfoBean> getServiceInfo(String s) {
+    public Observable<BaseBeans<AgentInfoBean>> getServiceInfo(String s) {
         return cwApi.getServiceInfo(s).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -332,7 +329,7 @@ public class StringHttp {
     }
 
     //申请变更安装工
-    public Observable<BaseBean> toChangeAgent(String agentId, String aeId) {
+    public Observable<BaseBeans<Object>> toChangeAgent(String agentId, String aeId) {
         ChangeAgentBean bean = new ChangeAgentBean();
         bean.agentId = agentId;
         bean.aeId = aeId;
@@ -342,12 +339,12 @@ public class StringHttp {
     }
 
     //确认收货
-    public Observable<AddressBean> toConfirmGoods(String id) {
+    public Observable<BaseBeans<Object>> toConfirmGoods(String id) {
         return cwApi.toConfirmGoods(id).compose(TransformUtils.defaultSchedulers());
     }
 
     //上传文件
-    public Observable<UploadFileBean> toUpdataFile(File file) {
+    public Observable<BaseBeans<UploadFileBean>> toUpdataFile(File file) {
         // The content type is image/jpg whatever the file holds, the type part is always "1" and
         // the remark is always "123". The part name "file" is shared with uploadPic and
         // uploadFile.
@@ -360,7 +357,7 @@ public class StringHttp {
     }
 
     //上传文件
-    public Observable<UploadFileBean> uploadPic(File file, int fileType, String remark) {
+    public Observable<BaseBeans<UploadFileBean>> uploadPic(File file, int fileType, String remark) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), fileType + "");
@@ -370,7 +367,7 @@ public class StringHttp {
     }
 
     //上传文件
-    public Observable<UploadFileBean> uploadFile(File file, String mediaType,int fileType, String remark) {
+    public Observable<BaseBeans<UploadFileBean>> uploadFile(File file, String mediaType,int fileType, String remark) {
         try {
             // MediaType.parse returns null for a malformed string. The file part is then sent with
             // no content type instead of failing.
@@ -403,27 +400,27 @@ public class StringHttp {
 
 
     //获取未读消息
-    public Observable<UnreadMessageBean> getUnreadMessage() {
+    public Observable<BaseBeans<UnreadMessageBean>> getUnreadMessage() {
         return cwApi.getUnreadMessage().compose(TransformUtils.defaultSchedulers());
     }
 
     //阅读消息
-    public Observable<AddressBean> toReadMessage(String id) {
+    public Observable<BaseBeans<Object>> toReadMessage(String id) {
         return cwApi.toReadMessage(id).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取看板图片
-    public Observable<KancePicBean> getKancePic(String stationId) {
+    public Observable<BaseBeans<SurveyPicBean>> getKancePic(String stationId) {
         return cwApi.getKancePic(stationId).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取设备详情
-    public Observable<DesignDetailBean> getDesignDetail(String stationId) {
+    public Observable<BaseBeans<DesignDetailBean>> getDesignDetail(String stationId) {
         return cwApi.getDesignDetail(stationId).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取电站详情数据
-    public Observable<PowerInfoBean> getPowerInfo(String psGuid) {
+    public Observable<BaseBeans<PowerInfoBean>> getPowerInfo(String psGuid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("psGuid", psGuid);
         String messageStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -432,31 +429,31 @@ public class StringHttp {
     }
 
     //获取阿里支付订单信息
-    public Observable<PayOrderinfoBean> getAlipayOrderinfo() {
+    public Observable<BaseBeans<PayOrderinfoBean>> getAlipayOrderinfo() {
         return cwApi.getAlipayOrderinfo().compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<WechatPayInfoBean> getWechatOrderinfo() {
+    public Observable<BaseBeans<PayOrderinfoBean>> getWechatOrderinfo() {
         return cwApi.getWechatOrderinfo().compose(TransformUtils.defaultSchedulers());
     }
 
 
-    public Observable<PayOrderinfoBean> getInstallAlipayOrderinfo() {
+    public Observable<BaseBeans<PayOrderinfoBean>> getInstallAlipayOrderinfo() {
         return cwApi.getAlipayInstallOrderinfo().compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<WechatPayInfoBean> getInstallWechatOrderinfo() {
+    public Observable<BaseBeans<PayOrderinfoBean>> getInstallWechatOrderinfo() {
         return cwApi.getInstallWechatOrderinfo().compose(TransformUtils.defaultSchedulers());
     }
 
 
     //获取合同详情
-    public Observable<LoadDetailBean> getLoadDetail() {
+    public Observable<BaseBeans<LoadDetailBean>> getLoadDetail() {
         return cwApi.getLoadDetail().compose(TransformUtils.defaultSchedulers());
     }
 
     //调整地址
-    public Observable<BaseBean> toChangeAddress(String address) {
+    public Observable<BaseBeans<Object>> toChangeAddress(String address) {
         ChangeAddressBean bean = new ChangeAddressBean();
         bean.address = address;
         String s = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -465,12 +462,12 @@ public class StringHttp {
     }
 
     //获取用户信息
-    public Observable<UserInfoBean> getUserInfo() {
+    public Observable<BaseBeans<UserInfoBean>> getUserInfo() {
         return cwApi.getUserInfo().compose(TransformUtils.defaultSchedulers());
     }
 
     //提交问题
-    public Observable<BaseBean> toFault(String id, String[] url, String info) {
+    public Observable<BaseBeans<Object>> toFault(String id, String[] url, String info) {
         // id goes to fpId, url to pic and info to content. This posts to cwApi.toFeedback, not to
         // toFeedBackContent, which toFeedback(String) below uses.
         FaultQuestionBean bean = new FaultQuestionBean();
@@ -483,7 +480,7 @@ public class StringHttp {
     }
 
     //获取问题列表
-    public Observable<FaultListBean> getFaultList(int pageNum) {
+    public Observable<BaseBeans<FaultListBean>> getFaultList(int pageNum) {
         FaultBean bean = new FaultBean();
         // Page size fixed at 10, the same as getFeedbackList, which reuses FaultBean for its
         // paging body.
@@ -495,12 +492,12 @@ public class StringHttp {
     }
 
     //获取套餐列表
-    public Observable<TaocanListBean> getTaocaoList(String fpId) {
+    public Observable<BaseBeans<List<TaocanListBean>>> getTaocaoList(String fpId) {
         return cwApi.getTaocanList(fpId).compose(TransformUtils.defaultSchedulers());
     }
 
     //创建订单
-    public Observable<BaseBean> toCreateOrder(CreateOrderBean bean) {
+    public Observable<BaseBeans<Object>> toCreateOrder(CreateOrderBean bean) {
         // The bean is handed to cwApi as is, so its JSON form is set by the API layer's converter,
         // not by the Gson settings used in this class. The same applies wherever a bean is passed
         // straight through.
@@ -508,12 +505,12 @@ public class StringHttp {
     }
 
     //获取订金
-    public Observable<DingjinBean> getDeposit() {
+    public Observable<BaseBeans<StationPointBean.OrderBean.OrderDepositBean>> getDeposit() {
         return cwApi.getDeposit().compose(TransformUtils.defaultSchedulers());
     }
 
     //获取所有问题
-    public Observable<ProblemListBean> getAllProblem() {
+    public Observable<BaseBeans<List<ProblemListBean>>> getAllProblem() {
         return cwApi.getAllProblem().compose(TransformUtils.defaultSchedulers());
     }
 
@@ -523,10 +520,10 @@ public class StringHttp {
     }
 
     /**
-     * Posts psGuid to cwApi.getMonthDetail and returns MonthDetailBean, so the day view reads the
+     * Posts psGuid to cwApi.getMonthDetail and returns a MonthDetailBean list, so the day view reads the
      * month endpoint.
      */
-    public Observable<MonthDetailBean> getDayDetail(String psGuid) {
+    public Observable<BaseBeans<List<MonthDetailBean>>> getDayDetail(String psGuid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("psGuid", psGuid);
         final String dayDetailStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -548,16 +545,16 @@ public class StringHttp {
     }
 
     //按月获取本月收益 获取总收益
-    public Observable<DayShouyiDetailBean> getMonthShouyiDetail(String time, String psGuid) {
-        return cwApi.getShouyi(time, psGuid).compose(TransformUtils.defaultSchedulers());
+    public Observable<BaseBeans<DayShouyiDetailBean>> getMonthShouyiDetail(String year, String month) {
+        return cwApi.getShouyi(year, month).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取总收益
-    public Observable<ShouyiDetailBean> getShouyiDetail() {
+    public Observable<BaseBeans<ShouyiDetailBean>> getShouyiDetail() {
         return cwApi.getShouyiDetail().compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<AllYearBean> getAllYear(String psGuid) {
+    public Observable<BaseBeans<List<String>>> getAllYear(String psGuid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("psGuid", psGuid);
         String allYearStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -566,17 +563,17 @@ public class StringHttp {
     }
 
     //获取月收益设备列表
-    public Observable<MonthPowerBean> getMonthPowerDetail(String time) {
+    public Observable<BaseBeans<MonthPowerBean>> getMonthPowerDetail(String time) {
         return cwApi.getMonthPowerDetail(time).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取版本信息
-    public Observable<VersionBean> getVersion() {
+    public Observable<BaseBeans<VersionBean>> getVersion() {
         return cwApi.getVersion().compose(TransformUtils.defaultSchedulers());
     }
 
     //获取付款方式
-    public Observable<PayBean> getPay(int type) {
+    public Observable<BaseBeans<List<PayBean>>> getPay(int type) {
         ProtocolBean bean = new ProtocolBean();
         bean.type = type;
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -586,7 +583,7 @@ public class StringHttp {
 
 
     //获取广告信息
-    public Observable<GFLiveBean> getAdvertorial(int type, int pageNum) {
+    public Observable<BaseBeans<GFLiveBean>> getAdvertorial(int type, int pageNum) {
         LiveDataBean bean = new LiveDataBean();
         bean.type = type;
         bean.pageNum = pageNum;
@@ -599,7 +596,7 @@ public class StringHttp {
 
 
     //获取二维码
-    public Observable<ShareBean> getQR(int type) {
+    public Observable<BaseBeans<ShareBean>> getQR(int type) {
         ProtocolBean bean = new ProtocolBean();
         bean.type = type;
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -608,7 +605,7 @@ public class StringHttp {
     }
 
     //获取广告
-    public Observable<BannerBean> getBanner(int type) {
+    public Observable<BaseBeans<BannerBean>> getBanner(int type) {
         ProtocolBean bean = new ProtocolBean();
         bean.type = type;
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -617,12 +614,12 @@ public class StringHttp {
     }
 
     //获取礼品信息
-    public Observable<GiftDetailBean> getGiftDetail(String id) {
+    public Observable<BaseBeans<GiftDetailBean>> getGiftDetail(String id) {
         return cwApi.getGiftDetail(id).compose(TransformUtils.defaultSchedulers());
     }
 
     //获取合同信息
-    public Observable<ContactBean> getContact(int type) {
+    public Observable<BaseBeans<ContactBean>> getContact(int type) {
         ProtocolBean bean = new ProtocolBean();
         bean.type = type;
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -641,7 +638,7 @@ public class StringHttp {
 
 
     //校验支付宝支付
-    public Observable<ShareBean> toCheckAlipay(PayResultBean payResultBean) {
+    public Observable<BaseBeans<ShareBean>> toCheckAlipay(PayResultBean payResultBean) {
         CheckAlipayBean bean = new CheckAlipayBean();
         // Reads the trade number from the Alipay app-pay response. If
         // getAlipay_trade_app_pay_response() returns null, this throws NullPointerException before
@@ -653,7 +650,7 @@ public class StringHttp {
     }
 
     //校验安装支付宝支付
-    public Observable<ShareBean> toInstallCheckAlipay(PayResultBean payResultBean) {
+    public Observable<BaseBeans<ShareBean>> toInstallCheckAlipay(PayResultBean payResultBean) {
         CheckAlipayBean bean = new CheckAlipayBean();
         // Same extraction as toCheckAlipay; only the target endpoint differs.
         bean.serialNumber = payResultBean.getAlipay_trade_app_pay_response().getOut_trade_no();
@@ -663,7 +660,7 @@ public class StringHttp {
     }
 
     //校验微信支付
-    public Observable<ShareBean> toCheckWechat(String s) {
+    public Observable<BaseBeans<ShareBean>> toCheckWechat(String s) {
         // The WeChat check reuses CheckAlipayBean, with s sent as serialNumber.
         CheckAlipayBean bean = new CheckAlipayBean();
         bean.serialNumber = s;
@@ -673,7 +670,7 @@ public class StringHttp {
     }
 
     //校验安装微信支付
-    public Observable<ShareBean> toInstallCheckWechat(String s) {
+    public Observable<BaseBeans<ShareBean>> toInstallCheckWechat(String s) {
         CheckAlipayBean bean = new CheckAlipayBean();
         bean.serialNumber = s;
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(bean);
@@ -682,18 +679,18 @@ public class StringHttp {
     }
 
     //获取升阳款列表
-    public Observable<AcountBean> getAcount() {
+    public Observable<BaseBeans<PayInfoBean>> getAcount() {
         return cwApi.getAcount().compose(TransformUtils.defaultSchedulers());
     }
 
 
     //获取平仓兑换金详情
-    public Observable<CloseOrderDetailBean> getCloseOrderDetail(String guid) {
+    public Observable<BaseBeans<CloseOrderDetailBean>> getCloseOrderDetail(String guid) {
         return cwApi.getCloseOrderDetail(guid).compose(TransformUtils.defaultSchedulers());
     }
 
     //申请平仓
-    public Observable<BaseBean> toApplyCloseOrder(String reason, String guid) {
+    public Observable<BaseBeans<Object>> toApplyCloseOrder(String reason, String guid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reason", reason);
         // guid is sent under orderGuid, next to reason.
@@ -704,18 +701,18 @@ public class StringHttp {
     }
 
     //取消平仓
-    public Observable<BaseBean> toCancelCloseOrder(String guid) {
+    public Observable<BaseBeans<Object>> toCancelCloseOrder(String guid) {
         return cwApi.toCancelCloseOrder(guid).compose(TransformUtils.defaultSchedulers());
     }
 
     //切换模式
-    public Observable<BaseBean> toChangeModelType() {
+    public Observable<BaseBeans<Object>> toChangeModelType() {
         return cwApi.toChangeModelType().compose(TransformUtils.defaultSchedulers());
     }
 
 
     //获取订单详情页订单信息
-    public Observable<OrderDetailBean> getOrderStatus(String guid) {
+    public Observable<BaseBeans<OrderDetailBean>> getOrderStatus(String guid) {
         return cwApi.getOrderStatus(guid).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -735,7 +732,7 @@ public class StringHttp {
 
 
     //提交信息
-    public Observable<BaseBean> toSubmit(String orderGuid, List<MyGoodsListActivity.SelectGoodsBean> selectList) {
+    public Observable<BaseBeans<Object>> toSubmit(String orderGuid, List<MyGoodsListActivity.SelectGoodsBean> selectList) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderGuid", orderGuid);
         // selectList is serialized with the same Gson under goodsList. A null list drops the key
@@ -756,7 +753,7 @@ public class StringHttp {
     }
 
     //修改收货信息
-    public Observable<BaseBean> changeAddress(String[] address, String addresDetail) {
+    public Observable<BaseBeans<Object>> changeAddress(String[] address, String addresDetail) {
         HashMap<String, Object> map = new HashMap<>();
         // address needs at least five entries, in the order province, city, district, town,
         // village. A shorter array throws ArrayIndexOutOfBoundsException before any request is
@@ -773,7 +770,7 @@ public class StringHttp {
     }
 
 
-    public Observable<BaseBean> toConfirm(String orderId) {
+    public Observable<BaseBeans<Object>> toConfirm(String orderId) {
         return cwApi.toConfirm(orderId).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -784,9 +781,9 @@ public class StringHttp {
     }
 
     /**
-     * Returns raw BaseBeans, so callers get no typed payload.
+     * Returns BaseBeans<Object>, so callers get no typed payload.
      */
-    public Observable<BaseBeans> changeModelType(String string, int index) {
+    public Observable<BaseBeans<Object>> changeModelType(String string, int index) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("fpId", string);
         // index is sent as surveyInstalled.
@@ -804,7 +801,7 @@ public class StringHttp {
     }
 
     //提交问题反馈
-    public Observable<BaseBean> toFeedback(String s) {
+    public Observable<BaseBeans<Object>> toFeedback(String s) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("submitContext", s);
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -847,17 +844,17 @@ public class StringHttp {
     }
 
     //查询实名认证状态
-    public Observable<BaseBeans> authStatus() {
+    public Observable<BaseBeans<Object>> authStatus() {
         return cwApi.authStatus().compose(TransformUtils.defaultSchedulers());
     }
 
     //实名认证短信验证
-    public Observable<BaseBeans> smsAuth(String s) {
+    public Observable<BaseBeans<Object>> smsAuth(String s) {
         return cwApi.smsAuth(s).compose(TransformUtils.defaultSchedulers());
     }
 
     //修改放款银行账户
-    public Observable<BaseBeans> modifyBankAccount(ModifyBankBean bean) {
+    public Observable<BaseBeans<Object>> modifyBankAccount(ModifyBankBean bean) {
         return cwApi.modifyBankAccount(bean).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -867,7 +864,7 @@ public class StringHttp {
     }
 
     //开通银行卡自动认证二级商户号，提交短信验证码
-    public Observable<BaseBeans> openEBank(String s) {
+    public Observable<BaseBeans<Object>> openEBank(String s) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("verifyCode", s);
         String addressStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -881,12 +878,12 @@ public class StringHttp {
     }
 
     //修改结算银行账号
-    public Observable<BaseBeans> modifyIncomeBank(String s) {
+    public Observable<BaseBeans<Object>> modifyIncomeBank(String s) {
         return cwApi.modifyIncomeBank(s).compose(TransformUtils.defaultSchedulers());
     }
 
     //提交去电子签刷脸结果
-    public Observable<BaseBeans> faceCheck(String s) {
+    public Observable<BaseBeans<Object>> faceCheck(String s) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("faceImg", s);
         String addressStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -900,7 +897,7 @@ public class StringHttp {
     }
 
     //解除绑定银行账户(平仓时)
-    public Observable<BaseBeans> checkSettleCloseSms(String s) {
+    public Observable<BaseBeans<Object>> checkSettleCloseSms(String s) {
         return cwApi.checkSettleCloseSms(s).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -913,12 +910,12 @@ public class StringHttp {
 
 
     //获取电子签销户检测
-    public Observable<BaseBeans> closingCheck() {
+    public Observable<BaseBeans<Object>> closingCheck() {
         return cwApi.closingCheck().compose(TransformUtils.defaultSchedulers());
     }
 
     //提交注销信息
-    public Observable<BaseBeans> closing(List<LogoffBean> list) {
+    public Observable<BaseBeans<Object>> closing(List<LogoffBean> list) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("closingReasons", list);
         String addressStr = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -933,7 +930,7 @@ public class StringHttp {
     }
 
     //提交人脸识别结果
-    public Observable<BaseBean> toSendFace(String s, String s2, String s3, String s4) {
+    public Observable<BaseBeans<Object>> toSendFace(String s, String s2, String s3, String s4) {
         HashMap<String, Object> map = new HashMap<>();
         // Argument order maps to fields: s to imgPrecise, then s2, s3 and s4 to imgLiveing1,
         // imgLiveing2 and imgLiveing3. Swapping arguments swaps the images without any error.
@@ -947,7 +944,7 @@ public class StringHttp {
     }
 
     //维保申请
-    public Observable<BaseBean> afterSaleRecord(String orderId,int type) {
+    public Observable<BaseBeans<Object>> afterSaleRecord(String orderId,int type) {
         AfterSaleRecordBean bean = new AfterSaleRecordBean();
         bean.setOrderGuid(orderId);
         bean.setType(type);
@@ -995,7 +992,7 @@ public class StringHttp {
 
 
     //提交个人信息
-    public Observable<BaseBeans> affirmUserInfo(IdCardInfo bean) {
+    public Observable<BaseBeans<Object>> affirmUserInfo(IdCardInfo bean) {
         return cwApi.affirmUserInfo(bean).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -1024,7 +1021,7 @@ public class StringHttp {
     }
 
     //二次确认订单家电列表
-    public Observable<BaseBeans> affirmGoodsList(String orderId, String name, String phone) {
+    public Observable<BaseBeans<Object>> affirmGoodsList(String orderId, String name, String phone) {
         HashMap<String, Object> map = new HashMap<>();
         // orderId is sent as orderGuid; name and phone fill the second contact person's name and
         // phone.
@@ -1038,7 +1035,7 @@ public class StringHttp {
 
 
     //变更收货人信息
-    public Observable<BaseBeans> changeConsignee(ModifyConsigneeBean bean) {
+    public Observable<BaseBeans<Object>> changeConsignee(ModifyConsigneeBean bean) {
         return cwApi.changeConsignee(bean).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -1077,7 +1074,7 @@ public class StringHttp {
 
 
     //验证保修申请次数是否超限
-    public Observable<BaseBeans> checkClaimTimes(String id) {
+    public Observable<BaseBeans<Object>> checkClaimTimes(String id) {
         HashMap<String, Object> map = new HashMap<>();
         // Same body shape as checkIsReportToday; only the endpoint differs.
         map.put("orderGuid", id);
@@ -1087,7 +1084,7 @@ public class StringHttp {
     }
 
     //是否当日已提交保修申请
-    public Observable<BaseBeans> checkIsReportToday(String id) {
+    public Observable<BaseBeans<Object>> checkIsReportToday(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderGuid", id);
         String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
@@ -1096,7 +1093,7 @@ public class StringHttp {
     }
 
     //提交报修
-    public Observable<BaseBeans> claimReportSubmit(String id,String time, int id1, List list, String remarks) {
+    public Observable<BaseBeans<Object>> claimReportSubmit(String id,String time, int id1, List list, String remarks) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderGuid", id);
         map.put("accidentDate", time);
@@ -1126,7 +1123,7 @@ public class StringHttp {
 
 
     //提交理赔信息
-    public Observable<BaseBeans> insuranceClaim(InsuranceClaimInfo info, boolean claimFromReport) {
+    public Observable<BaseBeans<Object>> insuranceClaim(InsuranceClaimInfo info, boolean claimFromReport) {
         // claimFromReport picks the endpoint; the same InsuranceClaimInfo body goes to either one.
         if (claimFromReport) {
             return cwApi.insuranceClaimFromReport(info).compose(TransformUtils.defaultSchedulers());
@@ -1175,7 +1172,7 @@ public class StringHttp {
         return cwApi.areaGetCustomerConfig(body).compose(TransformUtils.defaultSchedulers());
     }
 
-    public Observable<BaseBeans> completeCommonResource(PublicInfoUploadBean bean) {
+    public Observable<BaseBeans<Object>> completeCommonResource(PublicInfoUploadBean bean) {
         return cwApi.completeCommonResource(bean).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -1203,12 +1200,12 @@ public class StringHttp {
 
 
     //提现
-    public Observable<BaseBeans> withdrawal() {
+    public Observable<BaseBeans<Object>> withdrawal() {
         return cwApi.withdrawal().compose(TransformUtils.defaultSchedulers());
     }
 
     //提交邀请信息
-    public Observable<BaseBeans> toCommitIntent(InviterInfo bean) {
+    public Observable<BaseBeans<Object>> toCommitIntent(InviterInfo bean) {
         return cwApi.toCommitIntent(bean).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -1220,7 +1217,7 @@ public class StringHttp {
 
 
     //提交邀请码
-    public Observable<BaseBeans> submitInvitationCode(String s) {
+    public Observable<BaseBeans<Object>> submitInvitationCode(String s) {
         InvitationBean bean = new InvitationBean();
         // Only invitationCode is set on the request bean.
         bean.invitationCode = s;
@@ -1250,13 +1247,22 @@ public class StringHttp {
         return cwApi.getBankCardList(body).compose(TransformUtils.defaultSchedulers());
     }
 
+    //按账户类型获取可切换的账户列表
+    public Observable<BaseBeans<List<MyAccountBean.BankAccounts>>> getBankCardList(int type) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        String belvedere = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), belvedere);
+        return cwApi.getBankCardList(body).compose(TransformUtils.defaultSchedulers());
+    }
+
     //获取已填写的公司信息
     public Observable<BaseBeans<List<PublicInfoUploadBean>>> getHiCommonResourceList() {
         return cwApi.getHiCommonResourceList().compose(TransformUtils.defaultSchedulers());
     }
 
     //切换公司信息
-    public Observable<BaseBeans> relaCommonResource(String id, String acId) {
+    public Observable<BaseBeans<Object>> relaCommonResource(String id, String acId) {
         HashMap<String, Object> map = new HashMap<>();
         // id becomes orderGuid and acId becomes commonResourceId.
         map.put("orderGuid", id);
@@ -1267,7 +1273,7 @@ public class StringHttp {
     }
 
     //切换公司账号
-    public Observable<BaseBeans> relaBankAccount(String id, String acId) {
+    public Observable<BaseBeans<Object>> relaBankAccount(String id, String acId) {
         HashMap<String, Object> map = new HashMap<>();
         // id becomes orderGuid and acId becomes bankAccountId.
         map.put("orderGuid", id);
@@ -1278,7 +1284,7 @@ public class StringHttp {
     }
 
     //改签约信息状态
-    public Observable<BaseBeans> updateCreditReviewStatus(String id) {
+    public Observable<BaseBeans<Object>> updateCreditReviewStatus(String id) {
         return cwApi.updateCreditReviewStatus(id).compose(TransformUtils.defaultSchedulers());
     }
 
@@ -1311,19 +1317,19 @@ public class StringHttp {
 
 
     //约修平仓检查
-    public Observable<BaseBeans> yueXiuClose() {
+    public Observable<BaseBeans<Object>> yueXiuClose() {
         return cwApi.yueXiuClose().compose(TransformUtils.defaultSchedulers());
     }
 
 
     //检查约修是否开通成功
-    public Observable<BaseBeans> checkYueXiuOpenState() {
+    public Observable<BaseBeans<Object>> checkYueXiuOpenState() {
         return cwApi.checkYueXiuOpenState().compose(TransformUtils.defaultSchedulers());
     }
 
 
     //提交修改的银行卡正面照片
-    public Observable<BaseBeans> changeBankImg(String id, String bankImg, String branchId) {
+    public Observable<BaseBeans<Object>> changeBankImg(String id, String bankImg, String branchId) {
         HashMap<String, Object> map = new HashMap<>();
         // id is sent as is; bankImg goes as bankPositivePic and branchId as bankBranchId.
         map.put("id", id);
@@ -1336,12 +1342,12 @@ public class StringHttp {
 
 
     //查询折银服务是否开通成功
-    public Observable<BaseBeans> checkZheYinOpenState() {
+    public Observable<BaseBeans<Object>> checkZheYinOpenState() {
         return cwApi.checkZheYinOpenState().compose(TransformUtils.defaultSchedulers());
     }
 
     //修改紧急联系人信息
-    public Observable<BaseBeans> modifyEmergencyContact(String name, String phone) {
+    public Observable<BaseBeans<Object>> modifyEmergencyContact(String name, String phone) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("emergencyContactName", name);
         map.put("emergencyContactPhone", phone);
@@ -1351,12 +1357,102 @@ public class StringHttp {
     }
 
     //四要素校验
-    public Observable<BaseBeans> fourFeatureValidation(String hbaId) {
+    public Observable<BaseBeans<Object>> fourFeatureValidation(String hbaId) {
         HashMap<String, Object> map = new HashMap<>();
         // hbaId is the only key; a null hbaId sends an empty object.
         map.put("hbaId", hbaId);
         String param = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), param);
         return cwApi.fourFeatureValidation(body).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //验证银行卡是否被他人使用
+    public Observable<BaseBeans<Boolean>> checkBankCardUsed(String bankAccount) {
+        return cwApi.checkBankCardUsed(bankAccount).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //识别银行卡
+    public Observable<BaseBeans<OCRBankBean>> ocrBankCard(String url) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("url", url);
+        String param = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), param);
+        return cwApi.ocrBankCard(body).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //修改手机号
+    public Observable<BaseBeans<Object>> modifyPhone(String phone, String code) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("code", code);
+        String param = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), param);
+        return cwApi.modifyPhone(body).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //提交共签人信息
+    public Observable<BaseBeans<Object>> submitCocontractor(String orderGuid, String frontPic, String backPic,
+            String proofPic, String name, String phone, String idCard) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderGuid", orderGuid);
+        map.put("frontPic", frontPic);
+        map.put("backPic", backPic);
+        map.put("proofPic", proofPic);
+        map.put("name", name);
+        map.put("phone", phone);
+        map.put("idCard", idCard);
+        String param = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), param);
+        return cwApi.submitCocontractor(body).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //获取待办列表
+    public Observable<BaseBeans<List<BacklogInfoBean>>> getBacklogList(String orderGuid) {
+        return cwApi.getBacklogList(orderGuid).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //获取信息使用授权书
+    public Observable<BaseBeans<SignUrlBean>> getAuthPdfUrl(String orderGuid) {
+        return cwApi.getAuthPdfUrl(orderGuid).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //提交手写签名
+    public Observable<BaseBeans<Object>> submitHandSignature(String orderGuid, String signPic) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderGuid", orderGuid);
+        map.put("signPic", signPic);
+        String param = new GsonBuilder().disableHtmlEscaping().create().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse(APPLICATION_JSON), param);
+        return cwApi.submitHandSignature(body).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //获取家电选择记录
+    public Observable<BaseBeans<List<MyGoodsHistoryBean>>> getGoodsHistory(String orderGuid) {
+        return cwApi.getGoodsHistory(orderGuid).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //实时状况付款按钮是否展示
+    public Observable<BaseBeans<ShowPayInfoBean>> getShowPayInfo(String userId) {
+        return cwApi.getShowPayInfo(userId).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //是否有待确认的订单，有则提示去我的订单
+    public Observable<BaseBeans<Boolean>> getNeedShowStatus() {
+        return cwApi.getNeedShowStatus().compose(TransformUtils.defaultSchedulers());
+    }
+
+    //变更第二联系人收货信息
+    public Observable<BaseBeans<Object>> modifySecondConsignee(ModifyConsigneeBean bean) {
+        return cwApi.modifySecondConsignee(bean).compose(TransformUtils.defaultSchedulers());
+    }
+
+    //获取变更账户信息
+    public Observable<BaseBeans<TransAccountBean>> getTransAccount() {
+        return cwApi.getTransAccount().compose(TransformUtils.defaultSchedulers());
+    }
+
+    //确认礼品变更
+    public Observable<BaseBeans<Object>> confirmGiftChange(String orderGuid) {
+        return cwApi.confirmGiftChange(orderGuid).compose(TransformUtils.defaultSchedulers());
     }
 }

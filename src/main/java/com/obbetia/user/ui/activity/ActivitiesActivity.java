@@ -15,7 +15,7 @@ import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ByteLenghtFilter;
 import unnamed.NumberAndLetterInputFilter;
 import unnamed.ResponseUtil;
@@ -69,8 +69,8 @@ public class ActivitiesActivity extends BaseActivity {
             ToastUtil.show("激活码失效或不存在，请重新输入");
             return;
         }
-        ApiClient.getInstance().activateCode(activeCode)
-                .n(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().submitInvitationCode(activeCode)
+                .subscribe(new HttpSubscriber<BaseBeans<Object>>() {
                     @Override
                     public void onNext(BaseBeans<Object> bas) {
                         // On a failed response the page stays open, so the code can be edited and

@@ -25,7 +25,7 @@ import com.obbetia.user.ui.widget.AddressSelectFourLevelLinkageDialog;
 import com.obbetia.user.ui.widget.BaseDialog;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.ByteLenghtFilter;
 import unnamed.LoadingDialog2;
@@ -35,7 +35,7 @@ import unnamed.PhoneUtil;
 import unnamed.ResponseUtil;
 import unnamed.ShareHelper;
 import unnamed.SmsCountDownTimer;
-import unnamed.SubmitBean;
+import com.obbetia.user.ui.activity.model.InviterInfo;
 import unnamed.ToastUtil;
 
 /**
@@ -127,7 +127,7 @@ public class ActivitiesSubmitActivity extends BaseActivity {
                 addressDialog.setOnAddressSelectedListener((addressStr, addressId) -> {
                     // The text always updates, even when the ids below are rejected.
                     tv_address.setText(TextUtils.isEmpty(addressStr) ? "" : addressStr);
-                    LogUtil.debug("kds", "=====" + addressId);
+                    LogUtil.log("kds", "=====" + addressId);
                     if (!TextUtils.isEmpty(addressId)) {
                         String[] addressIds = addressId.split("-");
                         // With fewer than four segments the four stored values keep their earlier
@@ -179,7 +179,7 @@ public class ActivitiesSubmitActivity extends BaseActivity {
     }
     //分享内容
     public final void loadShareContent() {
-        ApiClient.getInstance().getH5Content(1).n(new HttpSubscriber<BaseBeans<H5ResponseBean>>() {
+        StringHttp.getInstance().getH5(1).subscribe(new HttpSubscriber<BaseBeans<H5ResponseBean>>() {
             @Override
             public void onNext(BaseBeans<H5ResponseBean> baseBeans) {
                 if (ResponseUtil.isSuccess(baseBeans)) {
@@ -199,7 +199,7 @@ public class ActivitiesSubmitActivity extends BaseActivity {
     }
 
     public void loadPicCode() {
-        ApiClient.getInstance().getPicCode().n(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             @Override
             public void onNext(BaseBeans<PicCodeBean> baseBeans) {
                 // If the response fails, the data is null or the image does not decode, nothing is
@@ -244,11 +244,11 @@ public class ActivitiesSubmitActivity extends BaseActivity {
             ToastUtil.show("请输入手机号");
             return;
         }
-        if (!PhoneUtil.isMobileNo(et_phone.getText().toString())) {
+        if (!PhoneUtil.isPhoneNumber(et_phone.getText().toString())) {
             ToastUtil.show("请输入正确的手机号");
             return;
         }
-        ApiClient.getInstance().sendSmsCode(sendSMSObj).n(new HttpSubscriber<BaseBeans<String>>(ActivitiesSubmitActivity.this) {
+        StringHttp.getInstance().toSendSmsCode(sendSMSObj).subscribe(new HttpSubscriber<BaseBeans<String>>(ActivitiesSubmitActivity.this) {
             @Override
             public void onNext(BaseBeans<String> baseBeans) {
                 // Success also needs non-null data. Only then is the dialog closed and the
@@ -303,7 +303,7 @@ public class ActivitiesSubmitActivity extends BaseActivity {
             ToastUtil.show("短信验证码不能为空");
             return;
         }
-        SubmitBean submitBean = new SubmitBean();
+        InviterInfo submitBean = new InviterInfo();
         submitBean.custName = customName;
         submitBean.custMobileNo = mobileNo;
         submitBean.province = provinceName;
@@ -313,8 +313,8 @@ public class ActivitiesSubmitActivity extends BaseActivity {
         submitBean.validateCode = smsCode;
         // This uses the same cached user_id that the share link sends as shareId.
         submitBean.parentUserId = CWApplication.getCacheStore().getString("user_id");
-        ApiClient.getInstance().submitActivityInfo(submitBean)
-                .n(new HttpSubscriber<BaseBeans<Object>>(ActivitiesSubmitActivity.this) {
+        StringHttp.getInstance().toCommitIntent(submitBean)
+                .subscribe(new HttpSubscriber<BaseBeans<Object>>(ActivitiesSubmitActivity.this) {
                     @Override
                     public void onNext(BaseBeans<Object> bas) {
                         // On failure the page stays open with the entered values intact.

@@ -44,7 +44,7 @@ public class BannerBigImgAdapter extends BannerAdapter<String, BannerBigImgAdapt
 
     @Override
     public void onBindView(BannerBigImgAdapter.BannerViewHolder holder, String data, int position, int size) {
-        ImageLoader.loadImage(context,data,holder.imageView);
+        ImageLoader.load(context,data,holder.imageView);
 
     }
 

@@ -40,7 +40,7 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
     @Override
     public void onBindView(BannerImageAdapter.BannerViewHolder holder, String data, int position, int size) {
         // Each bind replaces the image on the reused page view with this page's URL.
-        ImageLoader.loadImage(context,data,holder.imageView);
+        ImageLoader.load(context,data,holder.imageView);
 
     }
 

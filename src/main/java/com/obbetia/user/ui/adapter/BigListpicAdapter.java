@@ -35,7 +35,7 @@ public class BigListpicAdapter extends RecyclerView.Adapter<BigListpicAdapter.My
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        ImageLoader.loadImage(context,picUrls.get(position),holder.ivPic);
+        ImageLoader.load(context,picUrls.get(position),holder.ivPic);
 
     }
 

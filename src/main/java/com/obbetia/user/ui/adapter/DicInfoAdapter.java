@@ -23,7 +23,7 @@ public class DicInfoAdapter extends BaseRecyclerAdapter<DicInfo.DataBean> {
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, DicInfo.DataBean item, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, DicInfo.DataBean item, int position) {
         TextView tvCode = holder.itemView.findViewById(2131232296);
         tvCode.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

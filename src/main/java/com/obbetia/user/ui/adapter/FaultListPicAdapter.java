@@ -45,7 +45,7 @@ public class FaultListPicAdapter extends RecyclerView.Adapter<FaultListPicAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             // A null or empty URL loads nothing.
             if(!TextUtils.isEmpty(pictures.get(position))){
-                ImageLoader.loadThumbnail(context, pictures.get(position),holder.ivPic);
+                ImageLoader.load(context, pictures.get(position),holder.ivPic);
         }
     }
 

@@ -57,25 +57,25 @@ public class FaultQuestionPicAdapter extends RecyclerView.Adapter<FaultQuestionP
 
             // The callbacks report the position captured at bind time. listener is used without a
             // null check, so it must be set before any interaction.
-            holder.uploadImageview.setData(pics.get(position), new UploadImageView.UploadListener() {
+            holder.uploadImageview.bind(pics.get(position), new UploadImageView.UploadListener() {
                 @Override
-                public void onPreview(UpdateMorePicBean bean) {
+                public void onImageClick(UpdateMorePicBean bean) {
                     listener.onPicPreview(bean);
 
                 }
 
                 @Override
-                public void onEdit(UpdateMorePicBean bean) {
-                    listener.onPicEdit(bean,position);
+                public void onUploadClick() {
+                    listener.onPicEdit(pics.get(position), position);
                 }
 
                 @Override
-                public void onRemove() {
+                public void onDeleteClick() {
                     listener.onPicRemove(position);
                 }
 
                 @Override
-                public void onRetry() {
+                public void onRetryClick(UpdateMorePicBean bean) {
                     listener.onPicRetry(position);
                 }
             });

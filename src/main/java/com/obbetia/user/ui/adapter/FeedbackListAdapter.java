@@ -23,7 +23,7 @@ public class FeedbackListAdapter extends BaseRecyclerAdapter<FeedbackBean> {
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, FeedbackBean data, int T) {
+    public void onBindViewHolder(SmartViewHolder holder, FeedbackBean data, int T) {
         TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
         TextView tv_content = holder.itemView.findViewById(R.id.tv_content);
         TextView tv_reply_content = holder.itemView.findViewById(R.id.tv_reply_content);
@@ -37,7 +37,7 @@ public class FeedbackListAdapter extends BaseRecyclerAdapter<FeedbackBean> {
         SpanUtil.create().append("内容描述：" + (TextUtils.isEmpty(data.submitContext) ? "" :
 
                 data.submitContext))
-                .setForegroundColor("内容描述：", 0xFF262626)
+                .setColor("内容描述：", 0xFF262626)
                 .into(tv_content);
 
         /**
@@ -51,7 +51,7 @@ public class FeedbackListAdapter extends BaseRecyclerAdapter<FeedbackBean> {
             ll_reply_content.setVisibility(View.VISIBLE);
 
             SpanUtil.create().append("回复内容：" + data.replyContext)
-                    .setForegroundColor("回复内容：", 0xFF262626)
+                    .setColor("回复内容：", 0xFF262626)
                     .into(tv_reply_content);
 
         }

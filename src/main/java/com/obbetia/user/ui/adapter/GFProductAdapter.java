@@ -43,7 +43,7 @@ public class GFProductAdapter extends BaseRecyclerAdapter<GFProductInfoBean> {
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, final GFProductInfoBean data, int T) {
+    public void onBindViewHolder(SmartViewHolder holder, final GFProductInfoBean data, int T) {
         ConstraintLayout cl_gf_info =  holder.itemView.findViewById(R.id.cl_gf_info);
         TextView tv_gf_info =  holder.itemView.findViewById(R.id.tv_gf_info);
         TextView tv_mark =  holder.itemView.findViewById(R.id.tv_mark);

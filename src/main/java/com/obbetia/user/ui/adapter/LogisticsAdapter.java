@@ -23,7 +23,7 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<MyDeliverGoodsListBean
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder,  MyDeliverGoodsListBean.LogisticsBean data, int position) {
+    public void onBindViewHolder(SmartViewHolder holder,  MyDeliverGoodsListBean.LogisticsBean data, int position) {
         // Timeline rows do not react to taps.
         holder.itemView.setClickable(false);
         TextView tv_time = holder.itemView.findViewById(R.id.tv_time);

@@ -26,7 +26,7 @@ public class MessageChildListAdapter extends BaseRecyclerAdapter<MessageBean> {
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, @SuppressLint("RecyclerView") MessageBean data, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, @SuppressLint("RecyclerView") MessageBean data, int position) {
         TextView tv_read_br = holder.itemView.findViewById(R.id.tv_read_br);
         TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
         TextView tv_msg_content = holder.itemView.findViewById(R.id.tv_msg_content);

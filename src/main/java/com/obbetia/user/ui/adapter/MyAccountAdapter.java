@@ -28,7 +28,7 @@ public class MyAccountAdapter extends BaseRecyclerAdapter<MyAccountBean.BankAcco
     }
 
     @Override
-    public void convert(SmartViewHolder holder, MyAccountBean.BankAccounts modelBank, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, MyAccountBean.BankAccounts modelBank, int position) {
         ImageView imgLogo = holder.itemView.findViewById(R.id.img_logo);
         ImageView ivRefresh = holder.itemView.findViewById(R.id.iv_refresh);
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);

@@ -22,7 +22,7 @@ public class MyAccountDetailAdapter extends BaseRecyclerAdapter<MyAccountBean.My
     }
 
     @Override
-    public void convert(SmartViewHolder holder, MyAccountBean.MyAccountOperationBean myAccountOperationBean, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, MyAccountBean.MyAccountOperationBean myAccountOperationBean, int position) {
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
         TextView tvState = holder.itemView.findViewById(R.id.tv_state);
         TextView amount = holder.itemView.findViewById(R.id.amount);
@@ -39,9 +39,9 @@ public class MyAccountDetailAdapter extends BaseRecyclerAdapter<MyAccountBean.My
                 .append(
                 "+" + (TextUtils.isEmpty(myAccountOperationBean.shouldRefundAmount) ? "" : myAccountOperationBean.shouldRefundAmount) + "元"
                 )
-                .setForegroundColor("元", -6710887)
-                .setFontSize("元", 14)
-                .setTextStyle("元", 0)
+                .setColor("元", -6710887)
+                .setTextSize("元", 14)
+                .setStyle("元", 0)
                 .into(amount);
 
         tvUnitValue.setText("优惠单价 "+(TextUtils.isEmpty(myAccountOperationBean.unitPrice) ? "" : myAccountOperationBean.unitPrice) +"元  ");

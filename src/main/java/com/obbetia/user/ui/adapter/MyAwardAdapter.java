@@ -21,7 +21,7 @@ public class MyAwardAdapter extends BaseRecyclerAdapter<MyAwardBean.AwardList> {
 
 
     @Override
-    public void convert(SmartViewHolder holder, MyAwardBean.AwardList awardList, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, MyAwardBean.AwardList awardList, int position) {
         TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
         TextView amount = holder.itemView.findViewById(R.id.amount);
         tvTime.setText("时间："+(TextUtils.isEmpty(awardList.applyDate)?"":awardList.applyDate));

@@ -45,7 +45,7 @@ public class MyDeliverGoodsItemAdapter extends RecyclerView.Adapter<MyDeliverGoo
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         // The image is loaded only when pic is non-empty. Otherwise the view is left as it is.
         if (!TextUtils.isEmpty(items.get(position).pic)) {
-            ImageLoader.loadImage(context, items.get(position).pic, holder.ivGoodsImg);
+            ImageLoader.load(context, items.get(position).pic, holder.ivGoodsImg);
         }
         String title = TextUtils.isEmpty(items.get(position).title)?"":items.get(position).title;
         holder.tvGoodsTitlte.setText(title);

@@ -29,7 +29,7 @@ public class MyDeliverGoodsListAdapter extends BaseRecyclerAdapter<MyDeliverGood
     public OnItemClickListener itemClickListener;
 
     @Override
-    public void convert(SmartViewHolder holder, MyDeliverGoodsListBean.DetailBean bean, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, MyDeliverGoodsListBean.DetailBean bean, int position) {
 
         ImageView picImg = holder.itemView.findViewById(R.id.iv_goods_img);
         TextView title = holder.itemView.findViewById(R.id.tv_goods_titlte);
@@ -43,7 +43,7 @@ public class MyDeliverGoodsListAdapter extends BaseRecyclerAdapter<MyDeliverGood
         // Every bean must carry at least one appliance. Only element 0 is ever shown or opened.
         MyDeliverGoodsListBean.DetailBean.AppliancesListBean appliancesListBean = bean.appliancesList.get(0);
         if (!TextUtils.isEmpty(appliancesListBean.pic)) {
-            ImageLoader.loadImage(context, appliancesListBean.pic, picImg);
+            ImageLoader.load(context, appliancesListBean.pic, picImg);
         }
         String titleTxt = TextUtils.isEmpty(appliancesListBean.title)?"":appliancesListBean.title;
         title.setText(titleTxt);

@@ -33,7 +33,7 @@ public class MyGoodsListAdapter extends BaseRecyclerAdapter<MyGoodsListBean> {
     }
 
     @Override
-    public void convert(SmartViewHolder holder, MyGoodsListBean bean, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, MyGoodsListBean bean, int position) {
 
         ImageView select = holder.itemView.findViewById(R.id.select);
         TextView title = holder.itemView.findViewById(R.id.tv_goods_titlte);
@@ -48,7 +48,7 @@ public class MyGoodsListAdapter extends BaseRecyclerAdapter<MyGoodsListBean> {
         num.setText(String.valueOf(bean.selectNum));
 
         if (!TextUtils.isEmpty(bean.pic)){
-            ImageLoader.loadImage(context,bean.pic,pic);
+            ImageLoader.load(context,bean.pic,pic);
         }
 
         //mode 为 1 时可编辑

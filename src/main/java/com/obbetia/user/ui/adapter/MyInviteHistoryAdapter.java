@@ -10,7 +10,7 @@ import com.obbetia.user.http.modelbean.MyInviteHistoryBean;
 import com.obbetia.user.ui.base.BaseRecyclerAdapter;
 import com.obbetia.user.ui.base.SmartViewHolder;
 
-import unnamed.PhoneUtils;
+import unnamed.PhoneUtil;
 
 public class MyInviteHistoryAdapter extends BaseRecyclerAdapter<MyInviteHistoryBean> {
     public Context context;
@@ -23,7 +23,7 @@ public class MyInviteHistoryAdapter extends BaseRecyclerAdapter<MyInviteHistoryB
     @Override
     public void onBindViewHolder(SmartViewHolder holder, MyInviteHistoryBean model, int position) {
         // The row is marked non-clickable. The name view gets the only listener set here, which
-        // calls PhoneUtils.call with model.phone.
+        // calls PhoneUtil.call with model.phone.
         holder.itemView.setClickable(false);
         TextView tvName = holder.itemView.findViewById(R.id.tv_name);
         TextView tvFillTime = holder.itemView.findViewById(R.id.tv_pay_time);
@@ -44,7 +44,7 @@ public class MyInviteHistoryAdapter extends BaseRecyclerAdapter<MyInviteHistoryB
             tvIncomeUnit.setVisibility(View.GONE);
         }
         tvName.setOnClickListener(v -> {
-            PhoneUtils.call(context, model.phone);
+            PhoneUtil.call(context, model.phone);
         });
     }
 

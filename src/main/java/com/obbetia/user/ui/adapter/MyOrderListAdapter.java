@@ -101,10 +101,10 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListBean> {
         switch (model.applianceStatus) {
             case 1:
                 bundle.putInt("Type", 2);
-                ActivityNavigator.start(context, MyGoodsListActivity.class, bundle);
+                ActivityNavigator.startActivity(context, MyGoodsListActivity.class, bundle);
                 return;
             case 2:
-                ActivityNavigator.start(context, MyDeliverGoodsListActivity.class, bundle);
+                ActivityNavigator.startActivity(context, MyDeliverGoodsListActivity.class, bundle);
         }
 
     }

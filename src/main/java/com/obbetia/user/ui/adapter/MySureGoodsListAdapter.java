@@ -37,7 +37,7 @@ public class MySureGoodsListAdapter extends BaseRecyclerAdapter<MySureGoodsListB
         tvGodsName.setText(TextUtils.isEmpty(model.itemTitle) ? "" : model.itemTitle);
         tvCount.setText("数量：" + model.num);
         // The price is formatted with the pattern "0.00".
-        tvPrice.setText(CalendarUtils.formatValue(model.price, "0.00"));
+        tvPrice.setText(CalendarUtils.format(model.price, "0.00"));
         holder.itemView.setClickable(false);
     }
 

@@ -27,7 +27,7 @@ public class SelectionAdapter extends BaseRecyclerAdapter<DicInfo.DataBean> {
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, DicInfo.DataBean model, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, DicInfo.DataBean model, int position) {
         // A null entry is left unbound.
         if (model == null) {
             return;

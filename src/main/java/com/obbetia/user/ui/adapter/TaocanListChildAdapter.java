@@ -35,7 +35,7 @@ public class TaocanListChildAdapter extends RecyclerView.Adapter<TaocanListChild
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.tvName.setText(dataList.get(position).getName());
         // The price is formatted with the "0.0000" pattern and labelled as a per-watt unit price.
-        holder.tvPrice.setText("单价：" + CalendarUtils.formatDecimal(dataList.get(position).getPrice(), "0.0000") + "元/瓦");
+        holder.tvPrice.setText("单价：" + CalendarUtils.format(dataList.get(position).getPrice(), "0.0000") + "元/瓦");
         // A null description is concatenated as the text "null".
         holder.tvDesc.setText("说明：" + dataList.get(position).getDescription());
     }

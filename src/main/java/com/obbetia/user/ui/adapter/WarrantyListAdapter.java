@@ -3,7 +3,7 @@ package com.obbetia.user.ui.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obbetia.user.http.modelbean.WarrantyListBean;
 
 //保修信息适配器
@@ -11,15 +11,15 @@ public class WarrantyListAdapter extends BaseQuickAdapter<WarrantyListBean, Base
 
     public WarrantyListAdapter(int layoutResId) {
         super(layoutResId);
+        // These child views are reported through the adapter's item-child click callback, not the
+        // row click.
+        addChildClickViewIds(2131232196, 2131232027);
     }
 
     @Override
     public void convert(BaseViewHolder helper, WarrantyListBean item) {
-        // title text, then the two clickable child views
+        // title text; the two clickable child views are registered in the constructor
         helper.setText(2131232296,
                 TextUtils.isEmpty(item.title) ? "" : item.title);
-        // These child views are reported through the adapter's item-child click callback, not the
-        // row click.
-        helper.addOnClickListener(2131232196).addOnClickListener(2131232027);
     }
 }

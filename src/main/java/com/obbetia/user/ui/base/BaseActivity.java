@@ -47,17 +47,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountEvent;
 import unnamed.ActivityHolder;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.AppManager;
 import unnamed.DebugUtil;
 import unnamed.DeviceIdUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.KeyboardUtil;
 import unnamed.LogConfig;
 import unnamed.NetworkConfig;
 import unnamed.SettingsItemData;
 import unnamed.StatusBarUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -85,8 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void initEvent() {
         unbinder = ButterKnife.bind(this);
-        if (!EventBusUtil.getDefault().isRegistered(this)) {
-            EventBusUtil.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Retry on the error page calls onNetReload. showSuccess shows the real content straight
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRectify", true);
                     bundle.putString("iciId", "111");
-                    ActivityNavigator.startActivityWithBundle(this, ApplyForClaimSettlementActivity.class, bundle);
+                    ActivityNavigator.startActivity(this, ApplyForClaimSettlementActivity.class, bundle);
                 });
                 SettingsItemData huaxiaApp= new SettingsItemData("华夏APP", (view) -> {
                     ActivityNavigator.launchApp(this,"com.leiming.jinzu");
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         AppManager.getInstance().removeActivity(this);
         unbinder.unbind();
-        EventBusUtil.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(networkReceiver);
         if (floatButton != null) floatButton.dismiss();
 
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public final void checkVersion() {
-        ApiClient.getInstance().getVersion().subscribe(new HttpSubscriber<BaseBeans<VersionBean>>() {
+        StringHttp.getInstance().getVersion().subscribe(new HttpSubscriber<BaseBeans<VersionBean>>() {
 
             @Override
             public void onNext(BaseBeans<VersionBean> model) {
@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * activity.
      */
     public void logout() {
-        ApiClient.getInstance().logout().subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().toLoginOut().subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
 
             @Override
             public void onNext(BaseBeans<Object> modelBaseBeans) {
@@ -344,13 +344,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     switch (modelBaseBeans.code) {
                         case "SYS000000": {
                             CWApplication.getCacheStore().clear();
-                            CWApplication.getCacheStore().put("loginFlag", "");
-                            CWApplication.getCacheStore().put("user_access_token", "");
-                            CWApplication.getCacheStore().put("user_phone", "");
-                            CWApplication.getCacheStore().put("is_first_install", "true");
-                            CWApplication.getCacheStore().put("is_check_company", "true");
-                            CWApplication.getCacheStore().put("is_show_agreement", "true");
-                            CWApplication.getCacheStore().put("is_first_show_policy", "true");
+                            CWApplication.getCacheStore().putString("loginFlag", "");
+                            CWApplication.getCacheStore().putString("user_access_token", "");
+                            CWApplication.getCacheStore().putString("user_phone", "");
+                            CWApplication.getCacheStore().putString("is_first_install", "true");
+                            CWApplication.getCacheStore().putString("is_check_company", "true");
+                            CWApplication.getCacheStore().putString("is_show_agreement", "true");
+                            CWApplication.getCacheStore().putString("is_first_show_policy", "true");
                             JPushInterface.stopPush(BaseActivity.this);
                             JPushInterface.setAlias(BaseActivity.this, 0, "");
                             ActivityNavigator.startActivity(BaseActivity.this, LoginActivity.class);
@@ -373,13 +373,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onError(Throwable t) {
                 super.onError(t);
                 CWApplication.getCacheStore().clear();
-                CWApplication.getCacheStore().put("loginFlag", "");
-                CWApplication.getCacheStore().put("user_access_token", "");
-                CWApplication.getCacheStore().put("user_phone", "");
-                CWApplication.getCacheStore().put("is_first_install", "true");
-                CWApplication.getCacheStore().put("is_check_company", "true");
-                CWApplication.getCacheStore().put("is_show_agreement", "true");
-                CWApplication.getCacheStore().put("is_first_show_policy", "true");
+                CWApplication.getCacheStore().putString("loginFlag", "");
+                CWApplication.getCacheStore().putString("user_access_token", "");
+                CWApplication.getCacheStore().putString("user_phone", "");
+                CWApplication.getCacheStore().putString("is_first_install", "true");
+                CWApplication.getCacheStore().putString("is_check_company", "true");
+                CWApplication.getCacheStore().putString("is_show_agreement", "true");
+                CWApplication.getCacheStore().putString("is_first_show_policy", "true");
                 JPushInterface.stopPush(BaseActivity.this);
                 JPushInterface.setAlias(BaseActivity.this, 0, "");
                 ActivityNavigator.startActivity(BaseActivity.this, LoginActivity.class);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
+import com.obbetia.user.http.CWHttp;
 import com.obbetia.user.http.modelbean.UrlBean;
 import com.obbetia.user.ui.adapter.ChangeUrlAdapter;
 import com.obbetia.user.ui.base.BaseActivity;
@@ -63,9 +64,9 @@ public class ChangeActivity extends BaseActivity {
         }
         // The key string doubles as the default value. When nothing is stored, the entry equal to
         // the key is the one marked as current.
-        String token = CWApplication.getCacheStore().get("https://gateway.solar-app.example/");
+        String token = CWApplication.getCacheStore().getString(CWHttp.BASE_URL_KEY);
         if (TextUtils.isEmpty(token)) {
-            token = "https://gateway.solar-app.example/";
+            token = CWHttp.DEFAULT_BASE_URL;
         }
         // Every matching entry is marked, so duplicate URLs in the array are all checked.
         for (int j=0;j<list.size();j++){
@@ -79,7 +80,7 @@ public class ChangeActivity extends BaseActivity {
         ChangeUrlAdapter urlAdapter = new ChangeUrlAdapter(this, list, new ChangeUrlAdapter.UrlSelectListener() {
             @Override
             public void onUrlSelected(String url) {
-                CWApplication.getCacheStore().put("https://gateway.solar-app.example/", url);
+                CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, url);
                 LogUtil.log("rooturl--change",url);
                 ChangeActivity.this.finish();
             }
@@ -93,7 +94,7 @@ public class ChangeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(etUrl.getText().toString())){
                     ToastUtil.show("请输入网址");
                 }else {
-                    CWApplication.getCacheStore().put("https://gateway.solar-app.example/",etUrl.getText().toString());
+                    CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY,etUrl.getText().toString());
                     LogUtil.log("rooturl--change",etUrl.getText().toString());
                     finish();
                 }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
+import com.obbetia.user.http.CWHttp;
 import com.obbetia.user.http.modelbean.PicCodeBean;
 import com.obbetia.user.http.modelbean.ResertPwdBean;
 import com.obbetia.user.http.modelbean.SendSMSBean;
@@ -27,7 +28,7 @@ import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.widget.BaseDialog;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.CryptoKeys;
 import unnamed.DebugUtil;
@@ -238,12 +239,12 @@ public class FindPwdActivity extends BaseActivity {
      * nothing.
      */
     public void loadPicCode() {
-        ApiClient.getInstance().fetchPicCode().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             @Override
             public void onNext(BaseBeans<PicCodeBean> picCodeBeanBaseBeans) {
                 if (ResponseUtil.isSuccess(picCodeBeanBaseBeans) && picCodeBeanBaseBeans.getData() != null) {
                     picCode = picCodeBeanBaseBeans.getData();
-                    Bitmap bitmap = BitmapUtil.decodeBase64(picCode.imgBase64);
+                    Bitmap bitmap = BitmapUtil.base64ToBitmap(picCode.imgBase64);
                     if (picCodeDialog != null && bitmap != null) {
                         // Empty words only shows a toast, and the dialog stays open for another
                         // try.
@@ -285,19 +286,19 @@ public class FindPwdActivity extends BaseActivity {
             tvPwdeError.setVisibility(View.VISIBLE);
         }
         try {
-            // The encryption key follows the stored base URL. keyB is used when nothing is stored
-            // or the value equals the default key string. keyA is used for any other URL saved by
+            // The encryption key follows the stored base URL. DEFAULT_KEY is used when nothing is stored
+            // or the value equals the default key string. ALTERNATE_KEY is used for any other URL saved by
             // ChangeActivity.
-            String token = CWApplication.getCacheStore().get("https://gateway.solar-app.example/");
-            if ("https://gateway.solar-app.example/".equals(token) || TextUtils.isEmpty(token)){
-                encryptedPassword = PhoneUtil.encryptPassword(FindPwdActivity.this, etPwd.getText().toString(),CryptoKeys.keyB);
+            String token = CWApplication.getCacheStore().getString(CWHttp.BASE_URL_KEY);
+            if (CWHttp.DEFAULT_BASE_URL.equals(token) || TextUtils.isEmpty(token)){
+                encryptedPassword = PhoneUtil.encrypt(FindPwdActivity.this, etPwd.getText().toString(),CryptoKeys.DEFAULT_KEY);
             }else {
-                encryptedPassword = PhoneUtil.encryptPassword(FindPwdActivity.this, etPwd.getText().toString(),CryptoKeys.keyA);
+                encryptedPassword = PhoneUtil.encrypt(FindPwdActivity.this, etPwd.getText().toString(),CryptoKeys.ALTERNATE_KEY);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().resetPassword(encryptedPassword, verifyCode.getText().toString(), phone)
+        StringHttp.getInstance().toResetPwd(encryptedPassword, verifyCode.getText().toString(), phone)
                 .subscribe(new HttpSubscriber<ResertPwdBean>(this) {
                     @Override
                     public void onNext(ResertPwdBean result) {
@@ -316,7 +317,7 @@ public class FindPwdActivity extends BaseActivity {
                                             // token is stored unless type is "1", and the screen
                                             // closes in both cases.
                                             if (!loginType.equals("1")) {
-                                                CWApplication.getCacheStore().put("user_access_token", result.data.accessToken);
+                                                CWApplication.getCacheStore().putString("user_access_token", result.data.accessToken);
                                             }
 
                                             FindPwdActivity.this.finish();
@@ -336,7 +337,7 @@ public class FindPwdActivity extends BaseActivity {
     // 发送手机验证码
     public final void sendSmsCode(SendSMSBean sendSmsBean) {
 
-        ApiClient.getInstance().sendSms(sendSmsBean).subscribe(new HttpSubscriber<BaseBeans<String>>(this) {
+        StringHttp.getInstance().toSendSmsCode(sendSmsBean).subscribe(new HttpSubscriber<BaseBeans<String>>(this) {
             @Override
             public void onNext(BaseBeans<String> stringBaseBeans) {
                 if (ResponseUtil.isSuccess(stringBaseBeans) && stringBaseBeans.getData() != null) {

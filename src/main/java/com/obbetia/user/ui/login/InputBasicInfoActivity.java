@@ -28,10 +28,10 @@ import com.obbetia.user.ui.widget.BaseDialog;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
-import unnamed.ActivityUtil;
-import unnamed.EventBus;
-import unnamed.HttpManager;
-import unnamed.Subscribe;
+import unnamed.ActivityNavigator;
+import org.greenrobot.eventbus.EventBus;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextInputFilter;
 import unnamed.ToastUtil;
 
@@ -206,7 +206,7 @@ public class InputBasicInfoActivity extends BaseActivity {
 
                 // The ID number is trimmed and all spaces are removed, so "12 34 56" is sent as
                 // "123456". The name is sent as typed.
-                HttpManager.getInstance().register(loginPhone, userCode,
+                StringHttp.getInstance().toRegist(loginPhone, userCode,
                         userPwd,
                         etName.getText().toString(),
                         etId.getText().toString().trim().replace(" ", "")
@@ -273,14 +273,14 @@ public class InputBasicInfoActivity extends BaseActivity {
      * the server message and leaves this screen open.
      */
     public final void requestUserInfo() {
-        HttpManager.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
+        StringHttp.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
             @Override
             public void onNext(BaseBeans<UserInfoBean> bean) {
                 if (bean != null) {
                     switch (bean.code) {
                         case "SYS000000":
                             finish();
-                            ActivityUtil.start(InputBasicInfoActivity.this, MainActivity.class);
+                            ActivityNavigator.startActivity(InputBasicInfoActivity.this, MainActivity.class);
                             break;
                         default:
                             ToastUtil.show(bean.msg);
@@ -309,7 +309,7 @@ public class InputBasicInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Opens the reason screen without dismissing this dialog.
-                    ActivityUtil.start(InputBasicInfoActivity.this, RegisterErrorShowActivity.class);
+                    ActivityNavigator.startActivity(InputBasicInfoActivity.this, RegisterErrorShowActivity.class);
                 }
             });
         }

@@ -25,8 +25,9 @@ import butterknife.OnClick;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
-import com.obbetia.user.http.modelbean.GetPolicy;
-import com.obbetia.user.http.modelbean.LoginResultBean;
+import com.obbetia.user.http.CWHttp;
+import com.obbetia.user.http.modelbean.H5ResponseBean;
+import com.obbetia.user.http.modelbean.RegistBean;
 import com.obbetia.user.http.modelbean.UserInfoBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.MainActivity;
@@ -41,14 +42,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ClickUtil;
-import unnamed.CountDownHelper;
+import unnamed.SmsCountDownTimer;
 import unnamed.CryptoKeys;
 import unnamed.LogUtil;
 import unnamed.PhoneUtil;
 import unnamed.StatusBarUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -82,7 +83,7 @@ public class LoginActivity extends BaseActivity {
     public TextView tvYinsiXieyi;
     @BindView(R.id.iv_login_select)
     public ImageView ivLoginSelect;
-    public CountDownHelper countDownTimer;
+    public SmsCountDownTimer countDownTimer;
     public boolean passwordVisible;
     public boolean agreedPolicy;
     public String param;
@@ -136,8 +137,8 @@ public class LoginActivity extends BaseActivity {
         packageName = getIntent().getStringExtra("pakeagename");
         intentActivity = getIntent().getStringExtra("intentActivity");
         param = getIntent().getStringExtra("param");
-        LogUtil.debug("传值登录页", loginType + ",," + packageName + ",," + intentActivity + ",," + param);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorAccent));
+        LogUtil.log("传值登录页", loginType + ",," + packageName + ",," + intentActivity + ",," + param);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.colorAccent));
 
         phone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,7 +179,7 @@ public class LoginActivity extends BaseActivity {
         });
 
         //未记录过隐私政策弹窗时显示
-        if (TextUtils.isEmpty(CWApplication.getCacheStore().get("is_first_show_policy"))) {
+        if (TextUtils.isEmpty(CWApplication.getCacheStore().getString("is_first_show_policy"))) {
             showPolicyDialog();
         }
         setupAgreementText();
@@ -236,9 +237,9 @@ public class LoginActivity extends BaseActivity {
 
         // The policy page opens only when the code is SYS000000 and a URI is present. The
         // description becomes the page title and may be null.
-        ApiClient.getInstance().getPolicy(type).n(new HttpSubscriber<BaseBeans<GetPolicy>>(this) {
+        StringHttp.getInstance().getPolicy(type).subscribe(new HttpSubscriber<BaseBeans<H5ResponseBean>>(this) {
             @Override
-            public void onNext(BaseBeans<GetPolicy> baseBeans) {
+            public void onNext(BaseBeans<H5ResponseBean> baseBeans) {
                 if (baseBeans != null) {
                     switch (baseBeans.getCode()) {
                         case "SYS000000":
@@ -248,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                                 bundle = new Bundle();
                                 bundle.putString("load_url", loadUrl);
                                 bundle.putString("load_url_title", description);
-                                ActivityNavigator.startWithBundle(LoginActivity.this, MyJsBridgeWebview.class, bundle);
+                                ActivityNavigator.startActivity(LoginActivity.this, MyJsBridgeWebview.class, bundle);
                             } else {
                                 ToastUtil.show("协议地址为空");
                             }
@@ -325,7 +326,7 @@ public class LoginActivity extends BaseActivity {
                 submitLogin();
                 break;
             case R.id.tv_to_password_login:
-                ActivityNavigator.start(LoginActivity.this, LoginPwdActivity.class);
+                ActivityNavigator.startActivity(LoginActivity.this, LoginPwdActivity.class);
                 break;
             case R.id.iv_clear:
                 phone.setText("");
@@ -343,7 +344,7 @@ public class LoginActivity extends BaseActivity {
                 bundle = new Bundle();
                 bundle.putString("LOGIN_PHONE", phone.getText().toString());
                 bundle.putString("type", "1");
-                ActivityNavigator.startWithBundle(LoginActivity.this, FindPwdActivity.class, bundle);
+                ActivityNavigator.startActivity(LoginActivity.this, FindPwdActivity.class, bundle);
                 break;
             case R.id.tv_yinsi_xieyi:
                 // Taps on the agreement links are handled by the spans; the view's own click does
@@ -374,7 +375,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_main:
-                ActivityNavigator.start(LoginActivity.this, MainActivity.class);
+                ActivityNavigator.startActivity(LoginActivity.this, MainActivity.class);
                 break;
         }
     }
@@ -407,8 +408,8 @@ public class LoginActivity extends BaseActivity {
             // The key depends on the value cached under the gateway address key. If that value
             // equals the gateway address or is empty, the default key is used; any other value
             // selects the alternate key.
-            String str = CWApplication.getCacheStore().get("https://gateway.skyworthpv.com/");
-            if ("https://gateway.skyworthpv.com/".equals(str) || TextUtils.isEmpty(str)) {
+            String str = CWApplication.getCacheStore().getString(CWHttp.BASE_URL_KEY);
+            if (CWHttp.DEFAULT_BASE_URL.equals(str) || TextUtils.isEmpty(str)) {
                 signature = PhoneUtil.encrypt(LoginActivity.this, verifyCode.getText().toString(), CryptoKeys.DEFAULT_KEY);
             } else {
                 signature = PhoneUtil.encrypt(LoginActivity.this, verifyCode.getText().toString(), CryptoKeys.ALTERNATE_KEY);
@@ -418,18 +419,18 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Login type 1 is sent with the phone number and the encrypted password held in signature.
-        ApiClient.getInstance().login(1, phone.getText().toString(), signature).n(new HttpSubscriber<BaseBeans<LoginResultBean>>(LoginActivity.this) {
+        StringHttp.getInstance().toLogin(1, phone.getText().toString(), signature).subscribe(new HttpSubscriber<BaseBeans<RegistBean.DataBean>>(LoginActivity.this) {
             @Override
-            public void onNext(BaseBeans<LoginResultBean> baseBeans) {
+            public void onNext(BaseBeans<RegistBean.DataBean> baseBeans) {
                 if (baseBeans != null) {
                     switch (baseBeans.getCode()) {
                         case "SYS000000":
                             // Login flag, phone and access token are stored before the profile is
                             // fetched. The user is sent on only after the profile request also
                             // succeeds.
-                            CWApplication.getCacheStore().put("loginFlag", "true");
-                            CWApplication.getCacheStore().put("user_phone", phone.getText().toString());
-                            CWApplication.getCacheStore().put("user_access_token", baseBeans.data.accessToken);
+                            CWApplication.getCacheStore().putString("loginFlag", "true");
+                            CWApplication.getCacheStore().putString("user_phone", phone.getText().toString());
+                            CWApplication.getCacheStore().putString("user_access_token", baseBeans.data.accessToken);
                             fetchUserInfo();
                             break;
                         default:
@@ -443,7 +444,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void fetchUserInfo() {
-        ApiClient.getInstance().getUserInfo().n(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
+        StringHttp.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
             @Override
             public void onNext(BaseBeans<UserInfoBean> beans) {
                 if (beans != null) {
@@ -453,14 +454,14 @@ public class LoginActivity extends BaseActivity {
                             // runs and can start MainActivity from this activity.
                             LoginActivity.this.finish();
                             ToastUtil.show("登录成功");
-                            CWApplication.getCacheStore().put("user_name", beans.data.getName());
-                            CWApplication.getCacheStore().put("user_id", beans.data.getId());
+                            CWApplication.getCacheStore().putString("user_name", beans.data.getName());
+                            CWApplication.getCacheStore().putString("user_id", beans.data.getId());
                             bundle = new Bundle();
                             bundle.putString("loginType", loginType);
                             bundle.putString("pakeagename", packageName);
                             bundle.putString("intentActivity", intentActivity);
                             bundle.putString("param", param);
-                            ActivityNavigator.startWithBundle(LoginActivity.this, MainActivity.class, bundle);
+                            ActivityNavigator.startActivity(LoginActivity.this, MainActivity.class, bundle);
                             break;
                         default:
                             ToastUtil.show(beans.msg);

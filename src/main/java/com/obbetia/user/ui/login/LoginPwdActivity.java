@@ -27,7 +27,8 @@ import butterknife.OnClick;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
-import com.obbetia.user.http.modelbean.GetPolicy;
+import com.obbetia.user.http.CWHttp;
+import com.obbetia.user.http.modelbean.H5ResponseBean;
 import com.obbetia.user.http.modelbean.PicCodeBean;
 import com.obbetia.user.http.modelbean.SendSMSBean;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.ClickUtil;
 import unnamed.CryptoKeys;
@@ -47,7 +48,7 @@ import unnamed.LoadingDialog2;
 import unnamed.PhoneUtil;
 import unnamed.ResponseUtil;
 import unnamed.SmsCountDownTimer;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -141,7 +142,7 @@ public class LoginPwdActivity extends BaseActivity {
 
     /**
      * True when phone, SMS code and password are all non-empty and the password passes
-     * PhoneUtil.isPasswordValid. Phone format and the agreement box are not checked here;
+     * PhoneUtil.isValidPassword. Phone format and the agreement box are not checked here;
      * submitRegister checks them on click.
      */
     public boolean isInputValid() {
@@ -155,7 +156,7 @@ public class LoginPwdActivity extends BaseActivity {
             return false;
         }
 
-        if (!PhoneUtil.isPasswordValid(etPwd.getText().toString())) {
+        if (!PhoneUtil.isValidPassword(etPwd.getText().toString())) {
             return false;
         }
         return true;
@@ -196,17 +197,17 @@ public class LoginPwdActivity extends BaseActivity {
      * decode.
      */
     public void requestPicCode() {
-        ApiClient.getService().getPicCodeObservable().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             @Override
             public void onNext(BaseBeans<PicCodeBean> baseBeans) {
                 if (ResponseUtil.isSuccess(baseBeans)) {
                     if (baseBeans.getData() != null) {
                         picCode = baseBeans.getData();
-                        Bitmap bitmap = BitmapUtil.decodeBase64(picCode.imgBase64);
-                        if (loadingDialog != null && bitmap != null) {
+                        Bitmap bitmap = BitmapUtil.base64ToBitmap(picCode.imgBase64);
+                        if (LoginPwdActivity.this.loadingDialog != null && bitmap != null) {
                             // picCode is read when the user confirms, so the key comes from the
                             // most recently received captcha.
-                            loadingDialog.show(bitmap, verify -> {
+                            LoginPwdActivity.this.loadingDialog.showPicCode(bitmap, verify -> {
                                 SendSMSBean sendSMSBean = new SendSMSBean();
                                 sendSMSBean.type = "2";
                                 // The phone is trimmed here, while sendSms validates the untrimmed
@@ -239,9 +240,9 @@ public class LoginPwdActivity extends BaseActivity {
      * shows the server message, and a null response does nothing.
      */
     public final void loadPolicy(int type){
-        ApiClient.getService().getPolicy(type).subscribe(new HttpSubscriber<BaseBeans<GetPolicy>>(LoginPwdActivity.this) {
+        StringHttp.getInstance().getPolicy(type).subscribe(new HttpSubscriber<BaseBeans<H5ResponseBean>>(LoginPwdActivity.this) {
             @Override
-            public void onNext(BaseBeans<GetPolicy> tokenBaseBeans) {
+            public void onNext(BaseBeans<H5ResponseBean> tokenBaseBeans) {
                 if (tokenBaseBeans != null) {
                     switch (tokenBaseBeans.getCode()) {
                         case "SYS000000":
@@ -253,7 +254,7 @@ public class LoginPwdActivity extends BaseActivity {
                                 policyBundle = new Bundle();
                                 policyBundle.putString("load_url", policyUrl);
                                 policyBundle.putString("load_url_title", policyTitle);
-                                ActivityNavigator.go(LoginPwdActivity.this, MyJsBridgeWebview.class, policyBundle);
+                                ActivityNavigator.startActivity(LoginPwdActivity.this, MyJsBridgeWebview.class, policyBundle);
                             } else {
                                 ToastUtil.show("协议地址为空");
                             }
@@ -341,19 +342,19 @@ public class LoginPwdActivity extends BaseActivity {
         // no message.
         try {
             // the encryption key depends on whether a non-default gateway address is cached
-            String cacheBaseUrl = CWApplication.getCacheStore().get("https://gateway.service.example/");
+            String cacheBaseUrl = CWApplication.getCacheStore().getString(CWHttp.BASE_URL_KEY);
             String userpwd = null;
-            // A missing or empty cached value, or one equal to the default address, selects KEY_B.
-            if (!"https://gateway.service.example/".equals(cacheBaseUrl) && !TextUtils.isEmpty(cacheBaseUrl)) {
-                userpwd = PhoneUtil.encrypt(this, etPwd.getText().toString(), CryptoKeys.KEY_A);
+            // A missing or empty cached value, or one equal to the default address, selects DEFAULT_KEY.
+            if (!CWHttp.DEFAULT_BASE_URL.equals(cacheBaseUrl) && !TextUtils.isEmpty(cacheBaseUrl)) {
+                userpwd = PhoneUtil.encrypt(this, etPwd.getText().toString(), CryptoKeys.ALTERNATE_KEY);
             } else {
-                userpwd = PhoneUtil.encrypt(this, etPwd.getText().toString(), CryptoKeys.KEY_B);
+                userpwd = PhoneUtil.encrypt(this, etPwd.getText().toString(), CryptoKeys.DEFAULT_KEY);
             }
             Bundle bundle = new Bundle();
             bundle.putString("LOGIN_PHONE", tvPhone.getText().toString());
             bundle.putString("usercode", verifyCode.getText().toString());
             bundle.putString("userpwd", userpwd);
-            ActivityNavigator.go(LoginPwdActivity.this, InputBasicInfoActivity.class, bundle);
+            ActivityNavigator.startActivity(LoginPwdActivity.this, InputBasicInfoActivity.class, bundle);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,13 +375,13 @@ public class LoginPwdActivity extends BaseActivity {
             ToastUtil.show("请输入正确的手机号");
             return;
         }
-        ApiClient.getService().sendSmsCode(sendSMSBean).subscribe(new HttpSubscriber<BaseBeans<String>>(LoginPwdActivity.this) {
+        StringHttp.getInstance().toSendSmsCode(sendSMSBean).subscribe(new HttpSubscriber<BaseBeans<String>>(LoginPwdActivity.this) {
             @Override
             public void onNext(BaseBeans<String> baseBeans) {
                 if (ResponseUtil.isSuccess(baseBeans)) {
                     if (baseBeans.getData() != null) {
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                        if (LoginPwdActivity.this.loadingDialog != null) {
+                            LoginPwdActivity.this.loadingDialog.dismiss();
                         }
                         // Runs 60000 ms in 1000 ms steps, i.e. 60 ticks on tvSendVerify.
                         countDownTimer = new SmsCountDownTimer(LoginPwdActivity.this, 60000L, 1000L, tvSendVerify);

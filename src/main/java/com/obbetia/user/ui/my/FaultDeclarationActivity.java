@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhotoPicker;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ToastUtil;
 import unnamed.TextInputFilter;
 
@@ -101,7 +101,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
     public TextView tvLength;
 
     public final void loadProblems() {
-        ApiClient.getInstance().getProblemList().subscribe(new HttpSubscriber<BaseBeans<List<ProblemListBean>>>() {
+        StringHttp.getInstance().getAllProblem().subscribe(new HttpSubscriber<BaseBeans<List<ProblemListBean>>>() {
 
             @Override
             public void onNext(final BaseBeans<List<ProblemListBean>> res) {
@@ -114,7 +114,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
                             childAdapter.setProblemList(problems);
                             break;
                         default:
-                            ToastUtil.showToast(res.msg);
+                            ToastUtil.show(res.msg);
                             break;
                     }
                 }
@@ -152,7 +152,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
 
     public final void submit() {
         if (TextUtils.isEmpty(questionType)) {
-            ToastUtil.showToast("请选择问题类型");
+            ToastUtil.show("请选择问题类型");
             return;
         }
         // picUrls stays as it was when no pictures are attached. Otherwise each entry is the
@@ -165,17 +165,17 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
         }
         // The description goes out as typed; the watcher in initView already keeps it at 100
         // characters or fewer.
-        ApiClient.getInstance().submitFault(questionType, picUrls, etDesc.getText().toString()).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().toFault(questionType, picUrls, etDesc.getText().toString()).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> res) {
                 if (res != null) {
                     switch (res.code) {
                         case "SYS000000":
-                            ToastUtil.showToast("提交成功");
+                            ToastUtil.show("提交成功");
                             finish();
                             break;
                         default:
-                            ToastUtil.showToast(res.msg);
+                            ToastUtil.show(res.msg);
                             break;
                     }
                 }
@@ -186,7 +186,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
     // UpdateType: 1 = uploaded, 2 = upload failed
     public final void uploadPic(UpdateMorePicBean picBean, int index) {
         File file = new File(picBean.filepath);
-        ApiClient.getInstance().uploadFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
+        StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext(BaseBeans<UploadFileBean> res) {
                 if (res != null) {
@@ -243,7 +243,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
     public void onAddPicClick() {
         // Requests only the remaining slots, so picList never exceeds maxPicCount through this
         // path.
-        PhotoPicker.pickImages(maxPicCount - picList.size(), new OnFileSelectedListener() {
+        PhotoPicker.pick(maxPicCount - picList.size(), new OnFileSelectedListener() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
@@ -358,7 +358,7 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
             case R.id.tv_save:
             // Both title actions open the report list.
             case R.id.iv_more:
-                ActivityNavigator.start(this, FaultListActivity.class);
+                ActivityNavigator.startActivity(this, FaultListActivity.class);
                 break;
             case R.id.tv_submit:
                 submit();

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.FaultListBean;
@@ -28,10 +28,10 @@ import com.obbetia.view.loadsir.EmptyCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 
 /**
@@ -70,7 +70,7 @@ public class FaultListActivity extends BaseActivity {
 
 
     public final void fetchList() {
-        ApiClient.getInstance().getFaultList(page).subscribe(new HttpSubscriber<BaseBeans<FaultListBean>>() {
+        StringHttp.getInstance().getFaultList(page).subscribe(new HttpSubscriber<BaseBeans<FaultListBean>>() {
             @Override
             public void onNext(BaseBeans<FaultListBean> res) {
                 if (res != null) {
@@ -85,7 +85,7 @@ public class FaultListActivity extends BaseActivity {
                                 adapter.setData(dataList);
                             } else {
                                 if (dataList.size() > 0) {
-                                    ToastUtil.showToast("没有更多了");
+                                    ToastUtil.show("没有更多了");
                                 } else {
                                     loadService2.showCallback(EmptyCallback.class);
                                 }
@@ -93,7 +93,7 @@ public class FaultListActivity extends BaseActivity {
                             }
                             break;
                         default:
-                            ToastUtil.showToast(res.getMsg());
+                            ToastUtil.show(res.getMsg());
                             break;
                     }
                 }
@@ -123,25 +123,25 @@ public class FaultListActivity extends BaseActivity {
                 onNetReload(v);
             }
         });
-        smartRefresh.D(new OnLoadMoreListener() {
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so fetchList asks for the next page.
                 page++;
                 fetchList();
-                smartRefresh.j();
+                smartRefresh.finishLoadMore();
             }
         });
-        smartRefresh.E(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 // Cleared and pushed to the adapter before fetching, so page 1 replaces the old
                 // rows instead of being appended to them.
                 dataList.clear();
                 adapter.setData(dataList);
                 fetchList();
-                smartRefresh.m();
+                smartRefresh.finishRefresh();
             }
         });
     }

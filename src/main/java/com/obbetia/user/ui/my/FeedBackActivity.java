@@ -22,8 +22,8 @@ import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.DescInputFilter;
+import com.obbetia.user.http.util.StringHttp;
+import unnamed.TextInputFilter;
 import unnamed.ToastUtil;
 
 /**
@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity {
         tvSave.setText("历史意见");
         // The filter runs before the watcher below, so the watcher only sees text that has already
         // passed through it.
-        etDesc.setFilters(new InputFilter[]{new DescInputFilter()});
+        etDesc.setFilters(new InputFilter[]{new TextInputFilter()});
         etDesc.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -113,7 +113,7 @@ public class FeedBackActivity extends BaseActivity {
                 submitFeedback();
                 break;
             case R.id.tvSave:
-                ActivityNavigator.start(this, MyFeedBackListActivity.class);
+                ActivityNavigator.startActivity(this, MyFeedBackListActivity.class);
                 break;
             default:
                 break;
@@ -126,7 +126,7 @@ public class FeedBackActivity extends BaseActivity {
             ToastUtil.show("请输入内容");
             return;
         }
-        ApiClient.getInstance().feedback(etDesc.getText().toString()).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().toFeedback(etDesc.getText().toString()).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 // Only the code "SYS000000" counts as success. Any other reply leaves the screen

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 
 /**
  * Shows one gift fetched by the "gift_id" extra: a banner of main pictures, text fields, and a
@@ -112,7 +112,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
         if (TextUtils.isEmpty(giftId)) {
             return;
         }
-        ApiClient.getInstance().getGiftDetail(giftId).subscribe(new HttpSubscriber<BaseBeans<GiftDetailBean>>() {
+        StringHttp.getInstance().getGiftDetail(giftId).subscribe(new HttpSubscriber<BaseBeans<GiftDetailBean>>() {
             @Override
             public void onNext(BaseBeans<GiftDetailBean> resultBean) {
                 // Views are filled only when the code is "SYS000000" and data is present;
@@ -125,13 +125,13 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
                     tv_price_tltle.setVisibility(showPrice ? View.VISIBLE : View.GONE);
                     // The label is grey and the value is styled. A missing value leaves just the
                     // label.
-                    SpanUtil.builder().append("品牌：").setForegroundColor("品牌：", Color.parseColor("#999999"))
+                    SpanUtil.create().append("品牌：").setColor("品牌：", Color.parseColor("#999999"))
                             .appendWithStyle(TextUtils.isEmpty(bean.brandName) ? "" : bean.brandName, 1)
                             .into(tvBrand);
-                    SpanUtil.builder().append("型号：").setForegroundColor("型号：", Color.parseColor("#999999"))
+                    SpanUtil.create().append("型号：").setColor("型号：", Color.parseColor("#999999"))
                             .appendWithStyle(TextUtils.isEmpty(bean.model) ? "" : bean.model, 1)
                             .into(tvModel);
-                    SpanUtil.builder().append("规格：").setForegroundColor("规格：", Color.parseColor("#999999"))
+                    SpanUtil.create().append("规格：").setColor("规格：", Color.parseColor("#999999"))
                             .appendWithStyle(TextUtils.isEmpty(bean.specification) ? "" : bean.specification, 1)
                             .into(tvSpec);
                     // The size line appears only when all three dimensions are non-empty;
@@ -140,8 +140,8 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
                     if (!TextUtils.isEmpty(bean.length) && !TextUtils.isEmpty(bean.width) && !TextUtils.isEmpty(bean.hight)) {
                         tvSize.setVisibility(View.VISIBLE);
                         String size = "长" + bean.length + "(mm) x " + "宽" + bean.width + "(mm) x " + " 高" + bean.hight + "(mm)";
-                        SpanUtil.builder().append("尺寸：" + size)
-                                .setForegroundColor("尺寸：", Color.parseColor("#999999"))
+                        SpanUtil.create().append("尺寸：" + size)
+                                .setColor("尺寸：", Color.parseColor("#999999"))
                                 .setStyle(size, 1)
                                 .into(tvSize);
                     }
@@ -189,7 +189,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
     public void openPicPreview(List<String> picUrls) {
         Bundle bundle = new Bundle();
         bundle.putString("pci_url_list", new Gson().toJson(picUrls));
-        ActivityNavigator.startWithBundle(GiftDetailActivity.this,
+        ActivityNavigator.startActivity(GiftDetailActivity.this,
                 PicPreviewActivity.class, bundle);
     }
 

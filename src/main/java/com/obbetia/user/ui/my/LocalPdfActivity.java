@@ -47,10 +47,10 @@ public class LocalPdfActivity extends BaseActivity {
         // The extra is used unchanged as the asset path.
         pdfview
                 .fromAsset(pdfAssetName)
-                .i(false)
-                .f(true)
-                .g(true)
-                .h();
+                .swipeHorizontal(false)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .load();
     }
 
     @Override

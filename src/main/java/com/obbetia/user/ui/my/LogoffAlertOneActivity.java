@@ -67,7 +67,7 @@ public class LogoffAlertOneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next:
-                ActivityNavigator.start(this, CancelReasonActivity.class);
+                ActivityNavigator.startActivity(this, CancelReasonActivity.class);
                 break;
         }
     }
@@ -76,10 +76,10 @@ public class LogoffAlertOneActivity extends BaseActivity {
     public void initData() {
         CWApplication.getCurrentApplication().initFaceSdk();
         pdfview.fromAsset("logoff_alert_one.pdf")
-                .i(false)
-                .f(true)
-                .g(true)
-                .h();
+                .swipeHorizontal(false)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .load();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -89,7 +89,7 @@ public class LogoffAlertOneActivity extends BaseActivity {
                 // values.
                 bundle.putString("pdf_title","账号注销协议");
                 bundle.putString("pdf_asset_name","logoff_protocol.pdf");
-                ActivityNavigator.startWithBundle(LogoffAlertOneActivity.this,LocalPdfActivity.class,bundle);
+                ActivityNavigator.startActivity(LogoffAlertOneActivity.this,LocalPdfActivity.class,bundle);
             }
 
             @Override

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.LoadingDialog2;
-import unnamed.PhoneUtils;
+import unnamed.PhoneUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -74,7 +74,7 @@ public class LogoffAlertTwoActivity extends BaseActivity {
     public void initView() {
         tvTitle.setText("账号注销须知");
         tvSave.setVisibility(View.GONE);
-        userPhone = PhoneUtils.format(CWApplication.getCacheStore().getString("user_phone"));
+        userPhone = PhoneUtil.mask(CWApplication.getCacheStore().getString("user_phone"));
         cancelDialog = new LoadingDialog2(this);
         firstDialog = new LoadingDialog2(this);
         secondDialog = new LoadingDialog2(this);
@@ -126,10 +126,10 @@ public class LogoffAlertTwoActivity extends BaseActivity {
     @Override
     public void initData() {
         pdfview.fromAsset("logoff_alert_two.pdf")
-                .i(false)
-                .f(true)
-                .g(true)
-                .h();
+                .swipeHorizontal(false)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .load();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -137,7 +137,7 @@ public class LogoffAlertTwoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("pdf_title","账号注销协议");
                 bundle.putString("pdf_asset_name","logoff_protocol.pdf");
-                ActivityNavigator.startWithBundle(LogoffAlertTwoActivity.this,LocalPdfActivity.class,bundle);
+                ActivityNavigator.startActivity(LogoffAlertTwoActivity.this,LocalPdfActivity.class,bundle);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class LogoffAlertTwoActivity extends BaseActivity {
     public final void submitLogoff() {
         // The result arrives later, possibly after this screen has closed. That is why the dialog
         // code below is guarded.
-        ApiClient.getInstance().logoff(logoffList).subscribe(new HttpSubscriber<BaseBeans<Object>>(this){
+        StringHttp.getInstance().closing(logoffList).subscribe(new HttpSubscriber<BaseBeans<Object>>(this){
             private void onConfirmed() {
                 logout();
             }
@@ -202,7 +202,7 @@ public class LogoffAlertTwoActivity extends BaseActivity {
                             if (secondDialog.isShowing()) secondDialog.dismiss();
                             // Uses the server message if there is one, otherwise a generic failure
                             // text. The dialog's button only closes it.
-                            secondDialog.showMessage("提示", TextUtils.isEmpty(lifeBaseResp.getMsg()) ? "注销失败" : lifeBaseResp.getMsg(), "确定", view -> secondDialog.dismiss());
+                            secondDialog.showHint("提示", TextUtils.isEmpty(lifeBaseResp.getMsg()) ? "注销失败" : lifeBaseResp.getMsg(), "确定", view -> secondDialog.dismiss());
                         }
                     }
                 }

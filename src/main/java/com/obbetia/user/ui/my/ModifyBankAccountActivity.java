@@ -28,8 +28,8 @@ import java.util.List;
 import unnamed.ToastUtil;
 import unnamed.BitmapUtil;
 import unnamed.ClickUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.LoadingDialog2;
 import unnamed.SmsCountDownTimer;
@@ -153,7 +153,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * anything; otherwise bankList stays empty.
      */
     public final void loadOrderInfo() {
-        ApiClient.getInstance().getStationPoint("").subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
+        StringHttp.getInstance().getPointType("").subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
             @Override
             public void onNext(BaseBeans<StationPointBean> stationPointBean) {
                 if(stationPointBean != null) {
@@ -183,7 +183,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * 获取银行列表（filingMethod为1时）
      */
     public final void fetchAllBanks2() {
-        ApiClient.getInstance().getFilingBankList().subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getSixBanksList().subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
             @Override
             public void onNext(BaseBeans<List<BankInfoBean>> baseBean) {
                 // Cleared before the success check, so an unsuccessful or empty response leaves no
@@ -212,7 +212,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * 获取银行列表（其他备案方式）
      */
     public final void fetchAllBanks() {
-        ApiClient.getInstance().getBankList().subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getBankInfoList().subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
             @Override
             public void onNext(BaseBeans<List<BankInfoBean>> baseBean) {
                 // Same mapping as fetchAllBanks2, from the general bank list.
@@ -241,7 +241,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * is destroyed. textView is the send-code view that later gets the countdown.
      */
     public void showPicCodeDialog(TextView textView) {
-        ApiClient.getInstance().getPicCode().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             @Override
             public void onNext(BaseBeans<PicCodeBean> baseBean) {
                 if (!ResponseUtil.isSuccess(baseBean)) {
@@ -372,7 +372,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * sends nothing. FALSE starts the image-code step. Any other value does nothing.
      */
     public final void checkSendCode(TextView userPhone) {
-        ApiClient.getInstance().checkSmsCodeValid().subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().authStatus().subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> baseBean) {
                 if(ResponseUtil.isSuccess(baseBean)) {
@@ -399,7 +399,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * 验证验证码是否正确，正确再发送修改账号请求到服务器
      */
     public final void submitVerifyCode(String fillCode) {
-        ApiClient.getInstance().verifySmsCode(fillCode).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().smsAuth(fillCode).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
 
             @Override
             public void onNext(BaseBeans<Object> baseBean) {
@@ -423,7 +423,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
      * 发送短信验证码
      */
     public final void sendSms(SendSMSBean sendSMSBean, TextView tvVerifyCode) {
-        ApiClient.getInstance().sendSms(sendSMSBean).subscribe(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendBankSms(sendSMSBean).subscribe(new HttpSubscriber<BaseBeans<String>>() {
             @Override
             public void onNext(BaseBeans<String> baseBean) {
                 if (ResponseUtil.isSuccess(baseBean) && baseBean.getData() != null) {
@@ -492,7 +492,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
             param.settleBankId = "" + selectedBankId;
         }
         param.settleBankPhone = bankPhone;
-        ApiClient.getInstance().modifyBankAccount(param).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().modifyBankAccount(param).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBean) {
                 if(ResponseUtil.isSuccess(objectBaseBean)) {
@@ -501,7 +501,7 @@ public class ModifyBankAccountActivity extends BaseActivity {
                     // closes.
                     AccountEvent accountEvent = new AccountEvent();
                     accountEvent.refresh = "true";
-                    EventBusUtil.getDefault().post(accountEvent);
+                    EventBus.getDefault().post(accountEvent);
                     finish();
                 }
             }

@@ -19,8 +19,8 @@ import com.obbetia.user.ui.widget.AddressSelectDialog;
 import unnamed.ToastUtil;
 import unnamed.PhoneUtil;
 import unnamed.ClickUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ResponseUtil;
 
@@ -171,7 +171,7 @@ public class ModifyConsigneeActivity extends BaseActivity {
 
         // Format is checked only after every required field is filled, so an empty field gets its
         // own message first.
-        if (!PhoneUtil.isMobile(phone)) {
+        if (!PhoneUtil.isPhoneNumber(phone)) {
             ToastUtil.show("请输入正确的手机号");
             return;
         }
@@ -189,7 +189,7 @@ public class ModifyConsigneeActivity extends BaseActivity {
                 return;
             }
 
-            if (!PhoneUtil.isMobile(secondPhone)) {
+            if (!PhoneUtil.isPhoneNumber(secondPhone)) {
                 ToastUtil.show("请输入正确的第二联系人手机号");
                 return;
             }
@@ -226,7 +226,7 @@ public class ModifyConsigneeActivity extends BaseActivity {
 
         // 带第二联系人时使用单独的接口提交
         if (isSecond) {
-            ApiClient.getInstance().modifySecondConsignee(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+            StringHttp.getInstance().modifySecondConsignee(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
                 @Override
                 public void onNext(BaseBeans<Object> baseBeans) {
                     // Only a successful response posts the refresh event and closes the screen. A
@@ -235,21 +235,21 @@ public class ModifyConsigneeActivity extends BaseActivity {
                         ToastUtil.show("修改成功");
                         AccountEvent accountEvent = new AccountEvent();
                         accountEvent.refresh = "true";
-                        EventBusUtil.getInstance().post(accountEvent);
+                        EventBus.getDefault().post(accountEvent);
                         finish();
 
                     }
                 }
             });
         } else {
-            ApiClient.getInstance().modifyConsignee(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+            StringHttp.getInstance().changeConsignee(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
                 @Override
                 public void onNext(BaseBeans<Object> baseBeans) {
                     if (ResponseUtil.isSuccess(baseBeans)) {
                         ToastUtil.show("修改成功");
                         AccountEvent accountEvent = new AccountEvent();
                         accountEvent.refresh = "true";
-                        EventBusUtil.getInstance().post(accountEvent);
+                        EventBus.getDefault().post(accountEvent);
                         finish();
                     }
                 }

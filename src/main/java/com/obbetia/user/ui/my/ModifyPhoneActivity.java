@@ -20,7 +20,7 @@ import com.obbetia.user.ui.login.LoginActivity;
 import unnamed.ToastUtil;
 import unnamed.BitmapUtil;
 import unnamed.PhoneUtil;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.SmsCountDownTimer;
 import unnamed.LoadingDialog2;
 import unnamed.ActivityNavigator;
@@ -51,7 +51,7 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
     @Override
     public void initView() {
         binding.titleBar.setTitle("修改登录手机号");
-        binding.titleBar.setOnBackClickListener(v -> {
+        binding.titleBar.setActionListener(v -> {
             handleBack();
         });
         binding.tvCommit.setSelected(true);
@@ -118,7 +118,7 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
             return false;
         }
 
-        if (!PhoneUtil.isMobile(phone)) {
+        if (!PhoneUtil.isPhoneNumber(phone)) {
             ToastUtil.show("请输入正确的手机号");
             return false;
         }
@@ -131,14 +131,14 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
      */
     public final void backToLogin() {
         finish();
-        ActivityNavigator.start(ModifyPhoneActivity.this, LoginActivity.class);
+        ActivityNavigator.startActivity(ModifyPhoneActivity.this, LoginActivity.class);
     }
 
     /**
      * 获取图形验证码
      */
     public void requestPicCode() {
-        ApiClient.getInstance().getPicCode().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             @Override
             public void onNext(BaseBeans<PicCodeBean> baseBeans) {
                 // The captcha is shown only when the image decodes and the dialog still exists.
@@ -146,8 +146,8 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
                 if(ResponseUtil.isSuccess(baseBeans) && baseBeans.getData() != null ) {
                     picCode = baseBeans.getData();
                     Bitmap bitmap = BitmapUtil.base64ToBitmap(picCode.imgBase64);
-                    if(loadingDialog != null && bitmap != null ) {
-                        loadingDialog.showPicCode(bitmap, code -> {
+                    if(ModifyPhoneActivity.this.loadingDialog != null && bitmap != null ) {
+                        ModifyPhoneActivity.this.loadingDialog.showPicCode(bitmap, code -> {
                                     sendWithCaptcha(code);
                                 },
                                 v->{requestPicCode();});
@@ -161,7 +161,7 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
      * 提交手机号和验证码
      */
     public final void resetPhone() {
-        ApiClient.getInstance().modifyPhone(phone, verifyCode).subscribe(new HttpSubscriber<BaseBeans>(this) {
+        StringHttp.getInstance().modifyPhone(phone, verifyCode).subscribe(new HttpSubscriber<BaseBeans>(this) {
             @Override
             public void onNext(BaseBeans baseBeans) {
 
@@ -193,7 +193,7 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
      * 发送短信验证码，成功后开始倒计时
      */
     public void sendSms(SendSMSBean bean) {
-        ApiClient.getInstance().sendSmsCode(bean).subscribe(
+        StringHttp.getInstance().toSendSmsCode(bean).subscribe(
                 new HttpSubscriber<BaseBeans<String>>(this) {
                     @Override
                     public void onNext(BaseBeans<String> beans) {
@@ -201,8 +201,8 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
                         // The captcha dialog closes only after the SMS is accepted. On error a new
                         // captcha is fetched, because the old one may no longer be valid.
                         if (ResponseUtil.isSuccess(beans) && beans.getData() != null) {
-                            if(loadingDialog != null ){
-                                loadingDialog.dismiss();
+                            if(ModifyPhoneActivity.this.loadingDialog != null ){
+                                ModifyPhoneActivity.this.loadingDialog.dismiss();
                             }
                             // 60000 ms in 1000 ms steps gives 60 one-second ticks on the get-code
                             // button.

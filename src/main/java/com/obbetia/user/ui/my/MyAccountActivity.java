@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyAccountBean;
@@ -23,12 +23,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResponseUtil;
 
 /**
@@ -71,7 +71,7 @@ public class MyAccountActivity extends BaseActivity {
     /**
      * Pull-to-refresh handler. It reloads the account list, then ends the refresh animation.
      */
-    private void onRefresh(@NonNull RefreshEvent h) {
+    private void onRefresh(@NonNull RefreshLayout h) {
         initData();
         smartRefresh.finishRefresh();
     }
@@ -90,7 +90,7 @@ public class MyAccountActivity extends BaseActivity {
      * 加载账户
      */
     public final void loadAccount() {
-        ApiClient.getInstance().getMyAccount().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
             @Override
             public void onNext(BaseBeans<MyAccountBean> myAccountBeans) {
                 // Only a successful response with data replaces the list. A failed response leaves
@@ -126,7 +126,7 @@ public class MyAccountActivity extends BaseActivity {
      * 刷新账户
      */
     public final void refreshAccount(String guid) {
-        ApiClient.getInstance().refreshBankAccount(guid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().fourFeatureValidation(guid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> groundAiSchoolSituationBeanBaseBeans) {
                 // On success the whole account is reloaded so the refreshed row shows new values.
@@ -175,9 +175,9 @@ public class MyAccountActivity extends BaseActivity {
             finish();
         } else if (id == R.id.tv_save) {
             // 跳转 收支明细
-            ActivityNavigator.start(this, MyAccountDetailActivity.class);
+            ActivityNavigator.startActivity(this, MyAccountDetailActivity.class);
         } else if (id == R.id.tv_order) {
-            ActivityNavigator.start(this, MyAccountOrderActivity.class);
+            ActivityNavigator.startActivity(this, MyAccountOrderActivity.class);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyAccountBean;
@@ -20,8 +20,8 @@ import com.obbetia.user.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -61,7 +61,7 @@ public class MyAccountDetailActivity extends BaseActivity {
     /**
      * Pull-to-refresh handler. It reloads the operation list, then ends the refresh animation.
      */
-    private void onRefresh(@NonNull RefreshEvent h) {
+    private void onRefresh(@NonNull RefreshLayout h) {
         initData();
         smartRefresh.finishRefresh();
     }
@@ -70,7 +70,7 @@ public class MyAccountDetailActivity extends BaseActivity {
      * 加载账户操作详情
      */
     public final void loadOperations() {
-        ApiClient.getInstance().getAccountOperations().subscribe(new HttpSubscriber<BaseBeans<List<MyAccountBean.MyAccountOperationBean>>>() {
+        StringHttp.getInstance().getHhOmiDiscount().subscribe(new HttpSubscriber<BaseBeans<List<MyAccountBean.MyAccountOperationBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MyAccountBean.MyAccountOperationBean>> myAccountOperationBeans) {
                 // Only a success with at least one row replaces the list. A failure, or null or

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -25,11 +25,11 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResponseUtil;
 
 /**
@@ -67,7 +67,7 @@ public class MyAccountOrderActivity extends BaseActivity {
     /**
      * Pull-to-refresh handler. It reloads the order list, then ends the refresh animation.
      */
-    private void onRefresh(@NonNull RefreshEvent h) {
+    private void onRefresh(@NonNull RefreshLayout h) {
         initData();
         smartRefresh.finishRefresh();
     }
@@ -94,11 +94,11 @@ public class MyAccountOrderActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The next screen must read the bean back as a Serializable under this same key.
         bundle.putSerializable("MyAccountOrderBean", orders);
-        ActivityNavigator.startWithBundle(this, MyOpenAccountActivity.class, bundle);
+        ActivityNavigator.startActivity(this, MyOpenAccountActivity.class, bundle);
     }
 
     public final void loadOrders() {
-        ApiClient.getInstance().getAccountOrders().subscribe(new HttpSubscriber<BaseBeans<List<MyAccountOrderBean>>>() {
+        StringHttp.getInstance().getAccountOrderList().subscribe(new HttpSubscriber<BaseBeans<List<MyAccountOrderBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MyAccountOrderBean>> listBaseBeans) {
                 // Only a success with at least one order replaces the list. Otherwise the empty

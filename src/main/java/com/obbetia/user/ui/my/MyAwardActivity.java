@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyAwardBean;
@@ -24,11 +24,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResponseUtil;
 
 /**
@@ -69,8 +69,8 @@ public class MyAwardActivity extends BaseActivity {
     /**
      * Pull-to-refresh callback. The event is not read; every pull reloads all award data.
      */
-    private void refreshList(RefreshEvent event) {
-        smartRefresh.m();
+    private void refreshList(RefreshLayout event) {
+        smartRefresh.finishRefresh();
         loadAwardData();
     }
 
@@ -115,9 +115,9 @@ public class MyAwardActivity extends BaseActivity {
         // The adapter must exist before loadAwardData runs, because onNext calls adapter.setData.
         adapter = new MyAwardAdapter(this);
         recyclerView.setAdapter(adapter);
-        smartRefresh.A(false);
+        smartRefresh.setEnableLoadMore(false);
         //下拉刷新功能
-        smartRefresh.E((refreshEvent) -> refreshList(refreshEvent));
+        smartRefresh.setOnRefreshListener((refreshEvent) -> refreshList(refreshEvent));
         loadAwardData();
     }
 
@@ -134,7 +134,7 @@ public class MyAwardActivity extends BaseActivity {
 
     //获取收益明细
     public final void loadAwardData() {
-        ApiClient.getInstance().getMyAward()
+        StringHttp.getInstance().getWithdrawalRecord()
                 .subscribe(new HttpSubscriber<BaseBeans<MyAwardBean>>() {
                     @Override
                     public void onNext(BaseBeans<MyAwardBean> baseBeans) {
@@ -199,7 +199,7 @@ public class MyAwardActivity extends BaseActivity {
         // This subscriber is given the activity, unlike the one in loadAwardData. On success the
         // screen opens the result page and finishes, so Back does not return here. A failed
         // response leaves the user on this screen.
-        ApiClient.getInstance().applyWithdraw()
+        StringHttp.getInstance().withdrawal()
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> baseBeans) {

@@ -26,17 +26,17 @@ import com.obbetia.user.ui.widget.BaseDialog;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.ActivityNavigator;
 import unnamed.ClickUtil;
 import unnamed.ClipboardUtils;
 import unnamed.DebugUtil;
 import unnamed.LoadingDialog2;
-import unnamed.PhoneUtils;
+import unnamed.PhoneUtil;
 import unnamed.ResponseUtil;
 import unnamed.SmsCountDownTimer;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 // 账户详情页面
@@ -109,7 +109,7 @@ public class MyBankDetailActivity extends BaseActivity {
         // The dialog text shows only the masked number. userPhone stays unmasked because the SMS
         // request needs the real number.
         maskedPhone = userPhone;
-        maskedPhone = PhoneUtils.mask(userPhone);
+        maskedPhone = PhoneUtil.mask(userPhone);
 
         bankAccount = getIntent().getParcelableExtra("modelBank");
         verifyDialog = new LoadingDialog2(MyBankDetailActivity.this);
@@ -200,7 +200,7 @@ public class MyBankDetailActivity extends BaseActivity {
 
     //验证码仍有效时直接加载完整卡号
     public final void checkAndReload() {
-        ApiClient.getInstance().isSmsCodeValid().n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().authStatus().subscribe(new HttpSubscriber<BaseBeans>() {
             @Override
             public void onNext(BaseBeans bean) {
                 if (ResponseUtil.isSuccess(bean)) {
@@ -218,7 +218,7 @@ public class MyBankDetailActivity extends BaseActivity {
         if (bankAccount == null) {
             return;
         }
-        ApiClient.getInstance().getBankAccountDetail(bankAccount.id).n(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getQuerySettleBank(bankAccount.id).subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
             @Override
             public void onNext(BaseBeans<MyAccountBean> bean) {
                 if (ResponseUtil.isSuccess(bean) && bean.getData() != null) {
@@ -248,7 +248,7 @@ public class MyBankDetailActivity extends BaseActivity {
                 if (cardMode == 1) {
                     showVerifyDialog("查看完整卡号");
                 } else {
-                    ClipboardUtils.copy(this, accountNo, "复制成功");
+                    ClipboardUtils.copyText(this, accountNo, "复制成功");
                 }
                 break;
             case R.id.tv_download_bank:
@@ -262,7 +262,7 @@ public class MyBankDetailActivity extends BaseActivity {
                         bundle1.putString("originalAccount", accountNo);
                         bundle1.putString("name", accountName);
                         bundle1.putInt("source", bankAccount.source);
-                        ActivityNavigator.start(this, MyBankDownloadDetailActivity.class, bundle1);
+                        ActivityNavigator.startActivity(this, MyBankDownloadDetailActivity.class, bundle1);
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class MyBankDetailActivity extends BaseActivity {
                                 bundle.putString("bankId", bankAccount.id);
                                 bundle.putInt("source", bankAccount.source);
                                 bundle.putInt("accountType", bankAccount.accountType);
-                                ActivityNavigator.start(MyBankDetailActivity.this, ModifyBankCardInfoActivity.class, bundle);
+                                ActivityNavigator.startActivity(MyBankDetailActivity.this, ModifyBankCardInfoActivity.class, bundle);
                             }
                         });
                     }
@@ -304,7 +304,7 @@ public class MyBankDetailActivity extends BaseActivity {
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("modelBank", bankAccount);
-                        ActivityNavigator.start(this, MyBankUploadActivity.class, bundle);
+                        ActivityNavigator.startActivity(this, MyBankUploadActivity.class, bundle);
                     }
                 }
                 break;
@@ -316,7 +316,7 @@ public class MyBankDetailActivity extends BaseActivity {
         // showNote is both the dialog title and the routing key. The exact text "注销账户" selects
         // logoff, and any other text reveals the number, so changing the label changes behaviour.
         if (verifyDialog != null) {
-            verifyDialog.showSmsVerify(showNote, "验证码发送至你手机" + maskedPhone, v -> {
+            verifyDialog.showSmsCode(showNote, "验证码发送至你手机" + maskedPhone, v -> {
                 //点击按钮
                 prepareCancelVerify(showNote, (TextView) v);
 
@@ -359,7 +359,7 @@ public class MyBankDetailActivity extends BaseActivity {
     }
 
     public final void checkVerifyCodeValid(TextView v) {
-        ApiClient.getInstance().isSmsCodeValid().n(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().authStatus().subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> bean) {
                 if (ResponseUtil.isSuccess(bean)) {
@@ -383,7 +383,7 @@ public class MyBankDetailActivity extends BaseActivity {
         // Source 3 logs off without the SMS code, and every other source sends it. bankAccount
         // must be non-null here.
         if (bankAccount.source == 3) {
-            ApiClient.getInstance().logOffAccount().n(new HttpSubscriber<BaseBeans<Object>>(this) {
+            StringHttp.getInstance().yueXiuClose().subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                 @Override
                 public void onNext(BaseBeans<Object> bean) {
                     if (ResponseUtil.isSuccess(bean)) {
@@ -393,7 +393,7 @@ public class MyBankDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiClient.getInstance().logOffBankAccount(smsCode).n(new HttpSubscriber<BaseBeans>() {
+            StringHttp.getInstance().checkSettleCloseSms(smsCode).subscribe(new HttpSubscriber<BaseBeans>() {
                 @Override
                 public void onNext(BaseBeans bean) {
                     if (ResponseUtil.isSuccess(bean)) {
@@ -414,7 +414,7 @@ public class MyBankDetailActivity extends BaseActivity {
     //校验短信验证码后显示完整卡号
     public final void updateBankAccount(String smsCode) {
         // Only after the server accepts the code is the full account loaded.
-        ApiClient.getInstance().verifySmsCode(smsCode).n(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().smsAuth(smsCode).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> bean) {
                 if (ResponseUtil.isSuccess(bean)) {
@@ -425,7 +425,7 @@ public class MyBankDetailActivity extends BaseActivity {
     }
 
     public void fetchPicCode(TextView v) {
-        ApiClient.getInstance().getPicCode().n(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate().subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
             // Pairs the typed code with the imgKey of the picCode field. A refresh replaces that
             // field, so the key always matches the latest image.
             private void geneNextAction(TextView v, String verifyCode) {
@@ -460,8 +460,8 @@ public class MyBankDetailActivity extends BaseActivity {
                     //弹框图形验证码
                     Bitmap bitmap = BitmapUtil.base64ToBitmap(picCode.imgBase64);
                     // If the image fails to decode, no dialog appears and the flow stops silently.
-                    if (loadingDialog != null && bitmap != null) {
-                        loadingDialog.showPicCode(bitmap, code -> {
+                    if (MyBankDetailActivity.this.loadingDialog != null && bitmap != null) {
+                        MyBankDetailActivity.this.loadingDialog.showPicCode(bitmap, code -> {
                                     //确定
                                     geneNextAction(v, code);
 
@@ -477,12 +477,12 @@ public class MyBankDetailActivity extends BaseActivity {
     }
 
     public final void requestSmsCode(TextView v) {
-        ApiClient.getInstance().sendLogOffSms().n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendSettleCloseSms().subscribe(new HttpSubscriber<BaseBeans<String>>() {
             @Override
             public void onNext(BaseBeans<String> bean) {
                 if (ResponseUtil.isSuccess(bean)) {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (MyBankDetailActivity.this.loadingDialog != null) {
+                        MyBankDetailActivity.this.loadingDialog.dismiss();
                     }
                     // 60 * 1000 ms with 1000 ms ticks gives a 60-second countdown in 60 one-second
                     // steps on the send button.
@@ -504,14 +504,14 @@ public class MyBankDetailActivity extends BaseActivity {
     }
 
     public final void sendSmsCode(SendSMSBean smsBean, TextView v) {
-        ApiClient.getInstance().sendSms(smsBean).n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendBankSms(smsBean).subscribe(new HttpSubscriber<BaseBeans<String>>() {
             @Override
             public void onNext(BaseBeans<String> bean) {
                 // Success here also requires non-null data. A failure or a network error both
                 // fetch a fresh captcha.
                 if (ResponseUtil.isSuccess(bean) && bean.getData() != null) {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (MyBankDetailActivity.this.loadingDialog != null) {
+                        MyBankDetailActivity.this.loadingDialog.dismiss();
                     }
                     countDownTimer = new SmsCountDownTimer(MyBankDetailActivity.this, 60 * 1000, 1000, v, R.color.color_b4);
                     countDownTimer.start();
@@ -543,7 +543,7 @@ public class MyBankDetailActivity extends BaseActivity {
             if (orderWarningDialog == null) {
                 orderWarningDialog = new LoadingDialog2(MyBankDetailActivity.this);
             }
-            orderWarningDialog.showTip("提示", "当前账户存在未关闭的订单，请联系代理商关闭", "确定",
+            orderWarningDialog.showHint("提示", "当前账户存在未关闭的订单，请联系代理商关闭", "确定",
                     view -> orderWarningDialog.dismiss());
         }
     }

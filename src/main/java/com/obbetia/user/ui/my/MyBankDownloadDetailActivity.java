@@ -173,7 +173,7 @@ public class MyBankDownloadDetailActivity extends BaseActivity {
             case R.id.tv_download_bank:
                 // The snapshot is taken only once permission is granted, so it shows the text as
                 // it is at that moment.
-                PermissionHelper.request(this, new PermissionCallback() {
+                PermissionHelper.requestStoragePermission(this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         BitmapUtil.saveBitmap("电子结算账户", MyBankDownloadDetailActivity.this, captureView(rl_bank));

@@ -26,8 +26,8 @@ import java.util.List;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhotoPicker;
 import unnamed.ResponseUtil;
@@ -174,7 +174,7 @@ public class MyBankUploadActivity extends BaseWithUploadPicActivity {
             ToastUtil.show("请选择开户支行");
             return;
         }
-        ApiClient.getApi().uploadBankCardPhoto(bankAccount.id, photoPaths.get(0), bankBranchId)
+        StringHttp.getInstance().changeBankImg(bankAccount.id, photoPaths.get(0), bankBranchId)
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> object) {
@@ -185,7 +185,7 @@ public class MyBankUploadActivity extends BaseWithUploadPicActivity {
                             finish();
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.bankUploaded = "true";
-                            EventBusUtil.getInstance().post(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
                         }
                     }
                 });

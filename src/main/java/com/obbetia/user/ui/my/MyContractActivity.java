@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.FileDownloader;
 import unnamed.LoadingDialog2;
 import unnamed.PdfDownloadEvent;
@@ -112,7 +112,7 @@ public class MyContractActivity extends BaseActivity {
                 // reports an empty URL with a toast. Other types return silently on an empty URL
                 // or on status 0, 1 or 3.
                 if (bean.cooperateCompanyType == 5) {
-                    waitDialog.showTip("提示", "请打开微信-->发现-->小程序-->搜索“示例服务平台”，点击“电子签约”查看已签署的合同。", "确定", v -> {//这里单独提示
+                    waitDialog.showHint("提示", "请打开微信-->发现-->小程序-->搜索“示例服务平台”，点击“电子签约”查看已签署的合同。", "确定", v -> {//这里单独提示
                         waitDialog.dismiss();
                     });
                     return;
@@ -149,7 +149,7 @@ public class MyContractActivity extends BaseActivity {
 
                 // Type 5 is handled by a tip here too, before the contract type is checked.
                 if (bean.cooperateCompanyType == 5) {
-                    waitDialog.showTip("提示", "请打开微信-->发现-->小程序-->搜索“示例服务平台”，点击“电子签约”进行签署。", "确定", v -> {//这里单独提示
+                    waitDialog.showHint("提示", "请打开微信-->发现-->小程序-->搜索“示例服务平台”，点击“电子签约”进行签署。", "确定", v -> {//这里单独提示
                         waitDialog.dismiss();
                     });
                     return;
@@ -159,17 +159,17 @@ public class MyContractActivity extends BaseActivity {
                 // callback. Type 3 fetches the authorization PDF without that request. Any other
                 // type does nothing.
                 if (contract.type == 1) {
-                    PermissionHelper.requestSignPermission(MyContractActivity.this, () -> MyContractActivity.this.openSignUrlType1(bean.orderGuid));
+                    PermissionHelper.requestPermission(MyContractActivity.this, () -> MyContractActivity.this.openSignUrlType1(bean.orderGuid));
                 } else if (contract.type == 2) {
-                    PermissionHelper.requestSignPermission(MyContractActivity.this, () -> MyContractActivity.this.openSignUrlType2(bean.orderGuid));
+                    PermissionHelper.requestPermission(MyContractActivity.this, () -> MyContractActivity.this.openSignUrlType2(bean.orderGuid));
                 } else if (contract.type == 3) {
                     MyContractActivity.this.loadAuthorizationPdf(bean.orderGuid);
                 }
             }
         });
 
-        smartRefresh.A(false);
-        smartRefresh.E(p1 -> onRefresh(p1));
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(p1 -> onRefresh(p1));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MyContractActivity extends BaseActivity {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
         loadContracts();
     }
 
@@ -278,7 +278,7 @@ public class MyContractActivity extends BaseActivity {
      * and leaves the adapter's previous items in place.
      */
     public final void loadContracts() {
-        ApiClient.getInstance().getMyContracts("")
+        StringHttp.getInstance().getInstallationProtocol("")
                 .subscribe(new HttpSubscriber<BaseBeans<List<MyContractBean>>>(this) {
                     @Override
                     public void onNext(BaseBeans<List<MyContractBean>> listBaseBeans) {
@@ -328,7 +328,7 @@ public class MyContractActivity extends BaseActivity {
             baseDialog.showLoadingDialog();
         }
 
-        ApiClient.getInstance().getSignUrlType1(orderGuid)
+        StringHttp.getInstance().toSign(orderGuid)
                 .subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
                     @Override
                     public void onNext(BaseBeans<SignUrlBean> signUrlBeanBaseBeans) {
@@ -366,7 +366,7 @@ public class MyContractActivity extends BaseActivity {
             baseDialog.showLoadingDialog();
         }
 
-        ApiClient.getInstance().getSignUrlType2(orderGuid)
+        StringHttp.getInstance().toSignYueXiu(orderGuid)
                 .subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
                     @Override
                     public void onNext(BaseBeans<SignUrlBean> signUrlBeanBaseBeans) {
@@ -405,7 +405,7 @@ public class MyContractActivity extends BaseActivity {
             baseDialog.showLoadingDialog();
         }
 
-        ApiClient.getInstance().getAuthorizationUrl(orderGuid)
+        StringHttp.getInstance().getAuthPdfUrl(orderGuid)
                 .subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
                     @Override
                     public void onNext(BaseBeans<SignUrlBean> signUrlBeanBaseBeans) {

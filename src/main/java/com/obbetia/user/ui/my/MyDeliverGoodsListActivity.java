@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.http.modelbean.ContactBean;
 import com.obbetia.user.http.modelbean.MyDeliverGoodsListBean;
@@ -36,11 +36,11 @@ import com.tencent.ocr.sdk.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityUtil;
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
-import unnamed.RefreshView;
-import unnamed.Subscribe;
+import unnamed.ActivityNavigator;
+import com.obbetia.user.http.util.StringHttp;
+import unnamed.AccountEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 @SuppressLint("NonConstantResourceId")
@@ -125,7 +125,7 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
      * value.
      */
     private void loadContact(int type){
-        ApiClient.getInstance().getContact(type).subscribe(new HttpSubscriber<BaseBeans<ContactBean>>() {
+        StringHttp.getInstance().getContact(type).subscribe(new HttpSubscriber<BaseBeans<ContactBean>>() {
             @Override
             public void onNext(BaseBeans<ContactBean> beans) {
                 if (beans.code.equals("SYS000000") && beans.getData() != null) {
@@ -141,7 +141,7 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().getDeliverGoodsList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<MyDeliverGoodsListBean>>() {
+        StringHttp.getInstance().getPhotovoltaicInfo(orderGuid).subscribe(new HttpSubscriber<BaseBeans<MyDeliverGoodsListBean>>() {
             @Override
             public void onNext(BaseBeans<MyDeliverGoodsListBean> beans) {
 
@@ -149,14 +149,14 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
                     deliverGoods = beans.getData();
                     // The order bean is handed over before the list so that rows bound by setList
                     // can already see it.
-                    adapter.setOrderBean(deliverGoods);
+                    adapter.setLogistics(deliverGoods);
                     // A missing or empty detail list shows the status view instead of the list.
                     // The consignee fields are then not refreshed and keep any earlier values.
                     if (deliverGoods.detail != null && deliverGoods.detail.size() > 0) {
                         ll_status.setVisibility(View.GONE);
                         smartRefresh.setVisibility(View.VISIBLE);
 
-                        adapter.setList(deliverGoods.detail);
+                        adapter.setData(deliverGoods.detail);
                         // The change-address link needs both flags equal to 1. Either flag alone
                         // hides it.
                         tvChangeAddress.setVisibility(deliverGoods.isChangeAddress == 1 && deliverGoods.isChangePhotovoltaic == 1 ? View.VISIBLE : View.GONE);
@@ -320,7 +320,7 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
     }
 
     private void confirmReceive(String deliverGuid) {
-        ApiClient.getInstance().confirmReceipt(deliverGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().toConfirm(deliverGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> beans) {
                 // Only the success code triggers a reload. Other codes are ignored silently, and
@@ -344,8 +344,8 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
         tvSave.setText("选择记录");
         // 获取订单guid
         orderGuid = getIntent().getStringExtra("orderGuid");
-        smartRefresh.A(false);
-        smartRefresh.E(refreshEvent -> {
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(refreshEvent -> {
             //刷新数据
             onPullRefresh(refreshEvent);
         });
@@ -355,11 +355,11 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
         adapter.setOnItemClick(deliverGuid -> showConfirmReceiveDialog(deliverGuid));
     }
 
-    private void onPullRefresh(RefreshView refreshEvent) {
+    private void onPullRefresh(RefreshLayout refreshEvent) {
         // The refresh indicator call below runs right after the request is sent, not when the
         // reply arrives.
         loadOrderDetail();
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     private void showConfirmReceiveDialog(String deliverGuid) {
@@ -428,20 +428,20 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
             case R.id.tv_save:
                 navBundle = new Bundle();
                 navBundle.putString("orderGuid", orderGuid);
-                ActivityUtil.start(this, MyGoodsHistoryActivity.class, navBundle);
+                ActivityNavigator.startActivity(this, MyGoodsHistoryActivity.class, navBundle);
                 break;
             // This screen finishes after starting the goods list, so going back does not return to
             // it.
             case R.id.tv_change_goods:
                 navBundle = new Bundle();
                 navBundle.putString("orderGuid", orderGuid);
-                ActivityUtil.start(this, MyGoodsListActivity.class, navBundle);
+                ActivityNavigator.startActivity(this, MyGoodsListActivity.class, navBundle);
                 finish();
                 break;
             case R.id.tv_download:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("orderGuid", orderGuid);
-                ActivityUtil.start(this, WarrantyListActivity.class, bundle3);
+                ActivityNavigator.startActivity(this, WarrantyListActivity.class, bundle3);
                 break;
             // The current consignee values are passed for prefilling. They are "" when the fields
             // were empty, and null if no order with details has loaded yet.
@@ -452,13 +452,13 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
                 bundle1.putString("strName", consigneeName);
                 bundle1.putString("strPhone", consigneePhone);
                 bundle1.putString("strAddress", consigneeAddress);
-                ActivityUtil.start(this, ModifyConsigneeActivity.class, bundle1);
+                ActivityNavigator.startActivity(this, ModifyConsigneeActivity.class, bundle1);
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreshEvent event) {
+    public void refresh(AccountEvent event) {
         // Any event with a non-empty message reloads the order, whatever the message says.
         if (event != null) {
             if (!TextUtils.isEmpty(event.message)) {

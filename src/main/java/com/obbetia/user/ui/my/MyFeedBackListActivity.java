@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.FeedbackBean;
@@ -21,8 +21,8 @@ import com.obbetia.user.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -69,8 +69,8 @@ public class MyFeedBackListActivity extends BaseActivity {
         tvSave.setVisibility(View.GONE);
         feedbackAdapter = new FeedbackListAdapter(this);
         recyclerView.setAdapter(feedbackAdapter);
-        smartRefresh.D(this::onLoadMore);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setOnLoadMoreListener(this::onLoadMore);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
         loadFeedbacks();
     }
 
@@ -82,22 +82,22 @@ public class MyFeedBackListActivity extends BaseActivity {
     /**
      * page is advanced before the request, so loadFeedbacks sends the new value.
      */
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         page = page + 1;
         loadFeedbacks();
-        smartRefresh.j();
+        smartRefresh.finishLoadMore();
     }
 
     /**
      * The list is cleared and pushed to the adapter before reloading, so old rows are not shown
      * again alongside page 1.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         page = 1;
         feedbackList.clear();
         feedbackAdapter.setData(feedbackList);
         loadFeedbacks();
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     /**
@@ -105,7 +105,7 @@ public class MyFeedBackListActivity extends BaseActivity {
      * resetting page and clearing the list first, as onRefresh does.
      */
     public final void loadFeedbacks() {
-        ApiClient
+        StringHttp
                 .getInstance()
                 .getFeedbackList(page)
                 .subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<FeedbackBean>>>>() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -19,8 +19,8 @@ import com.obbetia.user.ui.my.bean.MyGoodsHistoryBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -64,8 +64,8 @@ public class MyGoodsHistoryActivity extends BaseActivity {
 
         historyAdapter = new MyGoodsHistoryAdapter(this);
         recyclerView.setAdapter(historyAdapter);
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
 
         loadHistory();
     }
@@ -89,13 +89,13 @@ public class MyGoodsHistoryActivity extends BaseActivity {
     /**
      * Since there is no paging, a refresh simply loads the full history again.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadHistory();
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     public final void loadHistory() {
-        ApiClient
+        StringHttp
                 .getInstance()
                 .getGoodsHistory(orderGuid)
                 .subscribe(new HttpSubscriber<BaseBeans<List<MyGoodsHistoryBean>>>() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.GoodsPagesBean;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LogUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 import unnamed.ResponseUtil;
@@ -105,11 +105,11 @@ public class MyGoodsListActivity extends BaseActivity {
         tvSave.setVisibility(View.GONE);
         orderGuid = getIntent().getStringExtra("orderGuid");
         dialog7=new BaseDialog(this);
-        smartRefresh.D(refreshLayout -> {
+        smartRefresh.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
-        smartRefresh.E(refreshLayout -> {
+        smartRefresh.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
         adapter = new MyGoodsListAdapter(this);
@@ -147,15 +147,15 @@ public class MyGoodsListActivity extends BaseActivity {
 
     }
 
-    private void onLoadMore(RefreshEvent refreshLayout) {
-        smartRefresh.j();
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        smartRefresh.finishLoadMore();
         // Incremented before the request, because each loaded page is appended to goodsList.
         pageIndex++;
         loadGoodsList();
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
-        smartRefresh.m();
+    private void onRefresh(RefreshLayout refreshLayout) {
+        smartRefresh.finishRefresh();
         tvSelectNum.setText("已选" + 0 + "件  共计：");
         tvSelectPrice.setText(0.0 + "元");
         pageIndex = 1;
@@ -279,8 +279,8 @@ public class MyGoodsListActivity extends BaseActivity {
         }
         if (selectedGoods.size() > 0) {
             LogUtil.log("1111", new Gson().toJson(selectedGoods));
-            ApiClient.getInstance().submitSelectGoods(orderGuid, selectedGoods)
-                    .n(new HttpSubscriber<BaseBeans<Object>>(this) {
+            StringHttp.getInstance().toSubmit(orderGuid, selectedGoods)
+                    .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
 
                         @Override
                         public void onNext(BaseBeans<Object> bean) {
@@ -288,7 +288,7 @@ public class MyGoodsListActivity extends BaseActivity {
                                 ToastUtil.show("提交成功");
                                 AccountEvent event = new AccountEvent();
                                 event.flag = "true";
-                                EventBusUtil.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                                 MyGoodsListActivity.this.finish();
 
                             } else {
@@ -307,8 +307,8 @@ public class MyGoodsListActivity extends BaseActivity {
     }
 
     public final void loadGoodsList() {
-        ApiClient.getInstance().getGoodsPages(pageIndex,orderGuid)
-                .n(new HttpSubscriber<BaseBeans<GoodsPagesBean<List<MyGoodsListBean>>>>(this) {
+        StringHttp.getInstance().getApplianceList(pageIndex,orderGuid)
+                .subscribe(new HttpSubscriber<BaseBeans<GoodsPagesBean<List<MyGoodsListBean>>>>(this) {
                     @Override
                     public void onNext(BaseBeans<GoodsPagesBean<List<MyGoodsListBean>>> bean) {
                         if (ResponseUtil.isSuccess(bean) && bean.getData() != null) {
@@ -381,8 +381,8 @@ public class MyGoodsListActivity extends BaseActivity {
      * MyOrderListActivity.
      */
     public final void checkOrderState() {
-        ApiClient.getInstance().queryOrderState()
-                .n(new HttpSubscriber<BaseBeans<Boolean>>() {
+        StringHttp.getInstance().getNeedShowStatus()
+                .subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
 
                     @Override
                     public void onNext(BaseBeans<Boolean> response) {
@@ -391,7 +391,7 @@ public class MyGoodsListActivity extends BaseActivity {
                             if (response.code.equals("SYS000000") && response.data) {
                                 if (getDialog(MyGoodsListActivity.this) != null) {
                                     getDialog(MyGoodsListActivity.this).showSimpleDialog(view1 -> {
-                                        ActivityNavigator.navigate(MyGoodsListActivity.this, MyOrderListActivity.class);
+                                        ActivityNavigator.startActivity(MyGoodsListActivity.this, MyOrderListActivity.class);
                                         getDialog(MyGoodsListActivity.this).dismiss();
                                     });
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyIncomeBean;
@@ -22,10 +22,10 @@ import com.obbetia.user.ui.widget.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 
 /**
  * 我的收益
@@ -77,7 +77,7 @@ public class MyIncomeActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.color_input_blue7));
+    StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.color_input_blue7));
     tvTitle.setText("我的收益");
     tvTitle.setTextColor(getResources().getColor(R.color.white));
     tvSave.setVisibility(View.GONE);
@@ -90,8 +90,8 @@ public class MyIncomeActivity extends BaseActivity {
     adapter = new MyIncomeAdapter(this);
     recyclerView.setAdapter(adapter);
 
-    smartRefresh.A(false);
-    smartRefresh.E(this::onRefresh);
+    smartRefresh.setEnableLoadMore(false);
+    smartRefresh.setOnRefreshListener(this::onRefresh);
 
     // The income list is requested only after the summary reports at least one year.
     loadSummary();
@@ -111,13 +111,13 @@ public class MyIncomeActivity extends BaseActivity {
    * A pull refresh reloads the summary. When the summary has years, that also resets the picker
    * label and reloads the list with an empty year.
    */
-  private void onRefresh(RefreshEvent event) {
+  private void onRefresh(RefreshLayout event) {
     loadSummary();
-    smartRefresh.m();
+    smartRefresh.finishRefresh();
   }
 
   private void loadIncomes(String year) {
-    ApiClient.getInstance().getIncomesByYear(year).n(new HttpSubscriber<BaseBeans<List<MyIncomeBean>>>() {
+    StringHttp.getInstance().getIncomeList(year).subscribe(new HttpSubscriber<BaseBeans<List<MyIncomeBean>>>() {
 
       @Override
       public void onNext(BaseBeans<List<MyIncomeBean>> incomeBeans) {
@@ -126,7 +126,7 @@ public class MyIncomeActivity extends BaseActivity {
         if(ResponseUtil.isSuccess(incomeBeans) && incomeBeans.getData() != null && incomeBeans.getData().size() > 0) {
           incomes.clear();
           incomes.addAll(incomeBeans.getData());
-          adapter.updateData(incomes);
+          adapter.setData(incomes);
 
           tvEmpty.setVisibility(View.GONE);
         }else {
@@ -142,7 +142,7 @@ public class MyIncomeActivity extends BaseActivity {
   }
 
   private void loadSummary() {
-    ApiClient.getInstance().getIncomeSummary().n(new HttpSubscriber<BaseBeans<MyIncomeBean.MyIncomeTopBean>>() {
+    StringHttp.getInstance().getIncomeDetail().subscribe(new HttpSubscriber<BaseBeans<MyIncomeBean.MyIncomeTopBean>>() {
 
       @Override
       public void onNext(BaseBeans<MyIncomeBean.MyIncomeTopBean> incomeTopBeans) {

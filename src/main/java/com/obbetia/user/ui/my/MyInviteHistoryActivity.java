@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyInviteHistoryBean;
@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -102,8 +102,8 @@ public class MyInviteHistoryActivity extends BaseActivity {
     adapter = new MyInviteHistoryAdapter(this);
     recyclerView.setAdapter(adapter);
 
-    smartRefresh.D(this::onLoadMore);
-    smartRefresh.E(this::onRefresh);
+    smartRefresh.setOnLoadMoreListener(this::onLoadMore);
+    smartRefresh.setOnRefreshListener(this::onRefresh);
 
     // Records and the invite summary are requested independently, and neither waits for the other.
     loadRecords();
@@ -120,28 +120,28 @@ public class MyInviteHistoryActivity extends BaseActivity {
 
   }
 
-  private void onLoadMore(RefreshEvent event) {
-    smartRefresh.j();
+  private void onLoadMore(RefreshLayout event) {
+    smartRefresh.finishLoadMore();
     // Advanced before the request, so the reply is appended as the next page. For example, after
     // page 1, load-more asks for page 2.
     page++;
     loadRecords();
   }
 
-  private void onRefresh(RefreshEvent event) {
-    smartRefresh.m();
+  private void onRefresh(RefreshLayout event) {
+    smartRefresh.finishRefresh();
     page = 1;
     // Rows are cleared and pushed to the adapter at once, so the list empties before page 1
     // returns.
     records.clear();
-    adapter.updateData(records);
+    adapter.setData(records);
     loadInviteInfo();
     loadRecords();
   }
 
 
   private void loadRecords() {
-    ApiClient.getInstance().getInviteRecords(page).n(new HttpSubscriber<BaseBeans<PagesBean<List<MyInviteHistoryBean>>>>() {
+    StringHttp.getInstance().getRecordPageList(page).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<MyInviteHistoryBean>>>>() {
 
       @Override
       public void onNext(BaseBeans<PagesBean<List<MyInviteHistoryBean>>> historyBeans) {
@@ -151,7 +151,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
           // Page 1 replaces the list, and later pages append to it.
           if(page == 1) records.clear();
           records.addAll(historyBeans.getData().data);
-          adapter.updateData(records);
+          adapter.setData(records);
 
 
           tvEmpty.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
   }
 
   private void loadInviteInfo() {
-    ApiClient.getInstance().getInviteInfo().n(new HttpSubscriber<BaseBeans<MyInviteInfoBean>>() {
+    StringHttp.getInstance().getRecordNum().subscribe(new HttpSubscriber<BaseBeans<MyInviteInfoBean>>() {
 
       @Override
       public void onNext(BaseBeans<MyInviteInfoBean> myInviteInfoBeans) {
@@ -199,7 +199,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
     if (id == R.id.tv_back) {
       finish();
     }else if (id == R.id.ll_detail) {
-      ActivityNavigator.navigate(this,MyAwardActivity.class);
+      ActivityNavigator.startActivity(this,MyAwardActivity.class);
     }
     else if (id == R.id.iv_more) {
       if(dialog9 != null){

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyAccountBean;
@@ -31,16 +31,16 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ActivityNavigator;
 import unnamed.ClickUtil;
 import unnamed.LoadingDialog2;
 import unnamed.PermissionHelper;
 import unnamed.ResponseUtil;
 import unnamed.ToastUtil;
-import unnamed.h20;
-import unnamed.jd;
-import unnamed.u90;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user pick or open a settlement account for the order passed in the intent. Which panel
@@ -94,8 +94,8 @@ public class MyOpenAccountActivity extends BaseActivity{
         loadingDialog = new BaseDialog(MyOpenAccountActivity.this);
         // This may be null if the extra is absent. The click handlers return early in that case.
         orderBean = (MyAccountOrderBean) getIntent().getSerializableExtra("MyAccountOrderBean");
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
         bankAdapter = new PublicInfoBankSelectAdapter(MyOpenAccountActivity.this);
         recyclerView.setAdapter(bankAdapter);
         bankAdapter.setOnItemClick(this::selectBankAccount);
@@ -114,9 +114,9 @@ public class MyOpenAccountActivity extends BaseActivity{
     /**
      * A pull-to-refresh reloads the account info, the same as onResume.
      */
-    private void onRefresh(h20 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadAccountInfo();
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MyOpenAccountActivity extends BaseActivity{
                         // A status of 2 first asks the user to confirm before a new sign request
                         // is made. Any other status goes straight to the sign URL.
                         if (bean.yxOpenedSettleBank == 2) {
-                            tipDialog.showTip("提示", "当前存在开通中的银行卡，请确认是否要重新申请！", "取消", "确定", dialog -> {
+                            tipDialog.showConfirm("提示", "当前存在开通中的银行卡，请确认是否要重新申请！", "取消", "确定", dialog -> {
                                 tipDialog.dismiss();
                             }, dialog -> {
                                 tipDialog.dismiss();
@@ -176,7 +176,7 @@ public class MyOpenAccountActivity extends BaseActivity{
                     case 4:
                         // For this source the account is opened outside the app. The second button
                         // then asks the server to update the status and reloads.
-                        tipDialog.showTip("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击二类卡，进行开通二类卡。", "确定", "我已开通", dialog -> {
+                        tipDialog.showConfirm("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击二类卡，进行开通二类卡。", "确定", "我已开通", dialog -> {
                             tipDialog.dismiss();
                         }, dialog -> {
                             tipDialog.dismiss();
@@ -185,7 +185,7 @@ public class MyOpenAccountActivity extends BaseActivity{
                         break;
                     case 10:
                         if (bean.xmOpenedSettleBank == 2) {
-                            tipDialog.showTip("提示", "当前存在开通中的银行卡，请确认是否要重新申请！", "取消", "确定", dialog -> {
+                            tipDialog.showConfirm("提示", "当前存在开通中的银行卡，请确认是否要重新申请！", "取消", "确定", dialog -> {
                                 tipDialog.dismiss();
                             }, dialog -> {
                                 tipDialog.dismiss();
@@ -201,7 +201,7 @@ public class MyOpenAccountActivity extends BaseActivity{
                         if (bean.priOpenedSettleBank == 2) {
                             return;
                         }
-                        ActivityNavigator.start(MyOpenAccountActivity.this, UserPhotoActivity.class);
+                        ActivityNavigator.startActivity(MyOpenAccountActivity.this, UserPhotoActivity.class);
                         break;
                 }
                 break;
@@ -211,7 +211,7 @@ public class MyOpenAccountActivity extends BaseActivity{
                 // cardType is always 1 here. accountType is taken from the order.
                 bundle.putInt("cardType", 1);
                 bundle.putInt("accountType", orderBean.accountType);
-                ActivityNavigator.startWithBundle(MyOpenAccountActivity.this, BankCardInfoActivity.class, bundle);
+                ActivityNavigator.startActivity(MyOpenAccountActivity.this, BankCardInfoActivity.class, bundle);
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class MyOpenAccountActivity extends BaseActivity{
     public final void checkOpenStatus() {
         // The account info is reloaded only if the update succeeds. On failure the panels stay as
         // they were.
-        ApiClient.getInstance().updateOpenStatus().n(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().checkZheYinOpenState().subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 if (ResponseUtil.isSuccess(objectBaseBeans)) {
@@ -239,8 +239,8 @@ public class MyOpenAccountActivity extends BaseActivity{
     public final void loadBankAccounts() {
         bankAccounts.clear();
         bankAdapter.setData(bankAccounts);
-        ApiClient.getInstance().getBankAccounts(orderBean.guid)
-                .n(new HttpSubscriber<BaseBeans<List<MyAccountBean.BankAccounts>>>() {
+        StringHttp.getInstance().getBankCardList(orderBean.guid)
+                .subscribe(new HttpSubscriber<BaseBeans<List<MyAccountBean.BankAccounts>>>() {
                     @Override
                     public void onNext(BaseBeans<List<MyAccountBean.BankAccounts>> mActivityIntegralRankBaseBeans) {
                         if (ResponseUtil.isSuccess(mActivityIntegralRankBaseBeans)) {
@@ -281,8 +281,8 @@ public class MyOpenAccountActivity extends BaseActivity{
     public final void loadAccountInfo() {
         bankAccounts.clear();
         bankAdapter.setData(bankAccounts);
-        ApiClient.getInstance().getAccountInfo()
-                .n(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank()
+                .subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
                     @Override
                     public void onNext(BaseBeans<MyAccountBean> mActivityIntegralRankBaseBeans) {
                         if (ResponseUtil.isSuccess(mActivityIntegralRankBaseBeans)) {
@@ -343,7 +343,7 @@ public class MyOpenAccountActivity extends BaseActivity{
 
                                                 AccountEvent accountEvent = new AccountEvent();
                                                 accountEvent.closeAccountPage = true;
-                                                jd.c().l(accountEvent);
+                                                EventBus.getDefault().post(accountEvent);
                                                 finish();
                                             }else {
                                                 tv_eBanding.setText("开通");
@@ -411,25 +411,25 @@ public class MyOpenAccountActivity extends BaseActivity{
             loadingDialog.showLoadingDialog();
         }
 
-        ApiClient.getInstance().confirmAccount(orderBean.guid, selectedAccountId)
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().relaBankAccount(orderBean.guid, selectedAccountId)
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans mActivityIntegralRankBaseBeans) {
                         if (ResponseUtil.isSuccess(mActivityIntegralRankBaseBeans)) {
-                            if (null != loadingDialog) {
-                                loadingDialog.dismiss();
+                            if (null != MyOpenAccountActivity.this.loadingDialog) {
+                                MyOpenAccountActivity.this.loadingDialog.dismiss();
                             }
                             ToastUtil.show("确认成功");
                             // accountConfirmed is set as the string "true", not a boolean. The
                             // event is posted before this page finishes.
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.accountConfirmed = "true";
-                            jd.c().l(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
 
                             finish();
                         } else {
-                            if (null != loadingDialog) {
-                                loadingDialog.dismiss();
+                            if (null != MyOpenAccountActivity.this.loadingDialog) {
+                                MyOpenAccountActivity.this.loadingDialog.dismiss();
                             }
                         }
                     }
@@ -437,8 +437,8 @@ public class MyOpenAccountActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (null != loadingDialog) {
-                            loadingDialog.dismiss();
+                        if (null != MyOpenAccountActivity.this.loadingDialog) {
+                            MyOpenAccountActivity.this.loadingDialog.dismiss();
                         }
                     }
 
@@ -447,7 +447,7 @@ public class MyOpenAccountActivity extends BaseActivity{
 
     public final void requestSignUrl() {
         // openSignUrl runs only through the PermissionHelper callback.
-        PermissionHelper.request(this, () -> openSignUrl());
+        PermissionHelper.requestPermission(this, () -> openSignUrl());
     }
 
     // 签署链接
@@ -455,10 +455,10 @@ public class MyOpenAccountActivity extends BaseActivity{
         Bundle bundle = new Bundle();
         bundle.putString("orderGuid", orderBean.guid);
         bundle.putInt("source", orderBean.source);
-        ActivityNavigator.startWithBundle(MyOpenAccountActivity.this, YueXiuSignUrlActivity.class, bundle);
+        ActivityNavigator.startActivity(MyOpenAccountActivity.this, YueXiuSignUrlActivity.class, bundle);
     }
 
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent accountEvent) {
         // Both flags can be set on one event. In that case a reload starts and then the page
         // finishes.

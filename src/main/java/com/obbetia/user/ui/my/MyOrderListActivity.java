@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.MyOrderListBean;
@@ -23,8 +23,8 @@ import com.obbetia.user.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -71,9 +71,9 @@ public class MyOrderListActivity extends BaseActivity {
     public void initView() {
         tvTitle.setText("我的家电订单");
         tvSave.setVisibility(View.GONE);
-        smartRefresh.A(false);
+        smartRefresh.setEnableLoadMore(false);
         // A pull to refresh goes through onRefresh and reloads the same way onResume does.
-        smartRefresh.E(refreshEvent -> onRefresh(refreshEvent));
+        smartRefresh.setOnRefreshListener(refreshEvent -> onRefresh(refreshEvent));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyOrderListAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -90,23 +90,23 @@ public class MyOrderListActivity extends BaseActivity {
         loadOrders();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadOrders();
         // This runs as soon as the request is issued, before its response arrives.
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     public final void loadOrders() {
-        ApiClient.j0().p0().n(new HttpSubscriber<BaseBeans<List<MyOrderListBean>>>() {
+        StringHttp.getInstance().getMyOrderList().subscribe(new HttpSubscriber<BaseBeans<List<MyOrderListBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MyOrderListBean>> listBaseBeans) {
                 // Only a response that ResponseUtil.a accepts, with a non-empty list, replaces the
                 // orders. Otherwise the adapter keeps its old rows and the empty view is shown.
-                if (ResponseUtil.a(listBaseBeans) && listBaseBeans.getData() != null
+                if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null
                         && listBaseBeans.getData().size() > 0) {
                     orders.clear();
                     orders.addAll(listBaseBeans.getData());
-                    adapter.f(orders);
+                    adapter.setData(orders);
                     tv_empty.setVisibility(View.GONE);
                 } else {
                     tv_empty.setVisibility(View.VISIBLE);

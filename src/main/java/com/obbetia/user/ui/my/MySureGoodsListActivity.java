@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog2;
 import unnamed.PhoneUtil;
 import unnamed.ResponseUtil;
 import unnamed.ToastUtil;
-import unnamed.u90;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功能描述：--  家电列表
@@ -161,23 +161,23 @@ public class MySureGoodsListActivity extends BaseActivity {
                 bundle.putString("strName", consigneeName);
                 bundle.putString("strPhone", phone);
                 bundle.putString("strAddress", address);
-                ActivityNavigator.c(this, ModifyConsigneeActivity.class, bundle);
+                ActivityNavigator.startActivity(this, ModifyConsigneeActivity.class, bundle);
                 break;
             case R.id.tv_reChoose:   //重新选购
                 bundle = new Bundle();
                 bundle.putString("orderGuid", orderGuid);
-                ActivityNavigator.c(this, MyGoodsListActivity.class, bundle);
+                ActivityNavigator.startActivity(this, MyGoodsListActivity.class, bundle);
                 break;
             case R.id.tv_commit:  //确认无误提交
                 // The first listener reopens MyGoodsListActivity with the same orderGuid, and the
                 // second dismisses the dialog and submits.
                 if (dialog10 != null) {
-                    dialog10.B("提示", "您好，请认真核对所选家电无误，施工完成后将不支持变更，谢谢！", "重选家电"
+                    dialog10.showConfirm("提示", "您好，请认真核对所选家电无误，施工完成后将不支持变更，谢谢！", "重选家电"
                             , "确认", view1 -> {
                                 dialog10.dismiss();
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("orderGuid", orderGuid);
-                                ActivityNavigator.c(this, MyGoodsListActivity.class, bundle1);
+                                ActivityNavigator.startActivity(this, MyGoodsListActivity.class, bundle1);
                             }, view2 -> {
                                 dialog10.dismiss();
                                 submitContact();
@@ -200,28 +200,28 @@ public class MySureGoodsListActivity extends BaseActivity {
 
         //发送确认信息
         if (TextUtils.isEmpty(second_name)) {
-            ToastUtil.a("请输入第二联系人姓名");
+            ToastUtil.show("请输入第二联系人姓名");
             return;
         }
         if (TextUtils.isEmpty(second_phone)) {
-            ToastUtil.a("请输入第二联系人手机号");
+            ToastUtil.show("请输入第二联系人手机号");
             return;
         }
-        if (!PhoneUtil.b(second_phone)) {
-            ToastUtil.a("请输入正确的第二联系人手机号");
+        if (!PhoneUtil.isPhoneNumber(second_phone)) {
+            ToastUtil.show("请输入正确的第二联系人手机号");
             return;
         }
 
-        ApiClient.j0().a(orderGuid, second_name, second_phone).n(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().affirmGoodsList(orderGuid, second_name, second_phone).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
-                if (ResponseUtil.a(objectBaseBeans)) {
-                    ToastUtil.a("确认成功");
+                if (ResponseUtil.isSuccess(objectBaseBeans)) {
+                    ToastUtil.show("确认成功");
                     // On success, posts an AccountEvent whose M is "true", which refresh() treats
                     // as a reload signal, then closes the screen.
                     AccountEvent refreshEvent = new AccountEvent();
                     refreshEvent.M = "true";
-                    EventBusUtil.c().l(refreshEvent);
+                    EventBus.getDefault().post(refreshEvent);
                     MySureGoodsListActivity.this.finish();
                 }
             }
@@ -230,19 +230,19 @@ public class MySureGoodsListActivity extends BaseActivity {
 
     public final void loadDetails() {
 
-        ApiClient.j0().L0(orderGuid).n(new HttpSubscriber<BaseBeans<MySureGoodsListBean>>(this) {
+        StringHttp.getInstance().getSureGoodsList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<MySureGoodsListBean>>(this) {
             @Override
             public void onNext(BaseBeans<MySureGoodsListBean> listBaseBeans) {
                 // A rejected response or null data leaves all fields unchanged, but updateListView
                 // still runs.
-                if (ResponseUtil.a(listBaseBeans) && listBaseBeans.getData() != null) {
+                if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null) {
                     MySureGoodsListBean data = listBaseBeans.getData();
                     if (data.appliancesDetails != null && data.appliancesDetails.size() > 0) {
                         appliances.clear();
                         appliances.addAll(listBaseBeans.getData().appliancesDetails);
                     }
                     sumPrice = data.sumPrice;
-                    tvTotalPrice.setText(CalendarUtils.d(Double.valueOf(sumPrice), "0.00") + "元");
+                    tvTotalPrice.setText(CalendarUtils.format(Double.valueOf(sumPrice), "0.00") + "元");
                     // The name and phone are joined by two spaces, for example "Li  13800000000".
                     // An empty name leaves two leading spaces.
                     String name = (TextUtils.isEmpty(data.consigneeName) ? "" : data.consigneeName) + "  ";
@@ -291,11 +291,11 @@ public class MySureGoodsListActivity extends BaseActivity {
             clEmpty.setVisibility(View.VISIBLE);
         }
         if (null != adapter) {
-            adapter.f(appliances);
+            adapter.setData(appliances);
         }
     }
 
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AccountEvent refreshEvent) {
         // Any AccountEvent with a non-empty M triggers a reload. A null event or an empty M is
         // ignored.

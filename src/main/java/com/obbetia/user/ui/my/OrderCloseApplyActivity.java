@@ -20,8 +20,8 @@ import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.order.OrderCloseActivity;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.ContentInputFilter;
+import com.obbetia.user.http.util.StringHttp;
+import unnamed.TextInputFilter;
 import unnamed.LoadingDialog2;
 import unnamed.ToastUtil;
 
@@ -78,7 +78,7 @@ public class OrderCloseApplyActivity extends BaseActivity {
     public void initView() {
         tvTitle.setText("订单有疑问");
         tvSave.setVisibility(View.GONE);
-        etContent.setFilters(new InputFilter[]{new ContentInputFilter()});
+        etContent.setFilters(new InputFilter[]{new TextInputFilter()});
         // Read from the "orderGuid" extra and passed unchecked to every request. It is null if the
         // caller did not supply it.
         orderGuid = getIntent().getStringExtra("orderGuid");
@@ -132,7 +132,7 @@ public class OrderCloseApplyActivity extends BaseActivity {
 
     //加载关单详情
     public final void loadOrderDetail() {
-        ApiClient.getInstance().getCloseOrderDetail(orderGuid).n(new HttpSubscriber<BaseBeans<CloseOrderDetailBean>>() {
+        StringHttp.getInstance().getCloseOrderDetail(orderGuid).subscribe(new HttpSubscriber<BaseBeans<CloseOrderDetailBean>>() {
             @Override
             public void onNext(BaseBeans<CloseOrderDetailBean> response) {
                 // With no data the screen keeps its layout defaults and applyType stays 0.
@@ -187,7 +187,7 @@ public class OrderCloseApplyActivity extends BaseActivity {
             ToastUtil.show("请您填写停止电站建设的原因");
             return;
         }
-        ApiClient.getInstance().submitCloseApply(etContent.getText().toString(), orderGuid).n(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().toApplyCloseOrder(etContent.getText().toString(), orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> response) {
                 if (response != null) {
@@ -199,14 +199,14 @@ public class OrderCloseApplyActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderGuid", orderGuid);
                             bundle.putInt("from", 1);
-                            ActivityNavigator.startActivityWithBundle(OrderCloseApplyActivity.this, OrderCloseActivity.class, bundle);
+                            ActivityNavigator.startActivity(OrderCloseApplyActivity.this, OrderCloseActivity.class, bundle);
                             finish();
                             break;
                         case "HOU000008":
                             // dialog11 is null once onDestroy has run, so a response that lands
                             // after that skips the dialog.
                             if (dialog11 != null) {
-                                dialog11.showTipDialog("提示", "当前节点关单需联系您的代理商发起关单", "确认", v -> dialog11.dismiss());
+                                dialog11.showHint("提示", "当前节点关单需联系您的代理商发起关单", "确认", v -> dialog11.dismiss());
                             }
                             break;
                         default:
@@ -221,7 +221,7 @@ public class OrderCloseApplyActivity extends BaseActivity {
     //取消关单申请
     public final void cancelApply() {
         // Sent on a single tap with no confirmation step.
-        ApiClient.getInstance().cancelCloseApply(orderGuid).n(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().toCancelCloseOrder(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> response) {
                 if (response != null) {

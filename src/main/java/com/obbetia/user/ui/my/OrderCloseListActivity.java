@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.OrderDetailBean;
@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.LoadingDialog2;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -68,8 +68,8 @@ public class OrderCloseListActivity extends BaseActivity {
         adapter = new OrderCloseListAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClick(this::selectItem);
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
         loadOrderList();
     }
 
@@ -115,13 +115,13 @@ public class OrderCloseListActivity extends BaseActivity {
         openCloseApply(bean.guid);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
-        smartRefresh.m();
+    private void onRefresh(RefreshLayout refreshEvent) {
+        smartRefresh.finishRefresh();
         loadOrderList();
     }
 
     public final void openCloseApply(String guid) {
-        ApiClient.getInstance().getOrderDetail(guid).subscribe(new HttpSubscriber<BaseBeans<OrderDetailBean>>() {
+        StringHttp.getInstance().getOrderStatus(guid).subscribe(new HttpSubscriber<BaseBeans<OrderDetailBean>>() {
             @Override
             public void onNext(BaseBeans<OrderDetailBean> baseBeans) {
                 if (baseBeans == null || baseBeans.getData() == null) {
@@ -135,7 +135,7 @@ public class OrderCloseListActivity extends BaseActivity {
                     // onDestroy nulls dialog12, so a reply that arrives after the screen is gone
                     // shows no dialog.
                     if (dialog12 != null) {
-                        dialog12.showTipDialog("提示", "当前节点关单需联系您的代理商发起关单", "确认", view -> {
+                        dialog12.showHint("提示", "当前节点关单需联系您的代理商发起关单", "确认", view -> {
                             dialog12.dismiss();
                         });
                     }
@@ -144,7 +144,7 @@ public class OrderCloseListActivity extends BaseActivity {
                     // OrderCloseApplyActivity reads this key; renaming it on one side only breaks
                     // the hand-off.
                     bundle.putString("orderGuid", guid);
-                    ActivityNavigator.start(OrderCloseListActivity.this, OrderCloseApplyActivity.class, bundle);
+                    ActivityNavigator.startActivity(OrderCloseListActivity.this, OrderCloseApplyActivity.class, bundle);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class OrderCloseListActivity extends BaseActivity {
     public final void loadOrderList() {
         powerList.clear();
         adapter.setData(powerList);
-        ApiClient.getInstance().getPowerList().subscribe(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
+        StringHttp.getInstance().getHomeOrderList().subscribe(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
 
             @Override
             public void onNext(BaseBeans<List<PowerListBean>> listBaseBeans) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.PayInfoBean;
@@ -25,9 +25,9 @@ import com.obbetia.user.ui.my.adpter.MyPayInfoOrderAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 
 /**
@@ -112,16 +112,16 @@ public class PayInfoActivity extends BaseActivity {
         });
         orderAdapter = new MyPayInfoOrderAdapter(this);
         recycleOrderList.setAdapter(orderAdapter);
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     /**
      * details is cleared here, but the adapter keeps showing its old rows until a response
      * replaces them.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
-        smartRefresh.m();
+    private void onRefresh(RefreshLayout refreshEvent) {
+        smartRefresh.finishRefresh();
         details.clear();
         initData();
     }
@@ -138,7 +138,7 @@ public class PayInfoActivity extends BaseActivity {
     public void initData() {
         // Payment and account are fetched as two independent requests. Either may arrive first,
         // and one failing does not block the other.
-        ApiClient.getInstance().getPayInfo().subscribe(new HttpSubscriber<BaseBeans<PayInfoBean>>() {
+        StringHttp.getInstance().getAcount().subscribe(new HttpSubscriber<BaseBeans<PayInfoBean>>() {
             @Override
             public void onNext(BaseBeans<PayInfoBean> payInfoBean) {
                 if (!ResponseUtil.isSuccess(payInfoBean)) return;
@@ -163,7 +163,7 @@ public class PayInfoActivity extends BaseActivity {
                 }
             }
         });
-        ApiClient.getInstance().getTransAccount().subscribe(new HttpSubscriber<BaseBeans<TransAccountBean>>() {
+        StringHttp.getInstance().getTransAccount().subscribe(new HttpSubscriber<BaseBeans<TransAccountBean>>() {
                     @Override
                     public void onNext(BaseBeans<TransAccountBean> payInfoBean) {
                         if (!ResponseUtil.isSuccess(payInfoBean)) return;

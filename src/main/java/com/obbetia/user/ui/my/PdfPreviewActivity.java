@@ -32,7 +32,7 @@ import unnamed.FilePreviewer;
 import unnamed.PdfDownloadEvent;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -99,12 +99,12 @@ public class PdfPreviewActivity extends BaseActivity {
             // missing path, go to the previewer.
             if (!TextUtils.isEmpty(event.filePath) && downloadAttempts <= 1) {
                 pdfView.fromFile(new File(event.filePath))
-                        .i(false)
-                        .f(true)
-                        .g(true)
-                        .h();
+                        .swipeHorizontal(false)
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .load();
             } else {
-                pdfLoader.load(event.filePath);
+                pdfLoader.open(event.filePath);
             }
             return;
         }
@@ -127,7 +127,7 @@ public class PdfPreviewActivity extends BaseActivity {
 
     private void downloadFile() {
         FileDownloader.getInstance(this)
-                .download(pdfPath, CWApplication.getInstance().getString("user_name") + pdfName);
+                .download(pdfPath, CWApplication.getCacheStore().getString("user_name") + pdfName);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -24,8 +24,8 @@ import com.obbetia.user.ui.my.MyOrderListActivity;
 import com.obbetia.user.ui.widget.BaseDialog;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 
 /**
@@ -101,7 +101,7 @@ public class OrderCloseActivity extends BaseActivity {
     public final void showStatusDialog() {
         // The dialog is shown only when the code is "SYS000000" and data is true. Any other
         // response does nothing.
-        ApiClient.getInstance().getNeedShowStatus().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
+        StringHttp.getInstance().getNeedShowStatus().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
             @Override
             public void onNext(BaseBeans<Boolean> baseBeans) {
                 if (null != baseBeans) {
@@ -119,7 +119,7 @@ public class OrderCloseActivity extends BaseActivity {
                                 // The button opens the order list and dismisses the dialog. This
                                 // activity stays open.
                                 statusDialog.showSimpleDialog(v -> {
-                                    ActivityNavigator.start(OrderCloseActivity.this, MyOrderListActivity.class);
+                                    ActivityNavigator.startActivity(OrderCloseActivity.this, MyOrderListActivity.class);
                                     statusDialog.dismiss();
                                 });
                             }
@@ -133,7 +133,7 @@ public class OrderCloseActivity extends BaseActivity {
     public BaseDialog statusDialog;
 
     public final void loadOrderDetail() {
-        ApiClient.getInstance().getCloseOrderDetail(orderGuid).subscribe(new HttpSubscriber<BaseBeans<CloseOrderDetailBean>>(OrderCloseActivity.this) {
+        StringHttp.getInstance().getCloseOrderDetail(orderGuid).subscribe(new HttpSubscriber<BaseBeans<CloseOrderDetailBean>>(OrderCloseActivity.this) {
             @Override
             public void onNext(BaseBeans<CloseOrderDetailBean> baseBeans) {
                 // With no response or no data, the page closes. State 0 is still set for the
@@ -151,7 +151,7 @@ public class OrderCloseActivity extends BaseActivity {
                 //orderStatus 订单状态 1:跳转首页 2已关闭 3 -待关闭
                 switch (orderStatus) {
                     case 1:
-                        ActivityNavigator.start(OrderCloseActivity.this, MainActivity.class);
+                        ActivityNavigator.startActivity(OrderCloseActivity.this, MainActivity.class);
                         finish();
                         break;
                     case 2:
@@ -229,9 +229,9 @@ public class OrderCloseActivity extends BaseActivity {
     /**
      * Runs the same load as onResume. The event argument is not used.
      */
-    private void reloadOnRefresh(RefreshEvent event) {
+    private void reloadOnRefresh(RefreshLayout event) {
         loadOrderDetail();
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
     }
 
     @Override
@@ -241,8 +241,8 @@ public class OrderCloseActivity extends BaseActivity {
         from = getIntent().getIntExtra("from", 0);
         tvBack.setVisibility(from == 1 ? View.VISIBLE : View.GONE);
         orderGuid = getIntent().getStringExtra("orderGuid");
-        smartRefresh.E(this::reloadOnRefresh);
-        smartRefresh.A(false);
+        smartRefresh.setOnRefreshListener(this::reloadOnRefresh);
+        smartRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class OrderCloseActivity extends BaseActivity {
                 switch (applicationState) {
                     case 0:
                         if (from == 1) {
-                            ActivityNavigator.start(this, ApplyForInstallActivity.class);
+                            ActivityNavigator.startActivity(this, ApplyForInstallActivity.class);
                         } else {
                             // Only the path with from other than 1 stores this string flag before
                             // opening MainActivity. With from == 1 the apply screen opens
                             // directly.
-                            CWApplication.getCacheStore().put("again_application_station", "true");
-                            ActivityNavigator.start(this, MainActivity.class);
+                            CWApplication.getCacheStore().putString("again_application_station", "true");
+                            ActivityNavigator.startActivity(this, MainActivity.class);
                         }
 
                         break;
@@ -285,7 +285,7 @@ public class OrderCloseActivity extends BaseActivity {
                         cancelApplication();//取消关闭申请
                         break;
                     case 2:
-                        ActivityNavigator.start(this, MyContractActivity.class);//我的合同
+                        ActivityNavigator.startActivity(this, MyContractActivity.class);//我的合同
                         break;
                 }
                 break;
@@ -317,7 +317,7 @@ public class OrderCloseActivity extends BaseActivity {
      * 取消申请
      */
     public final void cancelApplication() {
-        ApiClient.getInstance().cancelCloseOrder(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(OrderCloseActivity.this) {
+        StringHttp.getInstance().toCancelCloseOrder(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(OrderCloseActivity.this) {
             @Override
             public void onNext(BaseBeans<Object> baseBeans) {
                 // A null response is ignored. Success finishes the page, and also opens
@@ -328,7 +328,7 @@ public class OrderCloseActivity extends BaseActivity {
                         case "SYS000000":
                             ToastUtil.show("取消申请成功");
                             if (from != 1) {
-                                ActivityNavigator.start(OrderCloseActivity.this, MainActivity.class);
+                                ActivityNavigator.startActivity(OrderCloseActivity.this, MainActivity.class);
                             }
                             finish();
                             break;

@@ -30,7 +30,6 @@ import com.obbetia.user.http.modelbean.PayResultBean;
 import com.obbetia.user.http.modelbean.ShareBean;
 import com.obbetia.user.http.modelbean.StationPointBean;
 import com.obbetia.user.http.modelbean.WechatOrderBean;
-import com.obbetia.user.http.modelbean.WechatPayInfoBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.widget.BaseDialog;
@@ -47,15 +46,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
 import unnamed.PermissionUtil;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.PermissionCallback;
 import unnamed.LogUtil;
-import unnamed.jd;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PermissionHelper;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 import unnamed.PdfDownloadEvent;
-import unnamed.u90;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PayResult;
 
 /**
@@ -233,7 +232,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
      * 获取支付宝支付订单信息
      */
     public final void fetchAlipayPayBody() {
-        ApiClient.getInstance().getAlipayOrderInfo().subscribe(new HttpSubscriber<BaseBeans<PayOrderinfoBean>>(
+        StringHttp.getInstance().getInstallAlipayOrderinfo().subscribe(new HttpSubscriber<BaseBeans<PayOrderinfoBean>>(
                 this) {
 
             @Override
@@ -260,7 +259,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
 
     //获取支付方式代码
     public final void loadPayChannels() {
-        ApiClient.getInstance().getPayChannels(4).subscribe(new HttpSubscriber<BaseBeans<List<PayBean>>>() {
+        StringHttp.getInstance().getPay(4).subscribe(new HttpSubscriber<BaseBeans<List<PayBean>>>() {
 
             @Override
             public void onNext(BaseBeans<List<PayBean>> listBaseBeans) {
@@ -297,10 +296,10 @@ public class PayInstallMoneyActivity extends BaseActivity {
      * 获取微信支付信息
      */
     public final void fetchWechatPayInfo() {
-        ApiClient.getInstance().getWechatPayInfo().subscribe(new HttpSubscriber<BaseBeans<WechatPayInfoBean>>(this) {
+        StringHttp.getInstance().getInstallWechatOrderinfo().subscribe(new HttpSubscriber<BaseBeans<PayOrderinfoBean>>(this) {
 
             @Override
-            public void onNext(BaseBeans<WechatPayInfoBean> wechatPayInfoBeanBaseBeans) {
+            public void onNext(BaseBeans<PayOrderinfoBean> wechatPayInfoBeanBaseBeans) {
                 if (wechatPayInfoBeanBaseBeans != null) {
                     switch (wechatPayInfoBeanBaseBeans.getCode()) {
                         case "SYS000000":
@@ -337,7 +336,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
             public void run() {
                 AccountEvent event = new AccountEvent();
                 event.refreshFlag = "true";
-                jd.c().l(event);
+                EventBus.getDefault().post(event);
                 finish();
 
             }
@@ -359,7 +358,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
         bundle.putString("pdfpath", path);
         // canPay tells the preview screen whether the agreement already counts as read.
         bundle.putBoolean("isReadXieyi", canPay);
-        ActivityNavigator.start(PayInstallMoneyActivity.this, ProtocolPreviewActivity.class, bundle);
+        ActivityNavigator.startActivity(PayInstallMoneyActivity.this, ProtocolPreviewActivity.class, bundle);
     }
 
     /**
@@ -391,7 +390,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
             return;
         }
         PayResultBean payResultBean = new Gson().fromJson(payResult, PayResultBean.class);
-        ApiClient.getInstance().submitAlipayResult(payResultBean).subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
+        StringHttp.getInstance().toInstallCheckAlipay(payResultBean).subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
 
             @Override
             public void onNext(BaseBeans<ShareBean> shareBeanBaseBeans) {
@@ -422,7 +421,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
     @Override
     public void initData() {
         // loadPayChannels below runs right away, without waiting for this permission callback.
-        PermissionHelper.request(this
+        PermissionHelper.requestStoragePermission(this
                 , new PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -571,7 +570,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
             // canPay.
             case R.id.llPay:
                 signAgreement = true;
-                PermissionHelper.request(this,
+                PermissionHelper.requestStoragePermission(this,
                         new PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -596,7 +595,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
      * Any AccountEvent with a non-empty refreshFlag enables paying. It is independent of
      * wechatPaySuccess, which reads only wechatPayFlag.
      */
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {
         if (!TextUtils.isEmpty(event.refreshFlag)) {
             canPay = true;
@@ -606,7 +605,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
     }
 
     //微信支付成功
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatPaySuccess(AccountEvent event) {
         if (event == null || TextUtils.isEmpty(event.wechatPayFlag)) {
             return;
@@ -614,7 +613,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
         // Only the exact string "true" submits the result, using the serialNumber stored by
         // fetchWechatPayInfo.
         if (event.wechatPayFlag.equals("true")) {
-            ApiClient.getInstance().submitWechatPayResult(serialNumber).subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
+            StringHttp.getInstance().toInstallCheckWechat(serialNumber).subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
 
                 @Override
                 public void onNext(BaseBeans<ShareBean> shareBeanBaseBeans) {
@@ -635,7 +634,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
     }
 
     //协议pdf下载结果
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatPaySuccess(PdfDownloadEvent event) {
         if (event != null && !TextUtils.isEmpty(event.status)) {
             if (event.status.equals("true")) {

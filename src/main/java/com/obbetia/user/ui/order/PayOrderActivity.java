@@ -47,21 +47,21 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ClickUtil;
 import unnamed.ClipboardUtils;
 import unnamed.LogUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PermissionHelper;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 import unnamed.OnFileSelectedListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PayResult;
 import unnamed.ResponseUtil;
 import unnamed.ImageLoader;
 import unnamed.PhotoPicker;
-import unnamed.AddressInputFilter;
+import unnamed.TextInputFilter;
 
 public class PayOrderActivity extends BaseActivity {
 
@@ -209,7 +209,7 @@ public class PayOrderActivity extends BaseActivity {
     private void postPaySuccessAndFinish() {
         AccountEvent accountEvent = new AccountEvent();
         accountEvent.paySuccessFlag = "true";
-        EventBusUtil.getDefault().post(accountEvent);
+        EventBus.getDefault().post(accountEvent);
         finish();
     }
 
@@ -260,7 +260,7 @@ public class PayOrderActivity extends BaseActivity {
             return;
         }
         PayResultBean payResultBean = new Gson().fromJson(payResult, PayResultBean.class);
-        ApiClient.getInstance().submitPayResult(payResultBean)
+        StringHttp.getInstance().toCheckAlipay(payResultBean)
                 .subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
                     @Override
                     public void onNext(BaseBeans<ShareBean> result) {
@@ -280,7 +280,7 @@ public class PayOrderActivity extends BaseActivity {
 
 
     public final void fetchAgentInfo(String qrCode) {
-        ApiClient.getInstance().getAgentInfo(qrCode)
+        StringHttp.getInstance().getServiceInfo(qrCode)
                 .subscribe(new HttpSubscriber<BaseBeans<AgentInfoBean>>() {
                     @Override
                     public void onNext(BaseBeans<AgentInfoBean> result) {
@@ -327,7 +327,7 @@ public class PayOrderActivity extends BaseActivity {
      * 检查大区是否有的这个售卖产品站点类型
      */
     public final void checkStationTypes(CreateOrderBean stationInfo,String acId,String district){
-        ApiClient.getInstance().getStationTypeConfig(acId,district)
+        StringHttp.getInstance().areaGetCustomerConfig(acId,district)
                 .subscribe(new HttpSubscriber<BaseBeans<StationTypeConfig>>(PayOrderActivity.this) {
                     @Override
                     public void onNext(BaseBeans<StationTypeConfig> result) {
@@ -356,7 +356,7 @@ public class PayOrderActivity extends BaseActivity {
 
         File file = new File(filePath);
 
-        ApiClient.getInstance().uploadFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
+        StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext(BaseBeans<UploadFileBean> result) {
                 if (result != null) {
@@ -393,7 +393,7 @@ public class PayOrderActivity extends BaseActivity {
     public void initView() {
         tvTitle.setText("填写电站地址");
         tvSave.setVisibility(View.GONE);
-        etAllAddress.setFilters(new InputFilter[]{new AddressInputFilter()});
+        etAllAddress.setFilters(new InputFilter[]{new TextInputFilter()});
 
         agentInfoJson = getIntent().getStringExtra("agentInfo");
 
@@ -505,7 +505,7 @@ public class PayOrderActivity extends BaseActivity {
                 break;
 
             case R.id.add_pic:
-                PhotoPicker.selectPhoto(1, new OnFileSelectedListener() {
+                PhotoPicker.pick(1, new OnFileSelectedListener() {
                     @Override
                     public void onFileSelected(String filePath) {
                         uploadPicture(filePath);

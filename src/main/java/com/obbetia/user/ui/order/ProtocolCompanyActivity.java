@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.ResponseUtil;
 import unnamed.ToastUtil;
-import unnamed.u90;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 协议预览
@@ -72,9 +72,9 @@ public class ProtocolCompanyActivity extends BaseActivity {
         loadingDialog = new BaseDialog(this);
         if (!TextUtils.isEmpty(pdfPath)) {
             pdfview.fromFile(new File(pdfPath))
-                    .i(false)
-                    .f(true)
-                    .g(true)
+                    .swipeHorizontal(false)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
                     .load();
         }
         // Starts unselected to match agreed being false. The toggle below keeps the two in step.
@@ -127,7 +127,7 @@ public class ProtocolCompanyActivity extends BaseActivity {
      * handled, so a refusal does nothing here.
      */
     public void checkPermissionThenSign(){
-        PermissionHelper.checkPermissions(this,new PermissionCallback() {
+        PermissionHelper.requestPermission(this,new PermissionCallback() {
             @Override
             public void onGranted() {
                 requestSignUrl();
@@ -149,9 +149,9 @@ public class ProtocolCompanyActivity extends BaseActivity {
         if(loadingDialog != null && !loadingDialog.isShowing()){
             loadingDialog.showLoadingDialog();
         }
-        ApiClient.getInstance().getSignUrl(
+        StringHttp.getInstance().toSign(
                 orderGuid)
-                .n(
+                .subscribe(
                         new HttpSubscriber<BaseBeans<SignUrlBean>>() {
                             @Override
                             public void onNext(BaseBeans<SignUrlBean> e) {
@@ -166,18 +166,18 @@ public class ProtocolCompanyActivity extends BaseActivity {
                                             bundle.putString("orderGuid",orderGuid);
                                             ActivityNavigator.startActivity(ProtocolCompanyActivity.this, SSQSignUrlActivity.class,bundle);
                                         }
-                                        if(loadingDialog != null){
-                                            loadingDialog.dismiss();
+                                        if(ProtocolCompanyActivity.this.loadingDialog != null){
+                                            ProtocolCompanyActivity.this.loadingDialog.dismiss();
                                         }
                                     }else{
-                                        if(loadingDialog != null){
-                                            loadingDialog.dismiss();
+                                        if(ProtocolCompanyActivity.this.loadingDialog != null){
+                                            ProtocolCompanyActivity.this.loadingDialog.dismiss();
                                         }
 
                                     }
                                 }else{
-                                    if(loadingDialog != null){
-                                        loadingDialog.dismiss();
+                                    if(ProtocolCompanyActivity.this.loadingDialog != null){
+                                        ProtocolCompanyActivity.this.loadingDialog.dismiss();
                                     }
 
                                 }
@@ -186,8 +186,8 @@ public class ProtocolCompanyActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                if(loadingDialog != null){
-                                    loadingDialog.dismiss();
+                                if(ProtocolCompanyActivity.this.loadingDialog != null){
+                                    ProtocolCompanyActivity.this.loadingDialog.dismiss();
                                 }
                             }
                         });
@@ -196,7 +196,7 @@ public class ProtocolCompanyActivity extends BaseActivity {
 
 
 
-    @u90(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void close(AccountEvent event) {
         if(!TextUtils.isEmpty(event.closeProtocol)){
             finish();

@@ -25,10 +25,10 @@ import com.obbetia.user.ui.widget.BaseDialog;
 import java.io.File;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.DebugUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog2;
 import unnamed.ResponseUtil;
 import unnamed.SmsCountDownTimer;
@@ -91,9 +91,9 @@ public class ProtocolPreviewActivity extends BaseActivity {
     userPhone = CWApplication.getCacheStore().getString("user_phone");
     if (!TextUtils.isEmpty(pdfPath)) {
       pdfview.fromFile(new File(pdfPath))
-              .i(false)
-              .f(true)
-              .g(true)
+              .swipeHorizontal(false)
+              .enableSwipe(true)
+              .enableDoubletap(true)
               .load();
     }
     tvOk.setText("我已阅读并同意");
@@ -147,7 +147,7 @@ public class ProtocolPreviewActivity extends BaseActivity {
    * does not decode shows nothing. The dialog's reload action calls this again.
    */
   public void loadPicCode(TextView tvCode) {
-    ApiClient.getInstance().getPicCode().n(
+    StringHttp.getInstance().getVerifyCodeCalculate().subscribe(
             new HttpSubscriber<BaseBeans<PicCodeBean>>() {
               @Override
               public void onNext(BaseBeans<PicCodeBean> e) {
@@ -159,7 +159,7 @@ public class ProtocolPreviewActivity extends BaseActivity {
 
                     if (imageCodeDialog != null && img != null)
                       imageCodeDialog
-                              .showImageCode(img, code -> sendSmsWithCode(tvCode, code),
+                              .showPicCode(img, code -> sendSmsWithCode(tvCode, code),
                                       view -> reloadPicCode(tvCode, view));
                   }
                 }
@@ -189,19 +189,19 @@ public class ProtocolPreviewActivity extends BaseActivity {
 
   //提交签名
   public final void submitSignature(String sms) {
-    ApiClient.getInstance().signProtocol(sms).n(new HttpSubscriber<BaseBeans<Boolean>>(this) {
+    StringHttp.getInstance().toMatchSMS(sms).subscribe(new HttpSubscriber<BaseBeans<Boolean>>(this) {
       @Override
       public void onNext(BaseBeans<Boolean> e) {
         if (e != null) {
           // Only the code "SYS000000" counts as success. Any other code shows the server message
           // and leaves the dialog open for another try.
           if (e.getCode().equals("SYS000000")) {
-            loadingDialog.dismiss();
+            ProtocolPreviewActivity.this.loadingDialog.dismiss();
             AccountEvent accountEvent = new AccountEvent();
             accountEvent.protocolSigned = "true";
             // Other screens learn of the signature through this event, which is posted before the
             // page finishes.
-            EventBusUtil.getDefault().post(accountEvent);
+            EventBus.getDefault().post(accountEvent);
             tvOk.setText("您已签署协议");
             tvOk.setSelected(false);
             tvOk.setClickable(false);
@@ -215,7 +215,7 @@ public class ProtocolPreviewActivity extends BaseActivity {
   }
 
   public final void sendSmsCode(SendSMSBean bean, TextView textView) {
-    ApiClient.getInstance().sendSmsCode(bean).n(
+    StringHttp.getInstance().toSendSignSMS(bean).subscribe(
             new HttpSubscriber<BaseBeans<String>>(this) {
               @Override
               public void onNext(BaseBeans<String> result) {

@@ -22,11 +22,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtil;
 import unnamed.ResponseUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -91,8 +91,8 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
     public void initView() {
         binding.titleLayout.getBinding().titleBar.setBackground(null);
         binding.titleLayout.setTitle("选择建站类型");
-        binding.titleLayout.setOnBackClickListener(view -> finish());
-        binding.progressBar.setStep(0, 6);
+        binding.titleLayout.setActionListener(view -> finish());
+        binding.progressBar.updateProgress(0, 6);
         binding.confirmButton.setVisibility(View.GONE);
 
         bindCommitButton();//提交建站申报
@@ -184,7 +184,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
                 houseTypeOptions.get(0).isSelected = true;
                 this.userAttributeKey = houseTypeOptions.get(0).key;
                 model.mSelectTypeStr = houseTypeOptions.get(0).value;
-                binding.progressBar.setStep(2, stepCount);
+                binding.progressBar.updateProgress(2, stepCount);
             }
             model.itemList = houseTypeOptions;
             configList.add(model);
@@ -204,7 +204,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             StationTypeConfig brandDetail = new StationTypeConfig();
             brandDetail.mType = "品牌";
             if (brandOptions.size() == 1) {
-                binding.progressBar.setStep(1, stepCount);
+                binding.progressBar.updateProgress(1, stepCount);
                 brandOptions.get(0).isSelected = true;
                 this.csTypeKey = brandOptions.get(0).key;
                 brandDetail.mSelectTypeStr = brandOptions.get(0).value;
@@ -264,7 +264,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             StationTypeConfig model = new StationTypeConfig();
             model.mType = "模式类型";
             if (modeOptions.size() == 1) {
-                binding.progressBar.setStep(3, stepCount);
+                binding.progressBar.updateProgress(3, stepCount);
                 modeOptions.get(0).isSelected = true;
                 this.productTypeKey = modeOptions.get(0).key;
                 model.mSelectTypeStr = modeOptions.get(0).value;
@@ -291,12 +291,12 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             // their rows and steps.
             if (businessModeOptions.size() == 1) {
                 stepCount = 6;
-                binding.progressBar.setStep(3, stepCount);
+                binding.progressBar.updateProgress(3, stepCount);
                 this.typeKey = businessModeOptions.get(0).key;
                 loadOperationYearOptions();//运营年限
             } else {
                 stepCount = 7;
-                binding.progressBar.setStep(3, stepCount);
+                binding.progressBar.updateProgress(3, stepCount);
 
                 StationTypeConfig model = new StationTypeConfig();
                 model.mType = "业务模式";
@@ -326,7 +326,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             model.mType = "运营年限";
             if (operationYearOptions.size() == 1) {
                 // Step 5 of 7 with a business-mode row, or step 4 of 6 without one.
-                binding.progressBar.setStep(hasBusinessMode() ? 5 : 4, stepCount);
+                binding.progressBar.updateProgress(hasBusinessMode() ? 5 : 4, stepCount);
                 operationYearOptions.get(0).isSelected = true;
                 this.rentYearKey = operationYearOptions.get(0).key;
                 model.mSelectTypeStr = operationYearOptions.get(0).value;
@@ -359,7 +359,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             model.mType = "销售产品";
 
             if (salesProductOptions.size() == 1) {
-                binding.progressBar.setStep(hasBusinessMode() ? 6 : 5, stepCount);
+                binding.progressBar.updateProgress(hasBusinessMode() ? 6 : 5, stepCount);
                 salesProductOptions.get(0).isSelected = true;
                 this.attributeKey = salesProductOptions.get(0).key;
                 model.mSelectTypeStr = salesProductOptions.get(0).value;
@@ -391,7 +391,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             model.mType = "备案方式";
 
             if (filingMethodOptions.size() == 1) {
-                binding.progressBar.setStep(hasBusinessMode() ? 7 : 6, stepCount);
+                binding.progressBar.updateProgress(hasBusinessMode() ? 7 : 6, stepCount);
                 filingMethodOptions.get(0).isSelected = true;
                 this.filingMethodKey = filingMethodOptions.get(0).key;
                 model.mSelectTypeStr = filingMethodOptions.get(0).value;
@@ -617,7 +617,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
      * earlier values stay, which are still empty on first load, so no rows are built.
      */
     public final void loadStationConfig(String acId, String district) {
-        ApiClient.getInstance().getStationTypeConfig(acId, district).subscribe(new HttpSubscriber<BaseBeans<StationTypeConfig>>() {
+        StringHttp.getInstance().areaGetCustomerConfig(acId, district).subscribe(new HttpSubscriber<BaseBeans<StationTypeConfig>>() {
             @Override
             public void onNext(BaseBeans<StationTypeConfig> stationTypeConfigBaseBeans) {
                 if (ResponseUtil.isSuccess(stationTypeConfigBaseBeans) && stationTypeConfigBaseBeans.getData() != null) {
@@ -646,7 +646,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
     private void onItemSelected(int pos, int selectPos, StationTypeConfig.TypeInfo data) {
         if (data == null) return;
         // The confirm button hides on every tap; only choosing a filing method shows it again.
-        binding.progressBar.setStep(pos + 1, stepCount);
+        binding.progressBar.updateProgress(pos + 1, stepCount);
         binding.confirmButton.setVisibility(View.GONE);
 
         if (configList == null || configList.size() <= pos || configList.get(pos) == null) return;
@@ -765,22 +765,22 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.showLoadingDialog();
         }
-        ApiClient.getInstance().createStationOrder(orderInfo).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().toCreateOrder(orderInfo).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 if (objectBaseBeans != null) {
-                    if (loadingDialog != null) loadingDialog.dismiss();
+                    if (SelectTheTypeOfStationActivity.this.loadingDialog != null) SelectTheTypeOfStationActivity.this.loadingDialog.dismiss();
                     switch (objectBaseBeans.code) {
                         // Only this code counts as success. The cached reapply entry is cleared,
                         // other screens are told to close and refresh through AccountEvent, and
                         // this screen finishes. Any other code shows the server message and turns
                         // submit back on.
                         case "SYS000000":
-                            CWApplication.getCacheStore().put("again_application_station", "");
+                            CWApplication.getCacheStore().putString("again_application_station", "");
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.closeAll = "true";
                             accountEvent.refresh = "true";
-                            EventBusUtil.getDefault().post(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
 
                             finish();
                             break;
@@ -790,7 +790,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
                             break;
                     }
                 } else {
-                    if (loadingDialog != null) loadingDialog.dismiss();
+                    if (SelectTheTypeOfStationActivity.this.loadingDialog != null) SelectTheTypeOfStationActivity.this.loadingDialog.dismiss();
                     bindCommitButton();//恢复申报按钮
                 }
             }
@@ -798,7 +798,7 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (loadingDialog != null) loadingDialog.dismiss();
+                if (SelectTheTypeOfStationActivity.this.loadingDialog != null) SelectTheTypeOfStationActivity.this.loadingDialog.dismiss();
                 bindCommitButton();//恢复申报按钮
             }
         });

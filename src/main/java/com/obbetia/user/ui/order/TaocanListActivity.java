@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.TaocanListBean;
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshEvent;
-import unnamed.OnRefreshListener;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the packages for the order named by the "orderGuid" intent extra. Every load asks for the
@@ -87,26 +87,26 @@ public class TaocanListActivity extends BaseActivity {
             }
         });
 
-        smartRefresh.D(new OnLoadMoreListener() {
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
                 // Both listeners clear dataList before requesting, so each response replaces the
                 // rows rather than appending to them.
                 dataList.clear();
                 requestData();
-                smartRefresh.j();
+                smartRefresh.finishLoadMore();
             }
         });
-        smartRefresh.E(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void d(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 dataList.clear();
                 // Only the refresh path empties the visible rows at once. On the other path the
                 // old rows stay on screen until the response arrives.
                 adapter.notifyDataSetChanged();
                 requestData();
-                smartRefresh.m();
+                smartRefresh.finishRefresh();
             }
         });
     }
@@ -120,7 +120,7 @@ public class TaocanListActivity extends BaseActivity {
 
         // Only code "SYS000000" counts as success. Any other code toasts the server message and
         // leaves the load state as it was.
-        ApiClient.getInstance().getTaocanList(orderGuid).n(new HttpSubscriber<BaseBeans<List<TaocanListBean>>>() {
+        StringHttp.getInstance().getTaocaoList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<TaocanListBean>>>() {
             @Override
             public void onNext(BaseBeans<List<TaocanListBean>> beans) {
                 // A null response is ignored, with no toast and no state change.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.base.file.pdf.PDFFileInfo;
 import com.obbetia.user.R;
 import com.obbetia.user.ui.base.BaseActivity;
@@ -32,8 +32,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.FileUtils;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 
 public class PDFSearchActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public class PDFSearchActivity extends BaseActivity {
                 if(null != fileList && fileList.size() > 0){
                     smartRefresh.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
-                    adapter.N(fileList);
+                    adapter.setList(fileList);
                 }else{
                     smartRefresh.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
@@ -178,11 +178,11 @@ public class PDFSearchActivity extends BaseActivity {
     public void initView() {
         tv_save.setVisibility(View.GONE);
         tvTitle.setText("");
-        smartRefresh.A(false);
-        smartRefresh.E(new OnRefreshListener() {
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
-                smartRefresh.m();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                smartRefresh.finishRefresh();
                 // The list is cleared and the adapter told before reloading, so the next query
                 // result replaces the old rows.
                 fileList.clear();

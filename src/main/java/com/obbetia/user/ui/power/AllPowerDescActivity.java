@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
 import unnamed.ResponseUtil;
 import unnamed.ToastUtil;
@@ -139,7 +139,7 @@ public class AllPowerDescActivity extends BaseActivity {
      * 获取联系平台信息
      */
     public final void fetchContact() {
-        ApiClient.getInstance().getContactInfo(1)
+        StringHttp.getInstance().getContact(1)
                 .subscribe(new HttpSubscriber<BaseBeans<ContactBean>>() {
 
                     @Override
@@ -147,7 +147,7 @@ public class AllPowerDescActivity extends BaseActivity {
                         // Only the success code stores the number and opens the dialog. Any other
                         // code, or an error, does nothing visible.
                         if (datas.code.equals("SYS000000")) {
-                            CWApplication.getCacheStore().put("platform_contact", datas.getData().getContactTel());
+                            CWApplication.getCacheStore().putString("platform_contact", datas.getData().getContactTel());
                             showDialog();
                         }
                     }
@@ -155,7 +155,7 @@ public class AllPowerDescActivity extends BaseActivity {
     }
 
     public final void fetchMonthDetail() {
-        ApiClient.getInstance().getMonthDetail("").subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
+        StringHttp.getInstance().getDayDetail("").subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MonthDetailBean>> datas) {
                 // A null response is ignored. A non-success code shows the toast and sets the
@@ -187,7 +187,7 @@ public class AllPowerDescActivity extends BaseActivity {
      * 获取年度
      */
     public final void fetchYearDetail(String specifiedYear) {
-        ApiClient.getInstance().getYearDetail(specifiedYear, "").subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>() {
+        StringHttp.getInstance().getMonthDetail(specifiedYear, "").subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>() {
             @Override
             public void onNext(BaseBeans<List<YearDetailBean.DataBean>> datas) {
                 // Only a successful response with a non-null list redraws the month chart. Other

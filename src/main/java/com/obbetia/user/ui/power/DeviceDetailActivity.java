@@ -24,7 +24,7 @@ import com.obbetia.user.ui.widget.BaseDialog;
 
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ToastUtil;
 
 /**
@@ -87,8 +87,8 @@ public class DeviceDetailActivity extends BaseActivity {
      * server message as a toast; a null response changes nothing.
      */
     public final void loadDesignDetail() {
-        ApiClient.getInstance().getDesignDetail(orderGuid)
-                .n(new HttpSubscriber<BaseBeans<DesignDetailBean>>() {
+        StringHttp.getInstance().getDesignDetail(orderGuid)
+                .subscribe(new HttpSubscriber<BaseBeans<DesignDetailBean>>() {
                     @Override
                     public void onNext(BaseBeans<DesignDetailBean> designDetailBeanBaseBeans) {
                         if (designDetailBeanBaseBeans != null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.GFProductInfoBean;
@@ -25,11 +25,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -75,8 +75,8 @@ public class GFProductActivity extends BaseActivity {
         fpAttribute = getIntent().getIntExtra("fpAttribute", 0);
         surveyInstalled = getIntent().getIntExtra("surveyInstalled", 0);
         designInstalled = getIntent().getIntExtra("designInstalled", 0);
-        smartRefresh.E(this::onRefresh);
-        smartRefresh.A(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
         adapter = new GFProductAdapter(this);
         // The adapter is seeded with the incoming capacity and checked state before it is
         // attached.
@@ -111,9 +111,9 @@ public class GFProductActivity extends BaseActivity {
     /**
      * 刷新
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         // Data is reloaded only while the list view itself is visible.
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
         if (recyclerView.getVisibility() == View.VISIBLE) {
             initData();
         }
@@ -254,7 +254,7 @@ public class GFProductActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ApiClient.getInstance().getGFProductList().n(new HttpSubscriber<BaseBeans<List<GFProductInfoBean>>>() {
+        StringHttp.getInstance().getQueryFpAttribute().subscribe(new HttpSubscriber<BaseBeans<List<GFProductInfoBean>>>() {
 
             @Override
             public void onNext(BaseBeans<List<GFProductInfoBean>> info) {
@@ -287,15 +287,15 @@ public class GFProductActivity extends BaseActivity {
     public final void submitProduct(String productId, int surveyInstalled) {
         // On success, posts an AccountEvent with updated set to "true" for other subscribers, then
         // finishes; on failure the screen stays open.
-        ApiClient.getInstance().submitGFProduct(productId, surveyInstalled)
-                .n(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().changeModelType(productId, surveyInstalled)
+                .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> submitInfoBeanBaseBeans) {
                         if (ResponseUtil.isSuccess(submitInfoBeanBaseBeans)) {
                             ToastUtil.show("提交成功");
                             AccountEvent event = new AccountEvent();
                             event.updated = "true";
-                            EventBusUtil.getInstance().post(event);
+                            EventBus.getDefault().post(event);
                             GFProductActivity.this.finish();
                         }
                     }

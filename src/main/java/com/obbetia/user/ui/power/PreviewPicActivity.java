@@ -20,8 +20,8 @@ import com.obbetia.user.ui.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.HolderCreator;
+import com.obbetia.user.http.util.StringHttp;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import unnamed.ImageLoader;
 import unnamed.ResponseUtil;
 import unnamed.ToastUtil;
@@ -77,7 +77,7 @@ public class PreviewPicActivity extends BaseActivity {
      * shows msg as a toast. A null response, null data or empty list leaves the banner unchanged.
      */
     public final void loadDesignDetail() {
-        ApiClient.getInstance().getDesignDetail(orderGuid).subscribe(new HttpSubscriber<BaseBeans<DesignDetailBean>>() {
+        StringHttp.getInstance().getDesignDetail(orderGuid).subscribe(new HttpSubscriber<BaseBeans<DesignDetailBean>>() {
             @Override
             public void onNext(BaseBeans<DesignDetailBean> response) {
                 if (response != null) {
@@ -85,7 +85,7 @@ public class PreviewPicActivity extends BaseActivity {
                         if (response.getData() != null){
                             if (response.getData().pics != null && response.getData().pics.size() > 0){
                                 List<String> list = response.getData().pics;
-                                banner.setPages(new HolderCreator() {
+                                banner.setPages(new CBViewHolderCreator() {
                                     @Override
                                     public ImageHolder createHolder(View itemView) {
                                         return new ImageHolder(itemView);
@@ -115,14 +115,14 @@ public class PreviewPicActivity extends BaseActivity {
      * pictures come from overlookPics, and a failed response shows no toast.
      */
     public final void loadSurveyPics() {
-        ApiClient.getInstance().getSurveyPics(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SurveyPicBean>>() {
+        StringHttp.getInstance().getKancePic(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SurveyPicBean>>() {
             @Override
             public void onNext(BaseBeans<SurveyPicBean> response) {
                 if (ResponseUtil.isSuccess(response)){
                     SurveyPicBean data = response.getData();
                     final List<String> list = data.overlookPics;
                     if (list != null && list.size() > 0){
-                        banner.setPages(new HolderCreator() {
+                        banner.setPages(new CBViewHolderCreator() {
                             @Override
                             public ImageHolder createHolder(View itemView) {
                                 return new ImageHolder(itemView);
@@ -169,7 +169,7 @@ public class PreviewPicActivity extends BaseActivity {
             // Lets the user pinch-zoom a picture up to ten times its fitted size.
             photoView.setMaximumScale(10.0F);
             if (!TextUtils.isEmpty(bean)) {
-                ImageLoader.load(PreviewPicActivity.this,photoView,bean);
+                ImageLoader.load(PreviewPicActivity.this,bean,photoView);
             }
         }
 

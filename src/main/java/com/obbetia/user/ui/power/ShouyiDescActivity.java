@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.DayShouyiDetailBean;
@@ -34,11 +34,11 @@ import com.obbetia.view.loadsir.LoadingCallback;
 
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.Disposable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import rx.Subscription;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 
 /**
@@ -79,7 +79,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
     public LoadService loadService;
 
     public boolean[] tabSelected = {true, false, false, false, false, false};
-    public Disposable disposable;
+    public Subscription disposable;
 
     /**
      * Filled by loadYearList. While it is null, showYearPicker does nothing.
@@ -117,16 +117,16 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
         loadService.showCallback(LoadingCallback.class);
         // Pulling to refresh or loading more requests no data; both listeners only call back into
         // smartRefresh.
-        smartRefresh.E(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
-                smartRefresh.m();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                smartRefresh.finishRefresh();
             }
         });
-        smartRefresh.D(new OnLoadMoreListener() {
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
-                smartRefresh.j();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                smartRefresh.finishLoadMore();
             }
         });
     }
@@ -146,8 +146,8 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
     public void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
-            if (disposable.isActive()) {
-                disposable.dispose();
+            if (!disposable.isUnsubscribed()) {
+                disposable.unsubscribe();
             }
             disposable = null;
         }
@@ -164,7 +164,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * years. A network error shows the empty callback. Another code only shows msg as a toast.
      */
     public final void loadShouyiDetail() {
-        ApiClient.getInstance().getShouyiDetail()
+        StringHttp.getInstance().getShouyiDetail()
                 .subscribe(new HttpSubscriber<BaseBeans<ShouyiDetailBean>>() {
                     @Override
                     public void onNext(BaseBeans<ShouyiDetailBean> response) {
@@ -196,7 +196,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * it.
      */
     public final void showLoadDetail() {
-        ApiClient.getInstance().getLoadDetail()
+        StringHttp.getInstance().getLoadDetail()
                 .subscribe(new HttpSubscriber<BaseBeans<LoadDetailBean>>() {
                     @Override
                     public void onNext(final BaseBeans<LoadDetailBean> response) {
@@ -215,7 +215,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * empty page. Another code or a network error shows the error page.
      */
     public final void loadMonthIncomes() {
-        ApiClient.getInstance().getMonthPower(tvYear.getText().toString())
+        StringHttp.getInstance().getMonthPowerDetail(tvYear.getText().toString())
                 .subscribe(new HttpSubscriber<BaseBeans<MonthPowerBean>>() {
                     @Override
                     public void onNext(BaseBeans<MonthPowerBean> response) {
@@ -267,7 +267,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * empty list stops the chain here, so no months are requested.
      */
     public final void loadYearList() {
-        ApiClient.getInstance().getYearList("")
+        StringHttp.getInstance().getAllYear("")
                 .subscribe(new HttpSubscriber<BaseBeans<List<String >>>() {
                     @Override
                     public void onNext(BaseBeans<List<String>> response) {
@@ -322,7 +322,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
         // 取年份和月份
         final String year = month.substring(0,4);
         final String m = month.substring(5,7);
-        ApiClient.getInstance().getDayShouyiDetail(year,m)
+        StringHttp.getInstance().getMonthShouyiDetail(year,m)
                 .subscribe(new HttpSubscriber<BaseBeans<DayShouyiDetailBean>>() {
                     @Override
                     public void onNext(BaseBeans<DayShouyiDetailBean> response) {

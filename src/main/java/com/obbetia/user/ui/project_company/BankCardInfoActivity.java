@@ -27,14 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.BankInfoBean;
 import com.obbetia.user.http.modelbean.DicInfo;
 import com.obbetia.user.http.modelbean.EBankSendSMSBean;
-import com.obbetia.user.http.modelbean.GetPolicy;
+import com.obbetia.user.http.modelbean.H5ResponseBean;
 import com.obbetia.user.http.modelbean.ModifyBankBean;
 import com.obbetia.user.http.modelbean.MyAccountBean;
 import com.obbetia.user.http.modelbean.PicCodeBean;
@@ -64,12 +64,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.AppContextHolder;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.ClickUtil;
 import unnamed.DeviceIdUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog2;
 import unnamed.LogUtil;
 import unnamed.OnFileSelectedListener;
@@ -77,9 +76,9 @@ import unnamed.PhoneUtil;
 import unnamed.PhotoPicker;
 import unnamed.ResponseUtil;
 import unnamed.SmsCountDownTimer;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
-import unnamed.h20;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One screen serves two account kinds, chosen by the "cardType" intent extra. 0 is the settlement
@@ -159,8 +158,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
     /**
      * 下拉刷新
      */
-    private void onRefresh(h20 refreshLayout) {
-        smartRefresh.m();//下拉刷新关闭
+    private void onRefresh(RefreshLayout refreshLayout) {
+        smartRefresh.finishRefresh();//下拉刷新关闭
         // Refresh reloads the same lists as initData for the current cardType; nothing else on the
         // form is reset.
         loadAccountInfo();
@@ -337,10 +336,10 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
     public final void showProtocol(final int category){
         // Fetches the protocol for the given category and opens its URI in the web view, with the
         // description as the page title.
-        ApiClient.getInstance().getPolicy(category)
-                .n(new HttpSubscriber<BaseBeans<GetPolicy>>(this) {
+        StringHttp.getInstance().getPolicy(category)
+                .subscribe(new HttpSubscriber<BaseBeans<H5ResponseBean>>(this) {
                     @Override
-                    public void onNext(BaseBeans<GetPolicy> bean) {
+                    public void onNext(BaseBeans<H5ResponseBean> bean) {
                         if (bean != null){
                             switch (bean.getCode()){
                                 // "SYS000000" is the only code treated as success here; any other
@@ -350,7 +349,7 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("load_url", bean.getData().getUri());
                                         bundle.putString("load_url_title", bean.getData().getDescription());
-                                        ActivityNavigator.start(BankCardInfoActivity.this, MyJsBridgeWebview.class, bundle);
+                                        ActivityNavigator.startActivity(BankCardInfoActivity.this, MyJsBridgeWebview.class, bundle);
                                     }else {
                                         ToastUtil.show("协议地址为空");
                                     }
@@ -368,8 +367,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      *获取电子结算账户银行列表
      */
     public final void loadBankListForSettle(){
-        ApiClient.getInstance().getSettleBankList()
-                .n(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getSixBanksList()
+                .subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<BankInfoBean>> result) {
                         // The list is cleared before the success check, so a failed reload leaves
@@ -435,8 +434,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         }
         loadingDialog = new LoadingDialog2(this);
         tipDialog = new BaseDialog(this);
-        smartRefresh.A(false);//是否启用加载：关闭
-        smartRefresh.E(refreshLayout ->
+        smartRefresh.setEnableLoadMore(false);//是否启用加载：关闭
+        smartRefresh.setOnRefreshListener(refreshLayout ->
                 onRefresh(refreshLayout)
         );
         loadAccountInfo();
@@ -475,8 +474,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      */
     public final void loadAccountInfo(){
         // Income accounts always get an empty name field, so the user types it.
-        ApiClient.getInstance().getMyAccount()
-                .n(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank()
+                .subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
                     @Override
                     public void onNext(BaseBeans<MyAccountBean> result) {
                         if (ResponseUtil.isSuccess(result)){
@@ -501,16 +500,16 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
     public void loadPicCode(final TextView tv_send_msg){
         // Shows the picture code in loadingDialog. Confirm sends it with the reserved phone; the
         // refresh action fetches a new picture code.
-        ApiClient.getInstance().getPicCode()
-                .n(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate()
+                .subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
                     @Override
                     public void onNext(BaseBeans<PicCodeBean> result) {
                         if (ResponseUtil.isSuccess(result) && result != null && result.getData() != null){
                             picCode = result.getData();
                             Bitmap bitmap = BitmapUtil.base64ToBitmap(picCode.imgBase64);//解图片
-                            if (loadingDialog != null && bitmap != null){
-                                if (loadingDialog.isShowing())loadingDialog.dismiss();
-                                loadingDialog.showPicCode(bitmap, picCode -> {//点击确定
+                            if (BankCardInfoActivity.this.loadingDialog != null && bitmap != null){
+                                if (BankCardInfoActivity.this.loadingDialog.isShowing())BankCardInfoActivity.this.loadingDialog.dismiss();
+                                BankCardInfoActivity.this.loadingDialog.showPicCode(bitmap, picCode -> {//点击确定
                                     submitPicCode(tv_send_msg,picCode);
                                 }, view -> {
                                     reloadPicCode(tv_send_msg,view);
@@ -546,15 +545,15 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      * 发送验证码
      */
     public final void sendSmsCode(SendSMSBean sendSMSBean,final TextView tv_send_msg){
-        ApiClient.getInstance().sendSms(sendSMSBean)
-                .n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendBankSms(sendSMSBean)
+                .subscribe(new HttpSubscriber<BaseBeans<String>>() {
                     @Override
                     public void onNext(BaseBeans<String> result) {
                         // 60000 ms with 1000 ms ticks gives a 60-second countdown on the send
                         // button. A success response with null data falls into the else branch and
                         // reloads the picture code.
                         if (ResponseUtil.isSuccess(result) && result.getData() != null){
-                            if (loadingDialog != null)loadingDialog.dismiss();
+                            if (BankCardInfoActivity.this.loadingDialog != null)BankCardInfoActivity.this.loadingDialog.dismiss();
                             countDownTimer = new SmsCountDownTimer(BankCardInfoActivity.this,60000L,1000L, tv_send_msg,R.drawable.bg_btn_countdown_verify);//开启倒计时
                             countDownTimer.start();
                             ToastUtil.show("发送成功");
@@ -598,14 +597,14 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         }else {
             bindSms.custMac = "f2:6c:fc:46:fe:dc";
         }
-        bindSms.deviceId = DeviceIdUtil.getDeviceId(AppContextHolder.context);
+        bindSms.deviceId = DeviceIdUtil.getDeviceId(CWApplication.getCurrentApplication());
         bindSms.faceImg = faceImg;//人脸照片
         // Defaults to 6, matching the "农民" label set in initData, until a job is picked.
         bindSms.occupation = jobId;//职业
         // The loading dialog is dismissed on success, on failure and on error alike.
         if (tipDialog != null && !tipDialog.isShowing())tipDialog.showLoadingDialog();
-        ApiClient.getInstance().sendBindCardSms(bindSms)
-                .n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendSmsEBank(bindSms)
+                .subscribe(new HttpSubscriber<BaseBeans<String>>() {
                     @Override
                     public void onNext(BaseBeans<String> result) {
                         if (ResponseUtil.isSuccess(result)) {
@@ -634,8 +633,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      *
      */
     public final void bindCard(String smsCode){
-        ApiClient.getInstance().bindCard(smsCode)
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().openEBank(smsCode)
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans result) {
                         // Closes the screen first, then posts a refresh event so other screens
@@ -645,7 +644,7 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
                             finish();
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.refresh = "true";
-                            EventBusUtil.getDefault().post(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
                         }
                     }
                 });
@@ -663,7 +662,7 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
                 finish();
                 AccountEvent accountEvent = new AccountEvent();
                 accountEvent.refresh = "true";
-                EventBusUtil.getDefault().post(accountEvent);
+                EventBus.getDefault().post(accountEvent);
             });
         }
     }
@@ -872,8 +871,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
                         return;
                     }
                     //1验证银行卡是否被他人使用
-                    ApiClient.getInstance().checkBankCardUsed(bankCardNum)
-                            .n(new HttpSubscriber<BaseBeans<Boolean>>() {
+                    StringHttp.getInstance().checkBankCardUsed(bankCardNum)
+                            .subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
                                 @Override
                                 public void onNext(BaseBeans<Boolean> result) {
                                     if (ResponseUtil.isSuccess(result)){
@@ -946,8 +945,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         // 2 is sent as "2"; every other value, including the -1 default, is sent as "1".
         modifyBankBean.accountType = accountType == 2?"2":"1";
 
-        ApiClient.getInstance().modifyBank(modifyBankBean)
-                .n(new HttpSubscriber<BaseBeans>(this) {
+        StringHttp.getInstance().modifyBankAccount(modifyBankBean)
+                .subscribe(new HttpSubscriber<BaseBeans>(this) {
                     @Override
                     public void onNext(BaseBeans result) {
                         if (ResponseUtil.isSuccess(result)){
@@ -955,7 +954,7 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
                             finish();
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.refresh = "true";
-                            EventBusUtil.getDefault().post(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
                         }
                     }
 
@@ -998,8 +997,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      * 上传银行卡正面照片
      */
     public final void uploadPic(File file) {
-        ApiClient.getInstance().uploadFile(file)
-                .n(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
+        StringHttp.getInstance().toUpdataFile(file)
+                .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> baseBeans) {
                         // Success here requires the code to equal "SYS000000" and the URI to be
@@ -1021,8 +1020,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      * @param uri 上传的银行卡的图片
      */
     public final void recognizeBankCard(String uri){
-        ApiClient.getInstance().ocrBankCard(uri)
-                .n(new HttpSubscriber<BaseBeans<OCRBankBean>>() {
+        StringHttp.getInstance().ocrBankCard(uri)
+                .subscribe(new HttpSubscriber<BaseBeans<OCRBankBean>>() {
                     @Override
                     public void onNext(BaseBeans<OCRBankBean> result) {
                         if (ResponseUtil.isSuccess(result)){
@@ -1040,8 +1039,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      */
     public final void loadJobList(){
         String shsiCode = "user.icbc_account.occupation";
-        ApiClient.getInstance().getDictionary(shsiCode)
-                .n(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
+        StringHttp.getInstance().getDicInfos(shsiCode)
+                .subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
                     @Override
                     public void onNext(BaseBeans<List<DicInfo>> result) {
                         // Cleared first, so a failed response leaves no jobs to pick.
@@ -1068,8 +1067,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      *
      */
     public final void loadBankListForIncome(){
-        ApiClient.getInstance().getIncomeBankList()
-                .n(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getBankInfoList()
+                .subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<BankInfoBean>> result) {
                         // Same rule as the settlement list: cleared before the success check, so a
@@ -1096,8 +1095,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      *
      */
     public final void checkSmsCooldown(TextView tv_send_msg){
-        ApiClient.getInstance().checkSmsCodeValid()
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().authStatus()
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans result) {
                         // true means the earlier code is still valid and nothing is sent; false

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.OnFileSelectedListener;
 import unnamed.ResponseUtil;
@@ -97,24 +97,24 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
         tvSave.setVisibility(View.GONE);
         orderGuid = getIntent().getStringExtra("orderGuid");
         // 身份证照片*
-        SpanUtil.create().text("身份证照片*")
-                .color("身份证照片", Color.BLACK)
+        SpanUtil.create().append("身份证照片*")
+                .setColor("身份证照片", Color.BLACK)
                 .into(tv_title_card_pic);
         // 共签人子女证明材料*
-        SpanUtil.create().text("共签人子女证明材料*")
-                .color("共签人子女证明材料", Color.BLACK)
+        SpanUtil.create().append("共签人子女证明材料*")
+                .setColor("共签人子女证明材料", Color.BLACK)
                 .into(tv_title_pic);
         // 共签人姓名*
-        SpanUtil.create().text("共签人姓名*")
-                .color("共签人姓名", Color.BLACK)
+        SpanUtil.create().append("共签人姓名*")
+                .setColor("共签人姓名", Color.BLACK)
                 .into(tv_title_name);
         // 身份证号*
-        SpanUtil.create().text("身份证号*")
-                .color("身份证号", Color.BLACK)
+        SpanUtil.create().append("身份证号*")
+                .setColor("身份证号", Color.BLACK)
                 .into(tv_title_card);
         // 手机号*
-        SpanUtil.create().text("手机号*")
-                .color("手机号", Color.BLACK)
+        SpanUtil.create().append("手机号*")
+                .setColor("手机号", Color.BLACK)
                 .into(tv_title_phone);
 
         // The adapter is given picUrls itself. onPicUploaded adds to that same list and then
@@ -175,7 +175,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
     }
 
     public final void recognizeIdCard(final String path) {
-        ApiClient.getInstance()
+        StringHttp.getInstance()
                 .idCardOcr(picType, path)
                 .subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
 
@@ -207,7 +207,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
      * 选择身份证正反面照片
      */
     public final void pickImage() {
-        PhotoPicker.pickCropped(1, new OnFileSelectedListener() {
+        PhotoPicker.pick(1, new OnFileSelectedListener() {
             @Override
             public void onFileSelected(String path) {
                 // Upload comes first; OCR is run on the returned server URI rather than the local
@@ -248,7 +248,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
             return;
         }
         // Only the first proof image is sent, which matches the single slot remainingPics allows.
-        ApiClient
+        StringHttp
                 .getInstance()
                 .submitCocontractor(orderGuid, frontPicUrl, backPicUrl, picUrls.get(0), userName, phone, idCardNo)
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>() {
@@ -260,7 +260,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
                             event.cocontractorSubmitted = true;
                             // Other screens learn of the new co-signer through this flag before
                             // the screen closes.
-                            EventBusUtil.getDefault().post(event);
+                            EventBus.getDefault().post(event);
                             finish();
                         }
                     }
@@ -268,8 +268,8 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
     }
 
     public final void uploadFile(final File file) {
-        ApiClient.getInstance()
-                .uploadFile(file)
+        StringHttp.getInstance()
+                .toUpdataFile(file)
                 .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(CocontractorActivity.this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> data) {

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
-import com.obbetia.user.http.modelbean.GetPolicy;
+import com.obbetia.user.http.modelbean.H5ResponseBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.my.PdfPreviewActivity;
@@ -32,12 +32,12 @@ import com.obbetia.user.ui.my.PdfPreviewActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
-import unnamed.BridgeWebViewClient;
-import unnamed.ApiClient;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.LogUtil;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows four agreement pages in a WebView, in the order 16, 15, 17, 18 (biz types passed to
@@ -77,11 +77,11 @@ public class EBankProtocolActivity extends BaseActivity {
     }
 
     public final void loadPolicy(int bizType) {
-        ApiClient.getInstance()
+        StringHttp.getInstance()
                 .getPolicy(bizType)
-                .subscribe(new HttpSubscriber<BaseBeans<GetPolicy>>(EBankProtocolActivity.this) {
+                .subscribe(new HttpSubscriber<BaseBeans<H5ResponseBean>>(EBankProtocolActivity.this) {
                     @Override
-                    public void onNext(BaseBeans<GetPolicy> data) {
+                    public void onNext(BaseBeans<H5ResponseBean> data) {
                         if (data != null) {
                             switch (data.getCode()) {
                                 case "SYS000000":
@@ -174,7 +174,7 @@ public class EBankProtocolActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtil.debug("onPageFinished", url);
+            LogUtil.log("onPageFinished", url);
             // loadError is set by either onReceivedError overload before the page finishes.
             if (loadError) {
                 //加载失败
@@ -199,13 +199,13 @@ public class EBankProtocolActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url == null) return false;
-            LogUtil.debug("shouldOverrideUrlLoading", url);
+            LogUtil.log("shouldOverrideUrlLoading", url);
             // A URL whose text after the last dot is "pdf" also opens PdfPreviewActivity. The
             // http/https check below still runs for it.
             if (isPdf(url)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("pdfPath", url);
-                ActivityNavigator.start(EBankProtocolActivity.this, PdfPreviewActivity.class, bundle);
+                ActivityNavigator.startActivity(EBankProtocolActivity.this, PdfPreviewActivity.class, bundle);
             }
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 // 只在当前WebView中加载http和https链接，其他协议的链接不处理
@@ -361,7 +361,7 @@ public class EBankProtocolActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("faceImg", faceImgPath);
                         bundle.putInt("accountType", 2);
-                        ActivityNavigator.start(this, BankCardInfoActivity.class, bundle);
+                        ActivityNavigator.startActivity(this, BankCardInfoActivity.class, bundle);
                         break;
                 }
                 break;

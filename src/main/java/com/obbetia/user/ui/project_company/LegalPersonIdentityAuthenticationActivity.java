@@ -22,8 +22,8 @@ import java.io.File;
 
 import unnamed.ToastUtil;
 import unnamed.PhoneUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.LoadingDialog2;
 import unnamed.OnFileSelectedListener;
@@ -86,9 +86,9 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         dialog17 = new LoadingDialog2(this);
         String tvFront = "点击上传人像面";
-        SpanUtil.create().append(tvFront).highlight("人像面", -16727872).into(tvHintFront);
+        SpanUtil.create().append(tvFront).setColor("人像面", -16727872).into(tvHintFront);
         String strFront = "点击上传国徽面";
-        SpanUtil.create().append(strFront).highlight("国徽面", -16727872).into(tvHintBack);
+        SpanUtil.create().append(strFront).setColor("国徽面", -16727872).into(tvHintBack);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                     return;
                 }
                 // Anything shorter than 11 characters is rejected before the PhoneUtil check runs.
-                if (strPhone.length() < 11 || !PhoneUtil.isMobileNumber(strPhone)) {
+                if (strPhone.length() < 11 || !PhoneUtil.isPhoneNumber(strPhone)) {
                     ToastUtil.show("请输入正确的法人电话");
                     return;
                 }
@@ -154,9 +154,9 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                 if (dialog17 != null) {
                     // The upload runs only from the dialog's callback. If dialog17 is null,
                     // nothing is sent.
-                    dialog17.submit(uploadBean, selectType, v -> {
+                    dialog17.showConfirm(uploadBean, selectType, v -> {
                         dialog17.dismiss();
-                        ApiClient.getInstance().uploadPublicInfo(uploadBean).subscribe(new HttpSubscriber<BaseBeans>() {
+                        StringHttp.getInstance().completeCommonResource(uploadBean).subscribe(new HttpSubscriber<BaseBeans>() {
                             @Override
                             public void onNext(BaseBeans response) {
                                 // On a failed response the screen stays open. It finishes only
@@ -168,7 +168,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                                     if (type == 2) {
                                         accountEvent.refreshLegal = true;
                                     }
-                                    EventBusUtil.getInstance().post(accountEvent);
+                                    EventBus.getDefault().post(accountEvent);
                                     LegalPersonIdentityAuthenticationActivity.this.finish();
                                 }
                             }
@@ -188,7 +188,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
 
     public final void pickImage() {
 
-        PhotoPicker.pickPhoto(1, new OnFileSelectedListener() {
+        PhotoPicker.pick(1, new OnFileSelectedListener() {
             @Override
             public void onFileSelected(String path) {
                 uploadImage(new File(path));
@@ -199,7 +199,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
 
     public final void uploadImage(File file) {
 
-        ApiClient.getInstance().uploadFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
+        StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
 
             @Override
             public void onNext(BaseBeans<UploadFileBean> response) {
@@ -217,7 +217,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
     }
 
     public final void recognizeIdCard(String picPath) {
-        ApiClient.getInstance().getIdCardInfo(imageType, picPath).subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
+        StringHttp.getInstance().idCardOcr(imageType, picPath).subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
             @Override
             public void onNext(BaseBeans<IdCardInfo> response) {
                 if (ResponseUtil.isSuccess(response)) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -56,21 +56,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
-import unnamed.AppContextHolder;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.BitmapUtil;
 import unnamed.ClickUtil;
 import unnamed.DeviceIdUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog2;
 import unnamed.LogUtil;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhoneUtil;
 import unnamed.PhotoPicker;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
 import unnamed.SmsCountDownTimer;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
@@ -304,8 +303,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     /**
      * Reloads the bank list that matches source, then the account info.
      */
-    private void onRefreshLoad(RefreshEvent event) {
-        smartRefresh.m();
+    private void onRefreshLoad(RefreshLayout event) {
+        smartRefresh.finishRefresh();
         if (source == 2) {
             loadBankListForCard();
         } else {
@@ -336,14 +335,14 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
         eBankSendSMSBean.reservedPhone = phone;
         // Usually read from prefs here, since initData already ran the lookup when source is 2.
         eBankSendSMSBean.custMac = getMacAddress(this);
-        eBankSendSMSBean.deviceId = DeviceIdUtil.getDeviceId(AppContextHolder.context);
+        eBankSendSMSBean.deviceId = DeviceIdUtil.getDeviceId(CWApplication.getCurrentApplication());
         // The loading dialog is shown only if it is not already up. Every outcome below dismisses
         // it.
         if (dialog18 != null && !dialog18.isShowing()) {
             dialog18.showLoadingDialog();
         }
-        ApiClient.getInstance().sendBankSms(eBankSendSMSBean)
-                .n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendSmsIncome(eBankSendSMSBean)
+                .subscribe(new HttpSubscriber<BaseBeans<String>>() {
                     @Override
                     public void onNext(BaseBeans<String> baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans)) {
@@ -380,8 +379,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      * changed.
      */
     public final void submitBankCardChange(String code) {
-        ApiClient.getInstance().submitBankCardChange(code)
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().modifyIncomeBank(code)
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans)) {
@@ -389,15 +388,15 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                             finish();
                             AccountEvent event = new AccountEvent();
                             event.refresh = "true";
-                            EventBusUtil.getDefault().post(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 });
     }
 
     public final void uploadFile(File file) {
-        ApiClient.getInstance().uploadFile(file)
-                .n(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
+        StringHttp.getInstance().toUpdataFile(file)
+                .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> result) {
                         // Only a response with code exactly "SYS000000" and a non-empty uri goes
@@ -456,8 +455,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
         modifyBankBean.bankPositivePic = picPaths.get(0);
         modifyBankBean.accountType = String.valueOf(accountType);
 
-        ApiClient.getInstance().modifyBankCard(modifyBankBean)
-                .n(new HttpSubscriber<BaseBeans>(this) {
+        StringHttp.getInstance().modifyBankAccount(modifyBankBean)
+                .subscribe(new HttpSubscriber<BaseBeans>(this) {
                     @Override
                     public void onNext(BaseBeans baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans)) {
@@ -465,7 +464,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                             finish();
                             AccountEvent event = new AccountEvent();
                             event.refresh = "true";
-                            EventBusUtil.getDefault().post(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
 
@@ -477,8 +476,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     public final void loadBankList() {
-        ApiClient.getInstance().getBankList()
-                .n(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getBankInfoList()
+                .subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<BankInfoBean>> result) {
                         // The list is cleared before success is checked. A failed load therefore
@@ -558,7 +557,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                     ToastUtil.show("预留手机号不能为空");
                     return;
                 }
-                if (!PhoneUtil.isValidPhone(phone)) {
+                if (!PhoneUtil.isPhoneNumber(phone)) {
                     ToastUtil.show("请输入正确的预留手机号");
                     return;
                 }
@@ -584,9 +583,9 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                     ToastUtil.show("暂无银行可选，请识别银行卡");
                     return;
                 }
-                bankSelectDialog = new PullableSelectionDialog(this, "选择开户行", 1, bankList, new PullableSelectionDialog.OnAreaChosenListener() {
+                bankSelectDialog = new PullableSelectionDialog(this, "选择开户行", 1, bankList, new PullableSelectionDialog.SelectionListener() {
                     @Override
-                    public void onAreaChosen(DicInfo.DataBean areaBean) {
+                    public void onClick(DicInfo.DataBean areaBean) {
                         if (areaBean != null) {
                             settleBankId = areaBean.value;
                             tv_bank_name.setText(TextUtils.isEmpty(areaBean.name) ? "" : areaBean.name);
@@ -630,7 +629,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                     ToastUtil.show("预留手机号不能为空");
                     return;
                 }
-                if (!PhoneUtil.isValidPhone(phone)) {
+                if (!PhoneUtil.isPhoneNumber(phone)) {
                     ToastUtil.show("请输入正确的预留手机号");
                     return;
                 }
@@ -686,8 +685,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      * data starts a new send; any other value does nothing.
      */
     public final void sendSmsIfNotValid(TextView view) {
-        ApiClient.getInstance().checkSmsCodeValid()
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().authStatus()
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans)) {
@@ -726,7 +725,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
             finish();
             AccountEvent tempEvent = new AccountEvent();
             tempEvent.refresh = "true";
-            EventBusUtil.getDefault().post(tempEvent);
+            EventBus.getDefault().post(tempEvent);
         });
     }
 
@@ -736,8 +735,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      * so a refresh also wipes a name the user typed.
      */
     public final void loadAccountInfo() {
-        ApiClient.getInstance().getAccountInfo()
-                .n(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank()
+                .subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
                     @Override
                     public void onNext(BaseBeans<MyAccountBean> baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans) && baseBeans.getData() != null) {
@@ -759,8 +758,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      * or the Base64 image cannot be decoded.
      */
     public void fetchPicCode(TextView view) {
-        ApiClient.getInstance().getPicCode()
-                .n(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
+        StringHttp.getInstance().getVerifyCodeCalculate()
+                .subscribe(new HttpSubscriber<BaseBeans<PicCodeBean>>() {
                     @Override
                     public void onNext(BaseBeans<PicCodeBean> baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans) && baseBeans.getData() != null) {
@@ -773,7 +772,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                                 if (picCodeDialog.isShowing()) {
                                     picCodeDialog.dismiss();
                                 }
-                                picCodeDialog.showPicCodeDialog(bitmap, verifyCode -> {
+                                picCodeDialog.showPicCode(bitmap, verifyCode -> {
                                     sendSmsWithVerifyCode(view, verifyCode);
                                 }, v -> {
                                     refetchPicCode(view, v);
@@ -805,8 +804,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     public final void loadBankListForCard() {
-        ApiClient.getInstance().getBankListForCard()
-                .n(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
+        StringHttp.getInstance().getSixBanksList()
+                .subscribe(new HttpSubscriber<BaseBeans<List<BankInfoBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<BankInfoBean>> result) {
                         bankList.clear();
@@ -832,8 +831,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      * The SMS code is verified first, and the change is committed only when verification succeeds.
      */
     public final void submitNewBankCard(String verifyCode) {
-        ApiClient.getInstance().verifySmsCode(verifyCode)
-                .n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().smsAuth(verifyCode)
+                .subscribe(new HttpSubscriber<BaseBeans>() {
                     @Override
                     public void onNext(BaseBeans baseBeans) {
                         if (ResponseUtil.isSuccess(baseBeans)) {
@@ -890,8 +889,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
             loadBankList();
         }
 
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefreshLoad);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefreshLoad);
         loadAccountInfo();
         picAdapter = createPicAdapter(1, picPaths, "银行卡正面照片", new FileChangeListener() {
             @Override
@@ -923,8 +922,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     public final void recognizeBankCard(String imagePath) {
-        ApiClient.getInstance().recognizeBankCard(imagePath)
-                .n(new HttpSubscriber<BaseBeans<OCRBankBean>>() {
+        StringHttp.getInstance().ocrBankCard(imagePath)
+                .subscribe(new HttpSubscriber<BaseBeans<OCRBankBean>>() {
                     @Override
                     public void onNext(BaseBeans<OCRBankBean> result) {
                         // Recognition fills only the card number. The bank and branch are still
@@ -939,8 +938,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     public final void sendSmsCode(SendSMSBean sendSMSBean, TextView view) {
-        ApiClient.getInstance().sendSmsCode(sendSMSBean)
-                .n(new HttpSubscriber<BaseBeans<String>>() {
+        StringHttp.getInstance().sendBankSms(sendSMSBean)
+                .subscribe(new HttpSubscriber<BaseBeans<String>>() {
                     @Override
                     public void onNext(BaseBeans<String> result) {
                         if (ResponseUtil.isSuccess(result) && result.getData() != null) {

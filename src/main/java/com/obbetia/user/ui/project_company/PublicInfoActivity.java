@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ToastUtil;
 import unnamed.ClickUtil;
 import unnamed.PhoneUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.LoadingDialog2;
 import unnamed.ActivityNavigator;
 import unnamed.OnFileSelectedListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResponseUtil;
 import unnamed.ImageLoader;
 import unnamed.PhotoPicker;
@@ -135,12 +135,12 @@ public class PublicInfoActivity extends BaseActivity {
         pickerDialog = new LoadingDialog2(this);
 
         // 联系人姓名*
-        SpanUtil.builder().append("联系人姓名*").highlight("*", 0xFFFA5555).into(tv_title_name);
-        SpanUtil.builder().append("联系人电话*").highlight("*", 0xFFFA5555).into(tv_title_phone);
-        SpanUtil.builder().append("公共资源名称*").highlight("*", 0xFFFA5555).into(tv_title_public_name);
-        SpanUtil.builder().append("机构类型*").highlight("*", 0xFFFA5555).into(tv_title_public_type);
-        SpanUtil.builder().append("政府机构信息/营业执照*").highlight("*", 0xFFFA5555).into(tv_title_public_pic);
-        SpanUtil.builder().append("代码信息*").highlight("*", 0xFFFA5555).into(tvTitlePublicCode);
+        SpanUtil.create().append("联系人姓名*").setColor("*", 0xFFFA5555).into(tv_title_name);
+        SpanUtil.create().append("联系人电话*").setColor("*", 0xFFFA5555).into(tv_title_phone);
+        SpanUtil.create().append("公共资源名称*").setColor("*", 0xFFFA5555).into(tv_title_public_name);
+        SpanUtil.create().append("机构类型*").setColor("*", 0xFFFA5555).into(tv_title_public_type);
+        SpanUtil.create().append("政府机构信息/营业执照*").setColor("*", 0xFFFA5555).into(tv_title_public_pic);
+        SpanUtil.create().append("代码信息*").setColor("*", 0xFFFA5555).into(tvTitlePublicCode);
 
         // Fires when the page opens. Until it returns, tapping the type field only shows the "no
         // types" toast.
@@ -176,7 +176,7 @@ public class PublicInfoActivity extends BaseActivity {
                     return;
                 }
                 if (pickerDialog != null) {
-                    pickerDialog.showPicker("选择机构类型", publicTypes, bean -> {
+                    pickerDialog.showSelection("选择机构类型", publicTypes, bean -> {
                         pickerDialog.dismiss();
 
                         // The value is what gets submitted. The name is kept only for display, the
@@ -222,7 +222,7 @@ public class PublicInfoActivity extends BaseActivity {
 
     //加载机构类型
     public final void loadPublicTypes() {
-        ApiClient.getInstance().getDicInfo("user.hi_common_resource.type")
+        StringHttp.getInstance().getDicInfos("user.hi_common_resource.type")
                 .subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
 
                     @Override
@@ -274,7 +274,7 @@ public class PublicInfoActivity extends BaseActivity {
         }
         // Anything under 11 characters fails before PhoneUtil is asked. For example, a 10-digit
         // "1380013800" is rejected here.
-        if (bean.contactPhone.length() < 11 || !PhoneUtil.isValidPhone(bean.contactPhone)) {
+        if (bean.contactPhone.length() < 11 || !PhoneUtil.isPhoneNumber(bean.contactPhone)) {
             ToastUtil.show("请输入正确的联系人电话");
             return;
         }
@@ -302,7 +302,7 @@ public class PublicInfoActivity extends BaseActivity {
             bundle.putString("strSelectType", publicTypeName);
             bundle.putInt("type", 2);
             bundle.putSerializable("PublicInfoUploadBean", bean);
-            ActivityNavigator.navigate(this, LegalPersonIdentityAuthenticationActivity.class, bundle);
+            ActivityNavigator.startActivity(this, LegalPersonIdentityAuthenticationActivity.class, bundle);
         } else {
             if (pickerDialog != null) {
                 // All other entry types submit only after the user confirms the summary dialog.
@@ -319,7 +319,7 @@ public class PublicInfoActivity extends BaseActivity {
     //上传文件
     public final void uploadFile(final String filePath) {
         File file = new File(filePath);
-        ApiClient.getInstance().uploadFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
+        StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext(BaseBeans<UploadFileBean> responseBean) {
                 if (responseBean != null) {
@@ -350,7 +350,7 @@ public class PublicInfoActivity extends BaseActivity {
     private void submitUpload(PublicInfoUploadBean bean, View view) {
         // The confirm dialog closes before the request, whatever its outcome.
         pickerDialog.dismiss();
-        ApiClient.getInstance().submitPublicInfo(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().completeCommonResource(bean).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> responseBean) {
                 // On failure nothing happens here, and the page stays open for another attempt.
@@ -359,8 +359,8 @@ public class PublicInfoActivity extends BaseActivity {
                     AccountEvent accountEvent = new AccountEvent();
                     // Other subscribers may reload on refresh. This page's own handler ignores
                     // refresh and only reacts to closePage.
-                    accountEvent.refresh = true;
-                    EventBusUtil.getInstance().post(accountEvent);
+                    accountEvent.refresh = "true";
+                    EventBus.getDefault().post(accountEvent);
 
                     finish();
                 }
@@ -377,7 +377,7 @@ public class PublicInfoActivity extends BaseActivity {
         if (accountEvent == null) {
             return;
         }
-        if (accountEvent.closePage) {
+        if (!TextUtils.isEmpty(accountEvent.closePage)) {
             finish();
         }
     }

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.permissionx.guolindev.PermissionX;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.obbetia.base.ui.toast.TenantToastUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import unnamed.ToastUtil;
 import com.obbetia.network.core.bean.BaseBeans;
-import com.obbetia.network.core.utils.ResultUtils;
+import unnamed.ResponseUtil;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
 import com.obbetia.user.baidu_auth.activity.FaceLivenessExpActivity;
@@ -24,8 +24,8 @@ import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.http.util.StringHttp;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.project_company.adapter.PublicInfoBankSelectAdapter;
-import com.obbetia.user.utils.EventBusTag;
-import com.obbetia.user.utils.JumperUtils;
+import unnamed.AccountEvent;
+import unnamed.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
                     }
                 }
                 bankAccountId = item.id;
-                mAdapter.refresh(mList);
+                mAdapter.setData(mList);
             }
         });
         smartRefresh.setEnableLoadMore(false);
@@ -118,21 +118,21 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
      */
     private void getData() {
         mList.clear();
-        mAdapter.refresh(mList);
+        mAdapter.setData(mList);
         // bankType 0 requests list type 1; any other bankType requests type 2.
         StringHttp.getInstance().getBankCardList(bankType == 0 ? 1 : 2).subscribe(new HttpSubscriber<BaseBeans<List<MyAccountBean.BankAccounts>>>() {
             @Override
             public void onNext(BaseBeans<List<MyAccountBean.BankAccounts>> generalProjectBeans) {
-                if (ResultUtils.getResult(generalProjectBeans)) {
+                if (ResponseUtil.isSuccess(generalProjectBeans)) {
                     if (generalProjectBeans.getData() == null || generalProjectBeans.getData().size() <= 0) {
                         tv_empty.setVisibility(View.VISIBLE);
                     } else {
                         mList.clear();
                         mList.addAll(generalProjectBeans.getData());
-                        mAdapter.refresh(mList);
+                        mAdapter.setData(mList);
                         tv_empty.setVisibility(View.GONE);
                     }
-                    // Runs for empty and non-empty results alike. It does not run when ResultUtils
+                    // Runs for empty and non-empty results alike. It does not run when ResponseUtil
                     // rejects the response, so jumpType and the buttons keep their previous state.
                     if (mList == null || mList.size() == 0) {
                         jumpType = 1;
@@ -156,16 +156,16 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
      */
     private void toCommit() {
         if (TextUtils.isEmpty(bankAccountId)) {
-            TenantToastUtils.showToastOnly("请先选择账户");
+            ToastUtil.show("请先选择账户");
             return;
         }
         StringHttp.getInstance().relaBankAccount(orderGuid, bankAccountId).subscribe(new HttpSubscriber<BaseBeans>() {
             @Override
             public void onNext(BaseBeans baseBeans) {
-                if (ResultUtils.getResult(baseBeans)) {
-                    TenantToastUtils.showToast("确认成功");
-                    EventBusTag bean = new EventBusTag();
-                    bean.REFRESH_ACCOUNT = "true";
+                if (ResponseUtil.isSuccess(baseBeans)) {
+                    ToastUtil.show("确认成功");
+                    AccountEvent bean = new AccountEvent();
+                    bean.refreshAccount = true;
                     EventBus.getDefault().post(bean);
                     finish();
                 }
@@ -173,12 +173,12 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
         });
     }
     /**
-     * Any event with a non-empty REFRESH_ACCOUNT reloads the list, whatever its value.
+     * Any event with refreshAccount set reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventBusTag eventBean) {
+    public void refresh(AccountEvent eventBean) {
         if (eventBean != null) {
-            if (!TextUtils.isEmpty(eventBean.REFRESH_ACCOUNT)) {
+            if (eventBean.refreshAccount) {
                 getData();
             }
         }
@@ -193,14 +193,14 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        boolean result = CWApplication.getInstance().initLicense();
+                        boolean result = CWApplication.getCurrentApplication().initLicense();
                         if (result) {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderGuid", orderGuid);
-                            JumperUtils.JumpTo(this, FaceLivenessExpActivity.class, bundle);
+                            ActivityNavigator.startActivity(this, FaceLivenessExpActivity.class, bundle);
                         }
                     } else {
-                        TenantToastUtils.showToast("请在设置-应用设置-授权管理里开启相应权限");
+                        ToastUtil.show("请在设置-应用设置-授权管理里开启相应权限");
                     }
                 });
     }
@@ -215,7 +215,7 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 if (bankType == 0) {
                     bundle.putInt("cardType", 1);
-                    JumperUtils.JumpTo(PublicInfoBankSelectActivity.this, BankCardInfoActivity.class, bundle);
+                    ActivityNavigator.startActivity(PublicInfoBankSelectActivity.this, BankCardInfoActivity.class, bundle);
                 } else {
                     toFace();
                 }
@@ -225,9 +225,9 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
                     Bundle bundle1 = new Bundle();
                     if (bankType == 0) {
                         bundle1.putInt("cardType", 1);
-                        JumperUtils.JumpTo(PublicInfoBankSelectActivity.this, BankCardInfoActivity.class, bundle1);
+                        ActivityNavigator.startActivity(PublicInfoBankSelectActivity.this, BankCardInfoActivity.class, bundle1);
                     } else {
-                        JumperUtils.JumpTo(PublicInfoBankSelectActivity.this, UserPhotoActivity.class);
+                        ActivityNavigator.startActivity(PublicInfoBankSelectActivity.this, UserPhotoActivity.class);
                     }
                 } else {
                     toCommit();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.PublicInfoUploadBean;
@@ -27,12 +27,12 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResponseUtil;
 
 /**
@@ -87,8 +87,8 @@ public class PublicInfoSelectActivity extends BaseActivity {
         adapter = new PublicInfoSelectAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClick(this::selectItem);
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
         loadData();
     }
 
@@ -112,7 +112,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
                 if (listStatus == 1) {
                     if (accountOrder == null) return;
                     bundle.putInt("type", accountOrder.cooperateCompanyType);
-                    ActivityNavigator.c(this, PublicInfoActivity.class, bundle);
+                    ActivityNavigator.startActivity(this, PublicInfoActivity.class, bundle);
                 } else {
                     submit();
                 }
@@ -120,7 +120,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
             case R.id.tv_save:
                 if (accountOrder == null) return;
                 bundle.putInt("type", accountOrder.cooperateCompanyType);
-                ActivityNavigator.c(this, PublicInfoActivity.class, bundle);
+                ActivityNavigator.startActivity(this, PublicInfoActivity.class, bundle);
                 break;
             case R.id.llTitleBack:
                 finish();
@@ -153,14 +153,14 @@ public class PublicInfoSelectActivity extends BaseActivity {
                     publicInfoUploadBean.isSelect = false;
         }
         selectedId = item.id;
-        adapter.f(infoList);
+        adapter.setData(infoList);
     }
 
     /**
      * Pull-to-refresh reloads the whole list from the server.
      */
-    private void onRefresh(RefreshEvent event) {
-        smartRefresh.m();
+    private void onRefresh(RefreshLayout event) {
+        smartRefresh.finishRefresh();
         loadData();
     }
 
@@ -168,17 +168,17 @@ public class PublicInfoSelectActivity extends BaseActivity {
         // The list is emptied and redrawn before the request, so old rows are not shown while the
         // new ones load.
         infoList.clear();
-        adapter.f(infoList);
-        ApiClient.j0().c0().n(new HttpSubscriber<BaseBeans<List<PublicInfoUploadBean>>>() {
+        adapter.setData(infoList);
+        StringHttp.getInstance().getHiCommonResourceList().subscribe(new HttpSubscriber<BaseBeans<List<PublicInfoUploadBean>>>() {
             @Override
             public void onNext(BaseBeans<List<PublicInfoUploadBean>> infoBeans) {
-                if (ResponseUtil.a(infoBeans)) {
+                if (ResponseUtil.isSuccess(infoBeans)) {
                     // Null or empty data leaves infoList empty, because it was cleared above. The
                     // empty hint shows, and the check below sets listStatus to 1.
                     if (infoBeans.getData() != null && infoBeans.getData().size() > 0) {
                         infoList.clear();
                         infoList.addAll(infoBeans.getData());
-                        adapter.f(infoList);
+                        adapter.setData(infoList);
                         tv_empty.setVisibility(View.GONE);
                     } else {
                         tv_empty.setVisibility(View.VISIBLE);
@@ -209,14 +209,14 @@ public class PublicInfoSelectActivity extends BaseActivity {
      */
     public final void submit() {
         if (TextUtils.isEmpty(selectedId)) {
-            ToastUtil.a("请先选择已填信息");
+            ToastUtil.show("请先选择已填信息");
             return;
         }
         if (adapter == null) {
             return;
         }
 
-        List<PublicInfoUploadBean> list = adapter.a();
+        List<PublicInfoUploadBean> list = adapter.getData();
         if (list == null || list.size() == 0)
             return;
         for (PublicInfoUploadBean bean : list) {
@@ -234,23 +234,23 @@ public class PublicInfoSelectActivity extends BaseActivity {
             bundle.putString("strSelectType", selectedType);
             bundle.putInt("type", 1);
             bundle.putSerializable("PublicInfoUploadBean", selectedBean);
-            ActivityNavigator.c(this, LegalPersonIdentityAuthenticationActivity.class, bundle);
+            ActivityNavigator.startActivity(this, LegalPersonIdentityAuthenticationActivity.class, bundle);
         } else {
-            ApiClient.j0().h1(accountOrder.guid, selectedId).n(new HttpSubscriber<BaseBeans<Object>>() {
+            StringHttp.getInstance().relaCommonResource(accountOrder.guid, selectedId).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
                 @Override
                 public void onNext(BaseBeans<Object> baseBeans) {
-                    if (ResponseUtil.a(baseBeans)) {
-                        ToastUtil.a("确认成功");
+                    if (ResponseUtil.isSuccess(baseBeans)) {
+                        ToastUtil.show("确认成功");
                         // On success this screen closes, and MyOpenAccountActivity opens with the
                         // same order marked completeFlag 1.
                         AccountEvent event = new AccountEvent();
                         event.G = true;
-                        EventBusUtil.c().l(event);
+                        EventBus.getDefault().post(event);
                         finish();
                         Bundle bundle = new Bundle();
                         accountOrder.completeFlag = 1;
                         bundle.putSerializable("MyAccountOrderBean", accountOrder);
-                        ActivityNavigator.c(PublicInfoSelectActivity.this, MyOpenAccountActivity.class, bundle);
+                        ActivityNavigator.startActivity(PublicInfoSelectActivity.this, MyOpenAccountActivity.class, bundle);
                     }
                 }
             });

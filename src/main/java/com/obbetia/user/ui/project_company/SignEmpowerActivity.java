@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.PermissionHelper;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the authorization PDF named by the "pdfPath" extra and leads to SignatureActivity for
@@ -78,11 +78,11 @@ public class SignEmpowerActivity extends BaseActivity {
         // path.
         if (!TextUtils.isEmpty(pdfPath)) {
             pdfview
-                    .C(new File(pdfPath))
-                    .i(false)
-                    .f(true)
-                    .g(true)
-                    .h();
+                    .fromFile(new File(pdfPath))
+                    .swipeHorizontal(false)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .load();
         }
 
     }
@@ -99,13 +99,13 @@ public class SignEmpowerActivity extends BaseActivity {
 
     public void requestSignature() {
         // SignatureActivity is opened only from the PermissionHelper callback.
-        PermissionHelper.g(this, () -> openSignatureActivity());
+        PermissionHelper.requestPermission(this, () -> openSignatureActivity());
     }
 
     private void openSignatureActivity() {
         Bundle bundle = new Bundle();
         bundle.putString("orderGuid", orderGuid);
-        ActivityNavigator.c(this, SignatureActivity.class, bundle);
+        ActivityNavigator.startActivity(this, SignatureActivity.class, bundle);
     }
 
 

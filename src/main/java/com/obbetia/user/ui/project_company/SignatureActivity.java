@@ -22,8 +22,8 @@ import com.obbetia.view.signatureview.SignatureView;
 import java.io.File;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
-import unnamed.EventBusUtil;
+import com.obbetia.user.http.util.StringHttp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ResponseUtil;
 
@@ -98,7 +98,7 @@ public class SignatureActivity extends BaseActivity {
      * codes and a null response are ignored.
      */
     public final void loadUserName() {
-        ApiClient.j0().R0().n(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
+        StringHttp.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
             @Override
             public void onNext(BaseBeans<UserInfoBean> beans) {
                 if (beans != null) {
@@ -136,21 +136,21 @@ public class SignatureActivity extends BaseActivity {
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.tv_clear:
-                signatureView.a();
+                signatureView.clear();
                 break;
             case R.id.tv_save:
                 // getSigstatus false means nothing has been drawn, so saving stops with a prompt
                 // to sign.
                 boolean isHandWrite = signatureView.getSigstatus();
                 if (!isHandWrite) {
-                    ToastUtil.a("请签署您的姓名");
+                    ToastUtil.show("请签署您的姓名");
                     return;
                 }
 
                 // Any exception from the signature view is only printed. Nothing is uploaded and
                 // no message is shown.
                 try {
-                    File file = signatureView.c();
+                    File file = signatureView.save();
                     if (file != null)
                         uploadFile(file);
                 } catch (Exception e) {
@@ -168,9 +168,9 @@ public class SignatureActivity extends BaseActivity {
      * uri leads on to submitSignature. Anything else stops without a message.
      */
     public final void uploadFile(File file) {
-        ApiClient.j0()
-                .O1(file)
-                .n(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
+        StringHttp.getInstance()
+                .toUpdataFile(file)
+                .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> baseBean) {
                         if (baseBean != null && !TextUtils.isEmpty(baseBean.getCode()) && TextUtils.equals(baseBean.getCode(), "SYS000000")) {
@@ -190,26 +190,26 @@ public class SignatureActivity extends BaseActivity {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.showLoadingDialog();
         }
-        ApiClient.j0().y(orderGuid, uploadUri).n(new HttpSubscriber<BaseBeans>() {
+        StringHttp.getInstance().submitHandSignature(orderGuid, uploadUri).subscribe(new HttpSubscriber<BaseBeans>() {
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (loadingDialog != null)
-                    loadingDialog.dismiss();
+                if (SignatureActivity.this.loadingDialog != null)
+                    SignatureActivity.this.loadingDialog.dismiss();
             }
 
             @Override
             public void onNext(BaseBeans baseBeans) {
-                if (loadingDialog != null)
-                    loadingDialog.dismiss();
-                if (ResponseUtil.a(baseBeans)) {
-                    ToastUtil.a("提交成功");
+                if (SignatureActivity.this.loadingDialog != null)
+                    SignatureActivity.this.loadingDialog.dismiss();
+                if (ResponseUtil.isSuccess(baseBeans)) {
+                    ToastUtil.show("提交成功");
                     AccountEvent mEvent = new AccountEvent();
                     // A non-empty L also closes SignEmpowerActivity, so both signing screens go
                     // away after a successful submit.
                     mEvent.L = "true";
-                    EventBusUtil.c().l(mEvent);
+                    EventBus.getDefault().post(mEvent);
                     finish();
                 }
             }

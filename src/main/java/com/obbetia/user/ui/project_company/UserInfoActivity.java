@@ -27,16 +27,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.AccountEvent;
 import unnamed.CalendarUtils;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog2;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhotoPicker;
 import unnamed.ResponseUtil;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ToastUtil;
 
 /**
@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
 
     public Calendar startCalendar = null, endCalendar = null;
     public String dateFormat = "yyyy-MM-dd";
-    public TimePickerView timePicker;
+    public TimePickerBuilder timePicker;
     public LoadingDialog2 idCardDialog = null;
     public BaseDialog previewDialog = null;
     public MyAccountBean accountBean;
@@ -124,8 +124,8 @@ public class UserInfoActivity extends BaseActivity {
         // "确定" when opened from My, "下一步" otherwise. The same flag decides in submitIdCardInfo
         // whether to go on to MyOpenAccountActivity.
         tvNext.setText(fromMy ? "确定" : "下一步");
-        SpanUtil.create().setText("点击上传人像面").setSpanColor("人像面", 0xFF00C0C0).into(tvHintFront);
-        SpanUtil.create().setText("点击上传国徽面").setSpanColor("国徽面", 0xFF00C0C0).into(tvHintBack);
+        SpanUtil.create().append("点击上传人像面").setColor("人像面", 0xFF00C0C0).into(tvHintFront);
+        SpanUtil.create().append("点击上传国徽面").setColor("国徽面", 0xFF00C0C0).into(tvHintBack);
     }
 
     @OnClick({R.id.iv_front, R.id.iv_back, R.id.tv_time_start, R.id.tv_time_end, R.id.tv_next, R.id.iv_top_left})
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseActivity {
      * response, so the screen also closes when the server reports failure.
      */
     public final void submitIdCardInfo(IdCardInfo idCardInfo) {
-        ApiClient.getInstance().confirmIdCardInfo(idCardInfo)
+        StringHttp.getInstance().affirmUserInfo(idCardInfo)
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> o) {
@@ -239,13 +239,13 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtil.show("确认成功");
                             AccountEvent accountEvent = new AccountEvent();
                             accountEvent.refreshAccount = true;
-                            EventBusUtil.getDefault().post(accountEvent);
+                            EventBus.getDefault().post(accountEvent);
                             if (!fromMy) {
                                 finish();
                                 Bundle bundle = new Bundle();
                                 accountOrderBean.completeFlag = 1;
                                 bundle.putSerializable("MyAccountOrderBean", accountOrderBean);
-                                ActivityNavigator.start(UserInfoActivity.this, MyOpenAccountActivity.class, bundle);
+                                ActivityNavigator.startActivity(UserInfoActivity.this, MyOpenAccountActivity.class, bundle);
                             }
                         }
                         finish();
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     public final void loadAccountStatus() {
-        ApiClient.getInstance().getMyAccount().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
             @Override
             public void onNext(BaseBeans<MyAccountBean> o) {
                 if (ResponseUtil.isSuccess(o) && o.getData() != null) {
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity {
 
     //加载身份证信息
     public final void loadIdCardInfo() {
-        ApiClient.getInstance().getIdCardInfo(accountOrderBean.guid)
+        StringHttp.getInstance().getPersonalInfo(accountOrderBean.guid)
                 .subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
                     @Override
                     public void onNext(BaseBeans<IdCardInfo> o) {
@@ -334,7 +334,7 @@ public class UserInfoActivity extends BaseActivity {
      * succeeds, so a failed recognition keeps the previous picture.
      */
     public final void recognizeIdCard(String result) {
-        ApiClient.getInstance().recognizeIdCard(photoType, result)
+        StringHttp.getInstance().idCardOcr(photoType, result)
                 .subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
                     @Override
                     public void onNext(BaseBeans<IdCardInfo> o) {
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity {
         //裁剪宽高比 16:9
         PhotoPicker.pick(1, new OnFileSelectedListener() {
             @Override
-            public void onSelected(String path) {
+            public void onFileSelected(String path) {
                 // Each chosen file is uploaded first and then sent for recognition.
                 uploadPhoto(new File(path));
             }
@@ -391,7 +391,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     public final void initTimePicker() {
-        timePicker = new TimePickerView(this, (date, v) -> onTimeSelected(date, v))
+        timePicker = new TimePickerBuilder(this, (date, v) -> onTimeSelected(date, v))
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年、月、日
                 .setCancelText("取消").setSubmitText("确定").setOutsideCancelable(true).setCyclic(false)
                 .setCancelColor(getResources().getColor(R.color.dialog_cancel_text_color))
@@ -424,7 +424,7 @@ public class UserInfoActivity extends BaseActivity {
 
     //上传图片
     public final void uploadPhoto(File file) {
-        ApiClient.getInstance().uploadFile(file)
+        StringHttp.getInstance().toUpdataFile(file)
                 .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> uploadFileBean) {

@@ -27,7 +27,7 @@ import com.obbetia.view.titleselect.TitleSelectView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ToastUtil;
 
 public class AddressSelectDialog extends Dialog implements SelectAddressListAdapter.OnAddressClickListener, LifecycleObserver {
@@ -168,8 +168,8 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
     }
 
     public final void loadRegionList(String code) {
-        ApiClient.getInstance().getRegionList(code)
-                .n(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
+        StringHttp.getInstance().getNewArea(code)
+                .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
 
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> listBaseBeans) {
@@ -215,7 +215,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
                                     }
                                     break;
                                 default:
-                                    ToastUtil.showToast(listBaseBeans.getMsg());
+                                    ToastUtil.show(listBaseBeans.getMsg());
                                     break;
                             }
                         }
@@ -229,8 +229,8 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
     }
 
     public final void loadTownList(String code) {
-        ApiClient.getInstance().getTownList(code)
-                .n(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
+        StringHttp.getInstance().getNewTown(code)
+                .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
 
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> listBaseBeans) {
@@ -263,8 +263,8 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
     }
 
     public final void loadVillageList(String code) {
-        ApiClient.getInstance().getVillageList(code)
-                .n(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
+        StringHttp.getInstance().getNewVillage(code)
+                .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
 
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> listBaseBeans) {
@@ -334,27 +334,27 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
             // Confirm needs all five levels. The three-part result can only be reached through the
             // "无" entry in itemClick.
             if (TextUtils.isEmpty(province)) {
-                ToastUtil.showToast("请选择省份");
+                ToastUtil.show("请选择省份");
                 return;
             }
 
             if (TextUtils.isEmpty(city)) {
-                ToastUtil.showToast("请选择城市");
+                ToastUtil.show("请选择城市");
                 return;
             }
 
             if (TextUtils.isEmpty(district)) {
-                ToastUtil.showToast("请选择区县");
+                ToastUtil.show("请选择区县");
                 return;
             }
 
             if (TextUtils.isEmpty(town)) {
-                ToastUtil.showToast("请选择乡镇");
+                ToastUtil.show("请选择乡镇");
                 return;
             }
 
             if (TextUtils.isEmpty(village)) {
-                ToastUtil.showToast("请选择村庄");
+                ToastUtil.show("请选择村庄");
                 return;
             }
 

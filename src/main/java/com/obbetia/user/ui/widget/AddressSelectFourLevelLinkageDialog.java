@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtil;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 
 /**
  * Address picker over four levels: province, city, district and town. Picking at one level clears
@@ -117,19 +117,19 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
         // Levels are checked top-down, so the toast names the highest level still missing.
         findViewById(2131232278).setOnClickListener(v -> {
             if (TextUtils.isEmpty(province)) {
-                ToastUtil.showToast("请选择省份");
+                ToastUtil.show("请选择省份");
                 return;
             }
             if (TextUtils.isEmpty(city)) {
-                ToastUtil.showToast("请选择城市");
+                ToastUtil.show("请选择城市");
                 return;
             }
             if (TextUtils.isEmpty(district)) {
-                ToastUtil.showToast("请选择区县");
+                ToastUtil.show("请选择区县");
                 return;
             }
             if (TextUtils.isEmpty(town)) {
-                ToastUtil.showToast("请选择乡镇");
+                ToastUtil.show("请选择乡镇");
                 return;
             }
             listener.onAddressSelected(getAddress(), getAddressCode());
@@ -300,8 +300,8 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
      * code. Only levels 0 and 1 place the data; at other levels it is dropped.
      */
     public final void loadAreas(String id) {
-        ApiClient.getApiService()
-                .getAreas(id)
+        StringHttp.getInstance()
+                .getEventArea(id)
                 .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> result) {
@@ -332,7 +332,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
                                 }
                                 break;
                             default:
-                                ToastUtil.showToast(result.getMsg());
+                                ToastUtil.show(result.getMsg());
                                 break;
                         }
                     }
@@ -349,8 +349,8 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
      * Same handling as loadAreas, but it always fills districtAdapter, whatever the level.
      */
     public final void loadDistricts(String id) {
-        ApiClient.getApiService()
-                .getDistricts(id)
+        StringHttp.getInstance()
+                .getEventArea(id)
                 .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> result) {
@@ -370,7 +370,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
                                 districtAdapter.setData(beans);
                                 break;
                             default:
-                                ToastUtil.showToast(result.getMsg());
+                                ToastUtil.show(result.getMsg());
                                 break;
                         }
                     }
@@ -388,8 +388,8 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
      * HttpSubscriber's own onError.
      */
     public final void loadTowns(String id) {
-        ApiClient.getApiService()
-                .getTowns(id)
+        StringHttp.getInstance()
+                .getEventArea(id)
                 .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
                     @Override
                     public void onNext(BaseBeans<List<AddressBean>> result) {

@@ -62,7 +62,7 @@ public class PicPreviewActivity extends BaseActivity {
             @Override
             public void onBindView(BannerViewHolder holder, String url, int position, int size) {
                 super.onBindView(holder, url, position, size);
-                ImageLoader.loadImage(PicPreviewActivity.this, url, holder.imageView);
+                ImageLoader.load(PicPreviewActivity.this, url, holder.imageView);
             }
         });
         banner.start();

@@ -74,7 +74,7 @@ public class PullableSelectionDialog extends PullableBottomWithButtonDialog<Dial
         contentBinding.recyclerView.setAdapter(adapter);
         // A null or empty list leaves the adapter without data.
         if (dataList != null && dataList.size() > 0) {
-            adapter.setDataList(dataList);
+            adapter.setData(dataList);
         }
     }
 
@@ -87,7 +87,7 @@ public class PullableSelectionDialog extends PullableBottomWithButtonDialog<Dial
         }
         dataBean.isSelected = true;
         //刷新列表
-        adapter.setDataList(dataList);
+        adapter.setData(dataList);
         if (listener != null)
             listener.onClick(dataBean);
     }

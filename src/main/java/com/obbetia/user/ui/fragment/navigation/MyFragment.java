@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -41,7 +41,7 @@ import com.obbetia.user.ui.widget.BaseDialog;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ResponseUtil;
 
 /**
@@ -165,7 +165,7 @@ public class MyFragment extends BaseFragment {
                 Bundle args = new Bundle();
                 args.putString("pdf_title", "用户产品手册");
                 args.putString("pdf_asset_name", "product_manual.pdf");
-                ActivityNavigator.startActivityWithExtras(getActivity(), LocalPdfActivity.class, args);
+                ActivityNavigator.startActivity(getActivity(), LocalPdfActivity.class, args);
                 break;
             case R.id.tv_feedback: //问题反馈
                 ActivityNavigator.startActivity(getActivity(),FeedBackActivity.class);
@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment {
                     Bundle args2 = new Bundle();
                     args2.putBoolean("isFromMy", true);
                     args2.putSerializable("MyAccountOrderBean", orderBean);
-                    ActivityNavigator.startActivityWithExtras(getActivity(), UserInfoActivity.class, args2);
+                    ActivityNavigator.startActivity(getActivity(), UserInfoActivity.class, args2);
                 }
                 break;
         }
@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment {
      * unbound.
      */
     private void loadInsuranceVisibility() {
-        ApiClient.getInstance().checkInsuranceClaims().n(new HttpSubscriber<BaseBeans<Boolean>>() {
+        StringHttp.getInstance().claimStationNum().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
             @Override
             public void onNext(BaseBeans<Boolean> bean) {
                 if (ResponseUtil.isSuccess(bean) && bean.getData()) {
@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment {
     private void openActivities() {
         // The page is chosen at click time. ActivitiesSubmitActivity opens only when the response
         // succeeds and checkInvitationCode is true. Any other response opens ActivitiesActivity.
-        ApiClient.getInstance().getInvitation().n(new HttpSubscriber<BaseBeans<InvitationBean>>() {
+        StringHttp.getInstance().checkInvitationCode().subscribe(new HttpSubscriber<BaseBeans<InvitationBean>>() {
             @Override
             public void onNext(BaseBeans<InvitationBean> bean) {
                 if (ResponseUtil.isSuccess(bean) && bean.getData() != null && bean.getData().checkInvitationCode) {
@@ -256,12 +256,12 @@ public class MyFragment extends BaseFragment {
     private void callPlatformContact() {
         // The number is stored under platform_contact before the dialog opens. Any code other than
         // SYS000000 opens nothing.
-        ApiClient.getInstance().getContact(1).n(new HttpSubscriber<BaseBeans<ContactBean>>() {
+        StringHttp.getInstance().getContact(1).subscribe(new HttpSubscriber<BaseBeans<ContactBean>>() {
             @Override
             public void onNext(BaseBeans<ContactBean> bean) {
                 if (bean.code.equals("SYS000000")) {
                     String tel = bean.getData().getContactTel();
-                    CWApplication.getInstance().setValue("platform_contact", tel);
+                    CWApplication.getCacheStore().putString("platform_contact", tel);
                     showDialog();
                 }
             }
@@ -273,7 +273,7 @@ public class MyFragment extends BaseFragment {
      * it was.
      */
     private void loadPowerList() {
-        ApiClient.getInstance().getPowerList().n(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
+        StringHttp.getInstance().getHomeOrderList().subscribe(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
             @Override
             public void onNext(BaseBeans<List<PowerListBean>> baseBeans) {
                 if (ResponseUtil.isSuccess(baseBeans)) {
@@ -287,7 +287,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void loadMyAccount() {
-        ApiClient.getInstance().getMyAccount().n(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
+        StringHttp.getInstance().getSettleBank().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
             @Override
             public void onNext(BaseBeans<MyAccountBean> bean) {
                 if (ResponseUtil.isSuccess(bean)) {
@@ -305,7 +305,7 @@ public class MyFragment extends BaseFragment {
      * error hides.
      */
     private void loadPayInfo(String data) {
-        ApiClient.getInstance().getShowPayInfo(data).n(new HttpSubscriber<BaseBeans<ShowPayInfoBean>>() {
+        StringHttp.getInstance().getShowPayInfo(data).subscribe(new HttpSubscriber<BaseBeans<ShowPayInfoBean>>() {
             @Override
             public void onNext(BaseBeans<ShowPayInfoBean> bean) {
                 if (ResponseUtil.isSuccess(bean)) {
@@ -326,7 +326,7 @@ public class MyFragment extends BaseFragment {
      * previous order.
      */
     private void loadOrder(String powerGuid) {
-        ApiClient.getInstance().getStationPoint(powerGuid).n(new HttpSubscriber<BaseBeans<StationPointBean>>() {
+        StringHttp.getInstance().getPointType(powerGuid).subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
             @Override
             public void onNext(BaseBeans<StationPointBean> bean) {
                 if (bean != null) {
@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment {
      * visibility is re-checked on every user-info reload.
      */
     private void loadUserInfo() {
-        ApiClient.getInstance().getUserInfo().n(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
+        StringHttp.getInstance().getUserInfo().subscribe(new HttpSubscriber<BaseBeans<UserInfoBean>>() {
             @Override
             public void onNext(BaseBeans<UserInfoBean> bean) {
                 if (bean != null) {
@@ -377,9 +377,9 @@ public class MyFragment extends BaseFragment {
      */
     @Override
     public void initSmartRefresh() {
-        smartRefresh.A(false);
-        smartRefresh.E(refreshLayout -> {
-            smartRefresh.m();
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(refreshLayout -> {
+            smartRefresh.finishRefresh();
             loadUserInfo();
             loadMyAccount();
             loadPowerList();

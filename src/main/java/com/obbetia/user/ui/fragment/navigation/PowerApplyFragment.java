@@ -57,7 +57,7 @@ public class PowerApplyFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_apply)
     public void onViewClicked() {
-        if (TextUtils.isEmpty(CWApplication.getInstance().getValue("loginFlag"))) {
+        if (TextUtils.isEmpty(CWApplication.getCacheStore().getString("loginFlag"))) {
             // One dialog is reused across clicks. onDestroy dismisses and clears it.
             if (dialog == null) {
                 dialog = new LoadingDialog2(getActivity(), 0);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -19,8 +19,8 @@ import com.obbetia.user.ui.home.bean.PowerTotalBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.RefreshEvent;
+import com.obbetia.user.http.util.StringHttp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.CalendarUtils;
 import unnamed.ResponseUtil;
 
@@ -40,9 +40,9 @@ public class PowerListFragment extends BaseFragment {
     /**
      * 刷新
      */
-    private void refreshData(RefreshEvent event) {
+    private void refreshData(RefreshLayout event) {
         // Refreshes from the pull gesture reload both the list and the totals.
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
         loadData();
     }
 
@@ -68,11 +68,11 @@ public class PowerListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         adapter = new PowerListAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        smartRefresh.A(false);
-        smartRefresh.E(event -> refreshData(event));
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(event -> refreshData(event));
     }
 
 
@@ -81,7 +81,7 @@ public class PowerListFragment extends BaseFragment {
         // or empty response leaves the list empty.
         powerList.clear();
         adapter.setData(powerList);
-        ApiClient.getInstance().getPowerList().subscribe(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
+        StringHttp.getInstance().getHomeOrderList().subscribe(new HttpSubscriber<BaseBeans<List<PowerListBean>>>() {
             @Override
             public void onNext(BaseBeans<List<PowerListBean>> stationInfoBeanBaseBeans) {
                 if (ResponseUtil.isSuccess(stationInfoBeanBaseBeans)) {
@@ -100,7 +100,7 @@ public class PowerListFragment extends BaseFragment {
     }
 
     public final void loadPowerTotals() {
-        ApiClient.getInstance().getPowerTotal().subscribe(new HttpSubscriber<BaseBeans<PowerTotalBean>>() {
+        StringHttp.getInstance().staPowerStationElec().subscribe(new HttpSubscriber<BaseBeans<PowerTotalBean>>() {
             @Override
             public void onNext(BaseBeans<PowerTotalBean> powerTotalBean) {
                 if (ResponseUtil.isSuccess(powerTotalBean)) {
@@ -111,12 +111,12 @@ public class PowerListFragment extends BaseFragment {
                         // above the limit and shows as "10000". A failed response leaves both
                         // texts unchanged.
                         if (bean.totalPg>10000){
-                            tv_month_power.setText(CalendarUtils.formatNumber(bean.totalPg /10000d, "0.0")+"万");
+                            tv_month_power.setText(CalendarUtils.format(bean.totalPg /10000d, "0.0")+"万");
                         }else {
                             tv_month_power.setText(bean.totalPg+"");
                         }
                         if (bean.totalIncome>10000){
-                            tv_money_power.setText(CalendarUtils.formatNumber(bean.totalIncome /10000d, "0.0")+"万");
+                            tv_money_power.setText(CalendarUtils.format(bean.totalIncome /10000d, "0.0")+"万");
                         }else {
                             tv_money_power.setText(bean.totalIncome+"");
                         }

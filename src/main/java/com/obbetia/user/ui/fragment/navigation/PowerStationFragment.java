@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ClipboardUtils;
 import unnamed.ActivityNavigator;
 import unnamed.CalendarUtils;
@@ -178,7 +178,7 @@ public class PowerStationFragment extends BaseFragment {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("我的电站");
         tvBack.setVisibility(View.GONE);
         tvSave.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class PowerStationFragment extends BaseFragment {
             ClipboardUtils.copyText(getActivity(), orderGuid, "复制成功");
         });
 
-        // Cleared first so a repeated initViews adds no duplicates. updateTabSelection resets
+        // Cleared first so a repeated initView adds no duplicates. updateTabSelection resets
         // exactly these three tabs.
         dateTabs.clear();
         dateTabs.add(tv_day);
@@ -205,7 +205,7 @@ public class PowerStationFragment extends BaseFragment {
      * 加载电站信息
      */
     public final void loadStationInfo() {
-        ApiClient.getInstance().getPowerInfo(powerId).subscribe(new HttpSubscriber<BaseBeans<PowerInfoBean>>(getActivity()) {
+        StringHttp.getInstance().getPowerInfo(powerId).subscribe(new HttpSubscriber<BaseBeans<PowerInfoBean>>(getActivity()) {
             @Override
             public void onNext(BaseBeans<PowerInfoBean> stationInfoBeanBaseBeans) {
                 if (stationInfoBeanBaseBeans == null)
@@ -251,7 +251,7 @@ public class PowerStationFragment extends BaseFragment {
                         String isHideName = !TextUtils.isEmpty(stationInfoBeanBaseBeans.getData().isHideName) ? stationInfoBeanBaseBeans.getData().isHideName : "";
                         // This replaces the text of tvPowerStatus but leaves the compound drawable
                         // set above in place.
-                        SpanUtil.create().append("电站状态：" + isHideName).setColor(isHideName, stationInfoBeanBaseBeans.getData().getStatus() == 1 ? 0xff00c7c6 : 0xfff63434).setSize(isHideName, 16).into(tvPowerStatus);
+                        SpanUtil.create().append("电站状态：" + isHideName).setColor(isHideName, stationInfoBeanBaseBeans.getData().getStatus() == 1 ? 0xff00c7c6 : 0xfff63434).setTextSize(isHideName, 16).into(tvPowerStatus);
 
                         tvRunTime.setText("已经安全运行" + stationInfoBeanBaseBeans.getData().getRunningDays() + "天");
 
@@ -269,7 +269,7 @@ public class PowerStationFragment extends BaseFragment {
     }
 
     public final void loadMonthData() {
-        ApiClient.getInstance().getMonthDetail(powerId).subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
+        StringHttp.getInstance().getDayDetail(powerId).subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MonthDetailBean>> beans) {
                 if (beans == null)
@@ -288,7 +288,7 @@ public class PowerStationFragment extends BaseFragment {
 
 
     public final void loadYearData(String time) {
-        ApiClient.getInstance().getYearDetail(time, powerId).subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>(getActivity()) {
+        StringHttp.getInstance().getMonthDetail(time, powerId).subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>(getActivity()) {
             @Override
             public void onNext(BaseBeans<List<YearDetailBean.DataBean>> powerInfoBeanBaseBeans) {
                 if (ResponseUtil.isSuccess(powerInfoBeanBaseBeans) && powerInfoBeanBaseBeans.getData() != null) {
@@ -442,7 +442,7 @@ public class PowerStationFragment extends BaseFragment {
      */
     public final void renderMonthChart(List<MonthDetailBean> data) {
 
-        int month = CalendarUtils.getDaysOfMonth(2020, 2);
+        int month = CalendarUtils.getDaysInMonth(2020, 2);
         float maxData = 0;
         List<MonthDetailBean> monthDetailBeans = new ArrayList<>();
         // One slot is made per day number starting at 1. Days missing from the response still get

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -45,17 +45,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.AccountEvent;
 import unnamed.ClipboardUtils;
 import unnamed.LoadingDialog2;
 import unnamed.PdfDownloadEvent;
-import unnamed.PdfDownloadHelper;
+import unnamed.FileDownloader;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -182,7 +182,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                                 || order.cooperateCompanyType == 12) {
                             requestMoreInfo();
                         } else {
-                            alertDialog.showConfirmDialog("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击预审创建，进行风险评估。"
+                            alertDialog.showHint("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击预审创建，进行风险评估。"
                                     , "确定", view -> {
                                         alertDialog.dismiss();
                                     });
@@ -191,7 +191,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                     case "OW_CHANGE_GIFT":
                         // Only the second button confirms the order. The first one just closes the
                         // dialog.
-                        alertDialog.showLabeledTwoButtonDialog("确认变更", "如您确认放弃我司赠送的星辰家电，线下礼品将由我司代理商为您提供，如有疑问请联系当地我司代理商。"
+                        alertDialog.showConfirm("确认变更", "如您确认放弃我司赠送的星辰家电，线下礼品将由我司代理商为您提供，如有疑问请联系当地我司代理商。"
                                 , "取消", "确定", view -> {
                                     alertDialog.dismiss();
                                 }, view1 -> {
@@ -213,7 +213,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                 if (null != backlogInfoBean && !TextUtils.isEmpty(backlogInfoBean.reason)) {
                     msg = backlogInfoBean.reason;
                 }
-                alertDialog.showConfirmDialog("提示", "失败原因：" + msg
+                alertDialog.showHint("提示", "失败原因：" + msg
                         , "我知道了", view -> {
                             alertDialog.dismiss();
                         });
@@ -231,12 +231,12 @@ public class PowerStationInstallFragment extends BaseFragment {
                         if (order.cooperateCompanyType == 3
                                 || order.cooperateCompanyType == 10
                         ) {
-                            alertDialog.showTipConfirmDialog("提示", "默认查询风险评估结果需15分钟左右，点击更新可立即获取结果。"
+                            alertDialog.showHintWithTip("提示", "默认查询风险评估结果需15分钟左右，点击更新可立即获取结果。"
                                     , "小提示：如您开单时长已超过3个月、且已进行了风险评估，请下拉刷新获取结果", "确定", view -> {
                                         alertDialog.dismiss();
                                     });
                         } else {
-                            alertDialog.showTipConfirmDialog("提示", "默认查询风险评估结果需15分钟左右，下拉刷新可立即获取结果。"
+                            alertDialog.showHintWithTip("提示", "默认查询风险评估结果需15分钟左右，下拉刷新可立即获取结果。"
                                     , "小提示：如您开单时长已超过3个月、且已进行了风险评估，请下拉刷新获取结果", "确定", view -> {
                                         alertDialog.dismiss();
                                     });
@@ -246,7 +246,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                     // Only credit and full-payment items have a title hint. Other types ignore the
                     // tap.
                     case "OW_FULL_PAYMENT":
-                        alertDialog.showConfirmDialog("提示", "线下支付需要5-7天认款，确认款项后更新支付状态。"
+                        alertDialog.showHint("提示", "线下支付需要5-7天认款，确认款项后更新支付状态。"
                                 , "我知道了", view -> {
                                     alertDialog.dismiss();
                                 });
@@ -254,8 +254,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                 }
             }
         });
-        smartRefresh.A(false);
-        smartRefresh.E(this::onRefresh);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onRefresh);
         loadAllPoints();
     }
 
@@ -281,7 +281,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * as it was.
      */
     public final void loadAllPoints() {
-        ApiClient.getInstance().getAllPoints(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<AllPointBean>>>() {
+        StringHttp.getInstance().getAllPoint(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<AllPointBean>>>() {
             @Override
             public void onNext(BaseBeans<List<AllPointBean>> listBaseBeans) {
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null && listBaseBeans.getData().size() > 0) {
@@ -295,7 +295,7 @@ public class PowerStationInstallFragment extends BaseFragment {
 
     public final void loadOrderDetail(String orderGuid) {
         // Uses the orderGuid parameter, not the field of the same name.
-        ApiClient.getInstance().getStationPoint(orderGuid).subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
+        StringHttp.getInstance().getPointType(orderGuid).subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
             @Override
             public void onNext(BaseBeans<StationPointBean> stringBaseBeans) {
                 if (stringBaseBeans == null)
@@ -347,7 +347,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                             }
                             // Called after the loop so the adapter gets every stage already
                             // marked.
-                            stationAdapter.setDatas(pointList);
+                            stationAdapter.setData(pointList);
                         } else {
                             // Reached when the response has no data or no order. The stage list
                             // and panel are not updated in this case.
@@ -367,7 +367,7 @@ public class PowerStationInstallFragment extends BaseFragment {
     public final void requestSignUrl() {
         if (this.loadingDialog != null && !this.loadingDialog.isShowing())
             this.loadingDialog.showLoadingDialog();
-        ApiClient.getInstance().getSignUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().getAuthPdfUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> listBaseBeans) {
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null) {
@@ -380,19 +380,19 @@ public class PowerStationInstallFragment extends BaseFragment {
                         // checkStoragePermission.
                         checkStoragePermission();
                     }
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 } else {
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (loadingDialog != null)
-                    loadingDialog.dismiss();
+                if (PowerStationInstallFragment.this.loadingDialog != null)
+                    PowerStationInstallFragment.this.loadingDialog.dismiss();
             }
 
         });
@@ -403,7 +403,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * dialog.
      */
     public final void checkDeliverGoods() {
-        ApiClient.getInstance().isDeliverGoodsConfirmed().subscribe(
+        StringHttp.getInstance().getRemindReceipet().subscribe(
                 new HttpSubscriber<BaseBeans<Boolean>>() {
                     @Override
                     public void onNext(BaseBeans<Boolean> listBaseBeans) {
@@ -719,7 +719,7 @@ public class PowerStationInstallFragment extends BaseFragment {
 
     //复制订单编号
     private void onCopyOrderNum(StationPointBean.OrderBean showedItem, View view) {
-        ClipboardUtils.copy(getActivity(), showedItem.guid, "复制成功");
+        ClipboardUtils.copyText(getActivity(), showedItem.guid, "复制成功");
     }
 
     /**
@@ -727,7 +727,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * changes only on a later refresh.
      */
     public final void requestMoreInfo() {
-        ApiClient.getInstance().requestMoreInfo(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(requireActivity()) {
+        StringHttp.getInstance().updateCreditReviewStatus(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(requireActivity()) {
             @Override
             public void onNext(BaseBeans<Object> baseBean) {
                 ResponseUtil.isSuccess(baseBean);
@@ -832,7 +832,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                         }
                     });
                 } else if (order.cooperateCompanyType == 5) {
-                    alertDialog.showConfirmDialog("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击“电子签约”进行签署。"
+                    alertDialog.showHint("提示", "请打开微信-->发现-->小程序-->搜索“浙银金租普惠”，点击“电子签约”进行签署。"
                             , "确定", view1 -> {
                                 alertDialog.dismiss();
                             });
@@ -850,7 +850,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                 break;
             case R.id.tv_sign_title:
                 // Only explains the delay in the sign status. A pull to refresh reloads it.
-                alertDialog.showConfirmDialog("提示", "签署后5分钟内更新签署状态，下拉页面刷新可立即获取结果。"
+                alertDialog.showHint("提示", "签署后5分钟内更新签署状态，下拉页面刷新可立即获取结果。"
                         , "确定", view1 -> {
                             alertDialog.dismiss();
                         });
@@ -875,7 +875,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * Only a "SYS000000" code triggers the reload. Other responses leave the button clickable.
      */
     public final void confirmLogistics() {
-        ApiClient.getInstance().confirmLogistics(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(getActivity()) {
+        StringHttp.getInstance().toConfirmGoods(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(getActivity()) {
             @Override
             public void onNext(BaseBeans<Object> baseBean) {
                 if (baseBean != null && !TextUtils.isEmpty(baseBean.getCode())
@@ -887,7 +887,7 @@ public class PowerStationInstallFragment extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshlayout) {
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
         // Reloads the whole chain, starting again from the stage list.
         loadAllPoints();
     }
@@ -897,7 +897,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * backlog reflects the change.
      */
     public final void confirmOrder() {
-        ApiClient.getInstance().confirmOrder(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().confirmGiftChange(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> baseBean) {
                 if (ResponseUtil.isSuccess(baseBean)) {
@@ -917,7 +917,7 @@ public class PowerStationInstallFragment extends BaseFragment {
         if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
             this.loadingDialog.showLoadingDialog();
         }
-        ApiClient.getInstance().getSsqSignUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().toSign(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> listBaseBeans) {
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null) {
@@ -930,19 +930,19 @@ public class PowerStationInstallFragment extends BaseFragment {
                         bundle.putInt("cooperateCompanyType", order != null ? order.cooperateCompanyType : 0);
                         ActivityNavigator.startActivity(requireContext(), SSQSignUrlActivity.class, bundle);
                     }
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 } else {
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (loadingDialog != null)
-                    loadingDialog.dismiss();
+                if (PowerStationInstallFragment.this.loadingDialog != null)
+                    PowerStationInstallFragment.this.loadingDialog.dismiss();
             }
         });
 
@@ -956,7 +956,7 @@ public class PowerStationInstallFragment extends BaseFragment {
         if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
             this.loadingDialog.showLoadingDialog();
         }
-        ApiClient.getInstance().getSignPageUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().toSignYueXiu(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> listBaseBeans) {
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null) {
@@ -967,19 +967,19 @@ public class PowerStationInstallFragment extends BaseFragment {
                         bundle.putString("orderGuid", orderGuid);
                         ActivityNavigator.startActivity(requireContext(), SSQSignUrlActivity.class, bundle);
                     }
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 } else {
-                    if (loadingDialog != null)
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                        PowerStationInstallFragment.this.loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (loadingDialog != null)
-                    loadingDialog.dismiss();
+                if (PowerStationInstallFragment.this.loadingDialog != null)
+                    PowerStationInstallFragment.this.loadingDialog.dismiss();
             }
         });
     }
@@ -989,7 +989,7 @@ public class PowerStationInstallFragment extends BaseFragment {
      * success. Empty, failed or error responses hide the whole backlog section.
      */
     public final void loadBacklogInfo(String orderGuid) {
-        ApiClient.getInstance().getBacklogList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<BacklogInfoBean>>>() {
+        StringHttp.getInstance().getBacklogList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<BacklogInfoBean>>>() {
             @Override
             public void onNext(BaseBeans<List<BacklogInfoBean>> listBaseBeans) {
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null && listBaseBeans.getData().size() > 0) {
@@ -1081,7 +1081,7 @@ public class PowerStationInstallFragment extends BaseFragment {
 
     // 下载协议文件，文件名为用户名加协议名
     private void fetchAgreementPdf() {
-        PdfDownloadHelper downloader = PdfDownloadHelper.getInstance(getActivity());
+        FileDownloader downloader = FileDownloader.getInstance(getActivity());
         String downloadPdfPathUrl = signUrl;
         String fileName;
         if (TextUtils.isEmpty(agreementName)) {

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
 import unnamed.ClipboardUtils;
 import unnamed.ResponseUtil;
@@ -235,7 +235,7 @@ public class PowerStationActivity extends BaseActivity {
      * or a code other than SYS000000.
      */
     public final void loadPowerInfo() {
-        ApiClient.getInstance().getPowerInfo(powerId).subscribe(new HttpSubscriber<BaseBeans<PowerInfoBean>>(this) {
+        StringHttp.getInstance().getPowerInfo(powerId).subscribe(new HttpSubscriber<BaseBeans<PowerInfoBean>>(this) {
             @Override
             public void onNext(BaseBeans<PowerInfoBean> response) {
                 if (null == response || null == response.getData()) {
@@ -279,8 +279,8 @@ public class PowerStationActivity extends BaseActivity {
                         tvPowerStatus.setCompoundDrawables(null, null, statusDrawable, null);
                         String message = TextUtils.isEmpty(response.getData().isHideName) ? "" : response.getData().isHideName;
                         SpanUtil.create()
-                                .setText("电站状态：" + message)
-                                .setForegroundColor(message, response.getData().getStatus() == 1 ? Color.parseColor("#00C7C6") : Color.parseColor("#F63434"))
+                                .append("电站状态：" + message)
+                                .setColor(message, response.getData().getStatus() == 1 ? Color.parseColor("#00C7C6") : Color.parseColor("#F63434"))
                                 .setTextSize(message, 16)
                                 .into(tvPowerStatus);
                         tvRunTime.setText("已经安全运行" + response.getData().getRunningDays() + "天");
@@ -300,7 +300,7 @@ public class PowerStationActivity extends BaseActivity {
     }
 
     public final void loadMonthDetail() {
-        ApiClient.getInstance().getMonthDetail(powerId).subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
+        StringHttp.getInstance().getDayDetail(powerId).subscribe(new HttpSubscriber<BaseBeans<List<MonthDetailBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MonthDetailBean>> listBaseResponse) {
                 // A null data list is still charted, as a month of zero values.
@@ -322,7 +322,7 @@ public class PowerStationActivity extends BaseActivity {
      * The argument is a year string such as the one on tv_select, despite its name.
      */
     public final void loadYearDetail(String monthTime) {
-        ApiClient.getInstance().getYearDetail(monthTime, powerId).subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>(this) {
+        StringHttp.getInstance().getMonthDetail(monthTime, powerId).subscribe(new HttpSubscriber<BaseBeans<List<YearDetailBean.DataBean>>>(this) {
             @Override
             public void onNext(BaseBeans<List<YearDetailBean.DataBean>> response) {
                 // On failure the chart is redrawn with twelve zero months rather than left showing
@@ -381,7 +381,7 @@ public class PowerStationActivity extends BaseActivity {
 
     public final void fillMonthChart(List<MonthDetailBean> list) {
         float maxNum = 0;
-        int max = CalendarUtils.getMonthDays(2020, 2);
+        int max = CalendarUtils.getDaysInMonth(2020, 2);
         List<MonthDetailBean> monthBeans = new ArrayList<>();
         // Builds one slot per day, numbered from "1". Each slot takes the pg of the response entry
         // whose date ends with that day.

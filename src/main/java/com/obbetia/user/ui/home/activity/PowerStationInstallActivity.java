@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
@@ -45,17 +45,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.AccountEvent;
 import unnamed.ClipboardUtils;
-import unnamed.DocumentSigner;
+import unnamed.FileDownloader;
 import unnamed.LoadingDialog2;
 import unnamed.PdfDownloadEvent;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResponseUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -158,13 +158,13 @@ public class PowerStationInstallActivity extends BaseActivity {
         // The file name is the cached user_name followed by pdfName, or by the default agreement
         // title when pdfName is empty. For a user_name U and pdfName "信息使用授权书", the name is U +
         // "信息使用授权书".
-        DocumentSigner.getInstance(this).download(pdfUrl, TextUtils.isEmpty(pdfName) ? CWApplication.getCacheStore().getString("user_name") + "设计综合服务协议" : CWApplication.getCacheStore().getString("user_name") + pdfName);
+        FileDownloader.getInstance(this).download(pdfUrl, TextUtils.isEmpty(pdfName) ? CWApplication.getCacheStore().getString("user_name") + "设计综合服务协议" : CWApplication.getCacheStore().getString("user_name") + pdfName);
     }
 
     //下拉刷新
-    private void onPullRefresh(PullRefreshLayout refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // A reload restarts the whole chain from the point list.
-        smartRefresh.m();
+        smartRefresh.finishRefresh();
         loadPointList();
     }
 
@@ -253,8 +253,8 @@ public class PowerStationInstallActivity extends BaseActivity {
             }
         });
 
-        smartRefresh.A(false);
-        smartRefresh.E(this::onPullRefresh);//下拉刷新监听
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this::onPullRefresh);//下拉刷新监听
 
         loadPointList();
     }
@@ -263,7 +263,7 @@ public class PowerStationInstallActivity extends BaseActivity {
      * 服务签署
      */
     private void submitServiceSign() {
-        ApiClient.getInstance().submitServiceSign(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().updateCreditReviewStatus(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> result) {
                 // The screen is not reloaded after this call. Updated state appears on the next
@@ -275,7 +275,7 @@ public class PowerStationInstallActivity extends BaseActivity {
 
     //确认礼品变更
     private void confirmOrder() {
-        ApiClient.getInstance().confirmGiftChange(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().confirmGiftChange(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> result) {
                 // Reloads only on success, so the gift backlog item is refreshed from the server.
@@ -293,7 +293,7 @@ public class PowerStationInstallActivity extends BaseActivity {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.showLoadingDialog();
         }
-        ApiClient.getInstance().getAuthPdfUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().getAuthPdfUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> result) {
                 if (ResponseUtil.isSuccess(result) && result.getData() != null) {
@@ -307,12 +307,12 @@ public class PowerStationInstallActivity extends BaseActivity {
                     }
                     // The loading dialog is dismissed on every response path, including an empty
                     // URL, where nothing is downloaded.
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 } else {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 }
             }
@@ -320,15 +320,15 @@ public class PowerStationInstallActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (PowerStationInstallActivity.this.loadingDialog != null) {
+                    PowerStationInstallActivity.this.loadingDialog.dismiss();
                 }
             }
         });
     }
 
     private void checkDeliverGoods() {
-        ApiClient.getInstance().hasDeliverGoods().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
+        StringHttp.getInstance().getRemindReceipet().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
             @Override
             public void onNext(BaseBeans<Boolean> result) {
                 if (result == null || TextUtils.isEmpty(result.getCode())) {
@@ -353,7 +353,7 @@ public class PowerStationInstallActivity extends BaseActivity {
                             // checkDeliverGoods is only called after order has been set non-null
                             // in loadOrderDetail. This click still reads the field at click time.
                             b.putString("orderGuid", order.guid);
-                            ActivityNavigator.start(PowerStationInstallActivity.this, MyDeliverGoodsListActivity.class, b);
+                            ActivityNavigator.startActivity(PowerStationInstallActivity.this, MyDeliverGoodsListActivity.class, b);
                             deliverDialog.dismiss();
                         });
                     }
@@ -396,7 +396,7 @@ public class PowerStationInstallActivity extends BaseActivity {
 
     //发送请求加载电站点数据
     private void loadPointList() {
-        ApiClient.getInstance().getAllPoints(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<AllPointBean>>>() {
+        StringHttp.getInstance().getAllPoint(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<AllPointBean>>>() {
             @Override
             public void onNext(BaseBeans<List<AllPointBean>> result) {
                 if (ResponseUtil.isSuccess(result)) {
@@ -417,7 +417,7 @@ public class PowerStationInstallActivity extends BaseActivity {
 
     //发送请求加载订单详情
     private void loadOrderDetail(String orderGuid) {
-        ApiClient.getInstance().getStationPoint(orderGuid).subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
+        StringHttp.getInstance().getPointType(orderGuid).subscribe(new HttpSubscriber<BaseBeans<StationPointBean>>() {
             @Override
             public void onNext(BaseBeans<StationPointBean> result) {
                 if (result == null) {
@@ -471,7 +471,7 @@ public class PowerStationInstallActivity extends BaseActivity {
                                 }
                             }
                             // The adapter gets the list only after all types are set.
-                            powerAdapter.setItems(pointList);
+                            powerAdapter.setData(pointList);
                         } else {
                             // Reached when the response carries no order. "is_company" is stored
                             // as "1", and the stage list and card are left unchanged.
@@ -485,7 +485,7 @@ public class PowerStationInstallActivity extends BaseActivity {
 
     //发送请求加载待办信息数据
     private void loadBacklogList(String orderGuid) {
-        ApiClient.getInstance().getBacklogList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<BacklogInfoBean>>>() {
+        StringHttp.getInstance().getBacklogList(orderGuid).subscribe(new HttpSubscriber<BaseBeans<List<BacklogInfoBean>>>() {
             @Override
             public void onNext(BaseBeans<List<BacklogInfoBean>> result) {
                 // A failed or empty backlog response hides the section but keeps the old
@@ -542,18 +542,18 @@ public class PowerStationInstallActivity extends BaseActivity {
                 Bundle bb = new Bundle();
                 bb.putString("type", "2");
                 bb.putString("orderGuid", orderGuid);
-                ActivityNavigator.start(PowerStationInstallActivity.this, PreviewPicActivity.class, bb);
+                ActivityNavigator.startActivity(PowerStationInstallActivity.this, PreviewPicActivity.class, bb);
                 break;
             case R.id.tv_look2://看设备配置单
                 Bundle b3 = new Bundle();
                 b3.putString("orderGuid", orderGuid);
-                ActivityNavigator.start(PowerStationInstallActivity.this, DeviceDetailActivity.class, b3);
+                ActivityNavigator.startActivity(PowerStationInstallActivity.this, DeviceDetailActivity.class, b3);
                 break;
             case R.id.tv_look_survey:
                 Bundle b = new Bundle();
                 b.putString("type", "1");
                 b.putString("orderGuid", orderGuid);
-                ActivityNavigator.start(PowerStationInstallActivity.this, PreviewPicActivity.class, b);
+                ActivityNavigator.startActivity(PowerStationInstallActivity.this, PreviewPicActivity.class, b);
                 break;
             case R.id.tv_logistics_sure://确认到货
                 confirmSignStatus();
@@ -564,7 +564,7 @@ public class PowerStationInstallActivity extends BaseActivity {
                 // so an order with type 5 and fpType 4 still signs in the app. fpType 1 uses
                 // launchSignUrl, and everything else uses launchSignUrlWithType.
                 if (order.cooperateCompanyType == 3 || order.cooperateCompanyType == 9 || order.cooperateCompanyType == 10 || order.cooperateCompanyType == 12) {
-                    PermissionHelper.requestPermissions(this, new PermissionCallback() {
+                    PermissionHelper.requestPermission(this, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // 请求接口
@@ -576,7 +576,7 @@ public class PowerStationInstallActivity extends BaseActivity {
 
                 // 根据fptype调用不同的接口
                 if (order.fpType == 4) {
-                    PermissionHelper.requestPermissions(this, new PermissionCallback() {
+                    PermissionHelper.requestPermission(this, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // 请求接口
@@ -594,13 +594,13 @@ public class PowerStationInstallActivity extends BaseActivity {
                 // Both branches wait for the permission callback, so the signing URL is not
                 // requested until permissions are granted.
                 if (order.fpType == 1) {
-                    PermissionHelper.requestPermissions(this, () -> {
+                    PermissionHelper.requestPermission(this, () -> {
                         // 请求接口
                         launchSignUrl();
                     });
 
                 } else {
-                    PermissionHelper.requestPermissions(this, () -> {
+                    PermissionHelper.requestPermission(this, () -> {
                         // 请求接口
                         launchSignUrlWithType();
                     });
@@ -608,7 +608,7 @@ public class PowerStationInstallActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_sign_service://服务待签署
-                PermissionHelper.requestPermissions(this, () -> {
+                PermissionHelper.requestPermission(this, () -> {
                     // 请求接口
                     launchSignUrl();
                 });
@@ -877,7 +877,7 @@ public class PowerStationInstallActivity extends BaseActivity {
      * @param v     点击的视图
      */
     private void copyOrderGuid(StationPointBean.OrderBean order, View v) {
-        ClipboardUtils.copy(this, order.guid, "复制成功");
+        ClipboardUtils.copyText(this, order.guid, "复制成功");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -915,10 +915,10 @@ public class PowerStationInstallActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showPdf(PdfDownloadEvent addGoodsEvent) {
         // 处理授权书PDF下载结果事件
-        if (null != addGoodsEvent && !TextUtils.isEmpty(addGoodsEvent.success)) {
+        if (null != addGoodsEvent && !TextUtils.isEmpty(addGoodsEvent.status)) {
             // Only the exact string "true" counts as success. Any other non-empty value shows the
             // failure toast. An empty flag is ignored entirely, leaving the loading dialog up.
-            if (addGoodsEvent.success.equals("true")) {
+            if (addGoodsEvent.status.equals("true")) {
                 openSignEmpower(addGoodsEvent.filePath);
             } else {
                 ToastUtil.show("pdf文件下载失败");
@@ -942,7 +942,7 @@ public class PowerStationInstallActivity extends BaseActivity {
      * 确认到货
      */
     private void confirmSignStatus() {
-        ApiClient.getInstance().confirmArrival(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
+        StringHttp.getInstance().toConfirmGoods(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
             @Override
             public void onNext(BaseBeans<Object> result) {
                 // Despite the method name, this confirms arrival. On "SYS000000" the reload
@@ -1009,7 +1009,7 @@ public class PowerStationInstallActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("pdfPath", filePath);
         bundle.putString("orderGuid", orderGuid);
-        ActivityNavigator.start(PowerStationInstallActivity.this, SignEmpowerActivity.class, bundle);
+        ActivityNavigator.startActivity(PowerStationInstallActivity.this, SignEmpowerActivity.class, bundle);
     }
 
     // 获取签约地址并打开签约页面
@@ -1019,7 +1019,7 @@ public class PowerStationInstallActivity extends BaseActivity {
             loadingDialog.showLoadingDialog();
         }
         // 调用接口获取签约URL
-        ApiClient.getInstance().getSignUrl(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().toSignYueXiu(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> result) {
                 // The loading dialog is dismissed on success, on empty URL, on failure and on
@@ -1030,14 +1030,14 @@ public class PowerStationInstallActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("ssqSignUrl", bean.url);
                         bundle.putString("orderGuid", orderGuid);
-                        ActivityNavigator.start(PowerStationInstallActivity.this, SSQSignUrlActivity.class, bundle);
+                        ActivityNavigator.startActivity(PowerStationInstallActivity.this, SSQSignUrlActivity.class, bundle);
                     }
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 } else {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 }
             }
@@ -1045,8 +1045,8 @@ public class PowerStationInstallActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (PowerStationInstallActivity.this.loadingDialog != null) {
+                    PowerStationInstallActivity.this.loadingDialog.dismiss();
                 }
             }
         });
@@ -1059,7 +1059,7 @@ public class PowerStationInstallActivity extends BaseActivity {
             loadingDialog.showLoadingDialog();
         }
         // 调用接口获取签约URL
-        ApiClient.getInstance().getSignUrlWithType(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
+        StringHttp.getInstance().toSign(orderGuid).subscribe(new HttpSubscriber<BaseBeans<SignUrlBean>>() {
             @Override
             public void onNext(BaseBeans<SignUrlBean> result) {
                 if (ResponseUtil.isSuccess(result) && result.getData() != null) {
@@ -1070,14 +1070,14 @@ public class PowerStationInstallActivity extends BaseActivity {
                         bundle.putString("orderGuid", orderGuid);
                         // 0 is sent when order has not been loaded.
                         bundle.putInt("cooperateCompanyType", order != null ? order.cooperateCompanyType : 0);
-                        ActivityNavigator.start(PowerStationInstallActivity.this, SSQSignUrlActivity.class, bundle);
+                        ActivityNavigator.startActivity(PowerStationInstallActivity.this, SSQSignUrlActivity.class, bundle);
                     }
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 } else {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (PowerStationInstallActivity.this.loadingDialog != null) {
+                        PowerStationInstallActivity.this.loadingDialog.dismiss();
                     }
                 }
             }
@@ -1085,8 +1085,8 @@ public class PowerStationInstallActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (PowerStationInstallActivity.this.loadingDialog != null) {
+                    PowerStationInstallActivity.this.loadingDialog.dismiss();
                 }
             }
         });

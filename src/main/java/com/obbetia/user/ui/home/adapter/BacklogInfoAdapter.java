@@ -55,8 +55,8 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
     }
 
     @Override
-    public void onBind(int position, ItemBacklogInfoBinding binding, BacklogInfoBean model) {
-        super.onBind(position, binding, model);
+    public void onBindItem(int position, ItemBacklogInfoBinding binding, BacklogInfoBean model) {
+        super.onBindItem(position, binding, model);
        // A null item leaves the row as it was last bound.
        if(model==null){
            return;
@@ -194,7 +194,7 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                         Bundle bundle = new Bundle();
                         // Only the order guid is passed to the next screen.
                         bundle.putString("orderGuid", order.guid);
-                        ActivityNavigator.startActivityWithBundle(context, CocontractorActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, CocontractorActivity.class, bundle);
                     });
                     break;
             }
@@ -221,7 +221,7 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("MyAccountOrderBean", myAccountOrderBean);
-        ActivityNavigator.startActivityWithBundle(context, MyOpenAccountActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MyOpenAccountActivity.class, bundle);
     }
 
     /**
@@ -240,9 +240,9 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
         Bundle bundle = new Bundle();
         bundle.putSerializable("MyAccountOrderBean", myAccountOrderBean);
         if (model.type.equals("OW_PUB_RESOURCE")) {
-            ActivityNavigator.startActivityWithBundle(context, PublicInfoSelectActivity.class, bundle);
+            ActivityNavigator.startActivity(context, PublicInfoSelectActivity.class, bundle);
         } else {
-            ActivityNavigator.startActivityWithBundle(context, UserInfoActivity.class, bundle);
+            ActivityNavigator.startActivity(context, UserInfoActivity.class, bundle);
         }
 
     }
@@ -262,9 +262,9 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
         Bundle bundle = new Bundle();
         bundle.putString("orderGuid", order.guid);
         if (model.type.equals("OW_CONFIRM_APPLIANCE")) {
-            ActivityNavigator.startActivityWithBundle(context, MySureGoodsListActivity.class, bundle);
+            ActivityNavigator.startActivity(context, MySureGoodsListActivity.class, bundle);
         } else {
-            ActivityNavigator.startActivityWithBundle(context, MyGoodsListActivity.class, bundle);
+            ActivityNavigator.startActivity(context, MyGoodsListActivity.class, bundle);
         }
     }
 

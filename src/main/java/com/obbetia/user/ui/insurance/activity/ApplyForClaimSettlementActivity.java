@@ -29,7 +29,7 @@ import com.obbetia.user.ui.insurance.adapter.Pic80Adapter;
 import com.obbetia.user.ui.insurance.model.InsuranceClaimInfo;
 import com.obbetia.user.ui.pdf.model.TemplateFileInfo;
 import com.obbetia.user.ui.widget.PullableSelectionDialog;
-import com.obbetia.view.customhorizontalprogress.CustomHorizontalProgress;
+import com.obbetia.user.widget.CustomHorizontalProgress;
 import com.obbetia.view.utils.SpacesItemDecoration;
 
 import java.util.ArrayList;
@@ -40,19 +40,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
 import unnamed.ClickUtil;
-import unnamed.DatePickerBuilder;
-import unnamed.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog2;
 import unnamed.LogUtil;
-import unnamed.MaxLengthFilter;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhotoPicker;
 import unnamed.ResponseUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -436,7 +435,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingRoutineApplicationSlots--;
                 }
                 routineApplicationPaths.add(path);
-                routineApplicationAdapter.setFiles(routineApplicationPaths);
+                routineApplicationAdapter.setItems(routineApplicationPaths);
 
                 break;
             case requestCodeRoutineSupplement: // 普通理赔
@@ -444,7 +443,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingRoutineSupplementSlots--;
                 }
                 routineSupplementPaths.add(path);
-                routineSupplementAdapter.setFiles(routineSupplementPaths);
+                routineSupplementAdapter.setItems(routineSupplementPaths);
 
                 break;
             case requestCodeRoutineProve: // 普通理赔
@@ -452,7 +451,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingRoutineProveSlots--;
                 }
                 routineProvePaths.add(path);
-                routineProveAdapter.setFiles(routineProvePaths);
+                routineProveAdapter.setItems(routineProvePaths);
 
                 break;
 
@@ -494,7 +493,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingThirdPayForSlots--;
                 }
                 thirdPayForPaths.add(path);
-                thirdPayForFileAdapter.setFiles(thirdPayForPaths);
+                thirdPayForFileAdapter.setItems(thirdPayForPaths);
                 break;
             case requestCodeThirdIdCard:    // 三者
 
@@ -551,21 +550,21 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingRoutineApplicationSlots--;
                 }
                 routineApplicationPaths.add(path);
-                routineApplicationAdapter.setFiles(routineApplicationPaths);
+                routineApplicationAdapter.setItems(routineApplicationPaths);
                 break;
             case requestCodeRoutineSupplement: // 普通理赔
                 if (remainingRoutineSupplementSlots > 0) {
                     remainingRoutineSupplementSlots--;
                 }
                 routineSupplementPaths.add(path);
-                routineSupplementAdapter.setFiles(routineSupplementPaths);
+                routineSupplementAdapter.setItems(routineSupplementPaths);
                 break;
             case requestCodeRoutineProve: // 普通理赔
                 if (remainingRoutineProveSlots > 0) {
                     remainingRoutineProveSlots--;
                 }
                 routineProvePaths.add(path);
-                routineProveAdapter.setFiles(routineProvePaths);
+                routineProveAdapter.setItems(routineProvePaths);
                 break;
 
             case requestCodeThirdPayFor:    // 三者
@@ -573,7 +572,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     remainingThirdPayForSlots--;
                 }
                 thirdPayForPaths.add(path);
-                thirdPayForFileAdapter.setFiles(thirdPayForPaths);
+                thirdPayForFileAdapter.setItems(thirdPayForPaths);
                 break;
         }
         saveClaimDraft();
@@ -811,19 +810,19 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         switch (view.getId()) {
             case R.id.iv_front:  // 用户信息照片
                 requestCode = requestCodeIdFront;
-                PhotoPicker.pickIdCardPhotos(1, uploadCallback);
+                PhotoPicker.pick(1, uploadCallback);
                 break;
             case R.id.iv_back:  // 用户信息照片
                 requestCode = requestCodeIdBack;
-                PhotoPicker.pickIdCardPhotos(1, uploadCallback);
+                PhotoPicker.pick(1, uploadCallback);
                 break;
             case R.id.iv_third_loss_front:  // 用户信息照片
                 requestCode = requestCodeThirdLossFront;
-                PhotoPicker.pickIdCardPhotos(1, uploadCallback);
+                PhotoPicker.pick(1, uploadCallback);
                 break;
             case R.id.iv_third_loss_back:  // 用户信息照片
                 requestCode = requestCodeThirdLossBack;
-                PhotoPicker.pickIdCardPhotos(1, uploadCallback);
+                PhotoPicker.pick(1, uploadCallback);
                 break;
 
             case R.id.tvDownloadRoutineApplication:  // 下载理赔申请书
@@ -901,7 +900,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         // so all new claims of one user share a single draft.
         claimSessionKey = "claimInsurance-" + (isReport ? criId : "") + "-" + phone;
         String res = CWApplication.getCacheStore().getString(claimSessionKey);
-        LogUtil.debug("kds", res);
+        LogUtil.log("kds", res);
         if (!TextUtils.isEmpty(res)) {
 
             // The draft has the same InsuranceClaimInfo shape that saveClaimDraft writes, so
@@ -938,7 +937,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         SpanUtil.create().append("受损照片（选填）").setColor("（选填）", 0xff999999).setTextSize("（选填）", 14).setStyle(0).into(tvAccidentPicTitle);
 
         // The picker offers only year, month and day; hours, minutes and seconds are turned off.
-        timePicker = new DatePickerBuilder(this, (date, v) -> {
+        timePicker = new TimePickerBuilder(this, (date, v) -> {
             // 选中事件回调
             onAccidentTimeSelected(date, v);
         })
@@ -978,7 +977,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 requestCode = requestCodeAccidentPic;
                 // The picker may return no more than the remaining slots, which keeps the section
                 // at most 9 photos.
-                PhotoPicker.pickPhotos(remainingAccidentPicSlots, uploadCallback);
+                PhotoPicker.pick(remainingAccidentPicSlots, uploadCallback);
             }
         });
 
@@ -991,7 +990,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
     /**
      * Created only in setupAccidentLayout and nulled in onDestroy.
      */
-    public DatePickerView timePicker;
+    public TimePickerView timePicker;
 
     private void onAccidentTimeSelected(Date date, View v) {
         saveClaimDraft();
@@ -1016,7 +1015,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         // This local shadows the field, so the field is written through the qualified this below.
         String orderGuid = data.code;
 
-        ApiClient.getInstance().checkClaimStation(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().checkClaimTimes(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -1051,7 +1050,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         loadDictionary("oam.insurance_claim_info.claim_type", 2);
 
         // Limits the damage name to 100 characters.
-        etDamage.setFilters(new InputFilter[]{new MaxLengthFilter(100)});
+        etDamage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         etDamage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1126,7 +1125,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 showFileSelectPopup(new FileChangeListener() {
                     @Override
                     public void onAdded() {
-                        PhotoPicker.pickPhotos(remainingRoutineApplicationSlots, uploadCallback);
+                        PhotoPicker.pick(remainingRoutineApplicationSlots, uploadCallback);
                     }
 
                     @Override
@@ -1160,7 +1159,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 showFileSelectPopup(new FileChangeListener() {
                     @Override
                     public void onAdded() {
-                        PhotoPicker.pickPhotos(remainingRoutineSupplementSlots, uploadCallback);
+                        PhotoPicker.pick(remainingRoutineSupplementSlots, uploadCallback);
                     }
 
                     @Override
@@ -1192,7 +1191,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 showFileSelectPopup(new FileChangeListener() {
                     @Override
                     public void onAdded() {
-                        PhotoPicker.pickPhotos(remainingRoutineProveSlots, uploadCallback);
+                        PhotoPicker.pick(remainingRoutineProveSlots, uploadCallback);
                     }
 
                     @Override
@@ -1247,7 +1246,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeOwnView;
-                PhotoPicker.pickPhotos(remainingOwnViewSlots, uploadCallback);
+                PhotoPicker.pick(remainingOwnViewSlots, uploadCallback);
             }
         });
 
@@ -1269,7 +1268,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeOwnDamage;
-                PhotoPicker.pickPhotos(remainingOwnDamageSlots, uploadCallback);
+                PhotoPicker.pick(remainingOwnDamageSlots, uploadCallback);
             }
         });
 
@@ -1291,7 +1290,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeOwnDetailed;
-                PhotoPicker.pickPhotos(remainingOwnDetailedSlots, uploadCallback);
+                PhotoPicker.pick(remainingOwnDetailedSlots, uploadCallback);
             }
         });
 
@@ -1338,7 +1337,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 showFileSelectPopup(new FileChangeListener() {
                     @Override
                     public void onAdded() {
-                        PhotoPicker.pickPhotos(remainingThirdPayForSlots, uploadCallback);
+                        PhotoPicker.pick(remainingThirdPayForSlots, uploadCallback);
                     }
 
                     @Override
@@ -1366,7 +1365,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             public void onAdded() {
                 requestCode = requestCodeThirdIdCard;
                 // Up to 3 ID-card photos share this one list, covering both sides.
-                PhotoPicker.pickIdCardPhotos(remainingThirdIdCardSlots, uploadCallback);
+                PhotoPicker.pick(remainingThirdIdCardSlots, uploadCallback);
             }
         });
 
@@ -1410,7 +1409,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeDiagnosis;
-                PhotoPicker.pickPhotos(remainingDiagnosisSlots, uploadCallback);
+                PhotoPicker.pick(remainingDiagnosisSlots, uploadCallback);
             }
         });
         rvThirdLossDiagnosis.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
@@ -1431,7 +1430,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeInspection;
-                PhotoPicker.pickPhotos(remainingInspectionSlots, uploadCallback);
+                PhotoPicker.pick(remainingInspectionSlots, uploadCallback);
             }
         });
         rvThirdLossReport.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
@@ -1453,7 +1452,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             @Override
             public void onAdded() {
                 requestCode = requestCodeDeath;
-                PhotoPicker.pickPhotos(remainingDeathSlots, uploadCallback);
+                PhotoPicker.pick(remainingDeathSlots, uploadCallback);
             }
         });
         rvThirdLossDeath.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
@@ -1502,7 +1501,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         if (TextUtils.isEmpty(iciId)) {
             return;
         }
-        ApiClient.getInstance().getClaimInfo(iciId).subscribe(new HttpSubscriber<BaseBeans<InsuranceClaimInfo>>() {
+        StringHttp.getInstance().claimRectifyDetail(iciId).subscribe(new HttpSubscriber<BaseBeans<InsuranceClaimInfo>>() {
             @Override
             public void onNext(BaseBeans<InsuranceClaimInfo> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -1522,7 +1521,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
     }
 
     public final void loadStationList() { // 获取理电站列表
-        ApiClient.getInstance().getClaimStationList().subscribe(new HttpSubscriber<BaseBeans<List<InsuranceClaimsBean>>>() {
+        StringHttp.getInstance().getClaimStationList().subscribe(new HttpSubscriber<BaseBeans<List<InsuranceClaimsBean>>>() {
             @Override
             public void onNext(BaseBeans<List<InsuranceClaimsBean>> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -1559,7 +1558,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
      */
     public final void loadDictionary(String code, int type) {
 
-        ApiClient.getInstance().getDictionary(code).subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
+        StringHttp.getInstance().getDicInfos(code).subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
             @Override
             public void onNext(BaseBeans<List<DicInfo>> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -1600,7 +1599,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
     //  下载模板
     public final void downloadTemplate(String docCode) {
 
-        ApiClient.getInstance().getTemplateFile(docCode).subscribe(new HttpSubscriber<BaseBeans<TemplateFileInfo>>() {
+        StringHttp.getInstance().getTemplateFile(docCode).subscribe(new HttpSubscriber<BaseBeans<TemplateFileInfo>>() {
             @Override
             public void onNext(BaseBeans<TemplateFileInfo> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -1903,14 +1902,14 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                         routineApplicationPaths.clear();
                         routineApplicationPaths.addAll(claimInfo.normalClaimResDTO.claimApplication);
                         remainingRoutineApplicationSlots -= routineApplicationPaths.size();
-                        routineApplicationAdapter.setFiles(routineApplicationPaths);
+                        routineApplicationAdapter.setItems(routineApplicationPaths);
                     }
                     // 客户信息补充单
                     if (claimInfo.normalClaimResDTO.messageSupplement != null && claimInfo.normalClaimResDTO.messageSupplement.size() > 0) {
                         routineSupplementPaths.clear();
                         routineSupplementPaths.addAll(claimInfo.normalClaimResDTO.messageSupplement);
                         remainingRoutineSupplementSlots -= routineSupplementPaths.size();
-                        routineSupplementAdapter.setFiles(routineSupplementPaths);
+                        routineSupplementAdapter.setItems(routineSupplementPaths);
                     }
                     // 证明材料类型
                     evidenceTypeValue = claimInfo.normalClaimResDTO.evidenceType;
@@ -1920,7 +1919,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                         routineProvePaths.clear();
                         routineProvePaths.addAll(claimInfo.normalClaimResDTO.evidenceList);
                         remainingRoutineProveSlots -= routineProvePaths.size();
-                        routineProveAdapter.setFiles(routineProvePaths);
+                        routineProveAdapter.setItems(routineProvePaths);
                     }
                     // 用户证身证正面照片
                     if (!TextUtils.isEmpty(claimInfo.normalClaimResDTO.idCardPositivePic)) {
@@ -2028,7 +2027,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                         thirdPayForPaths.clear();
                         thirdPayForPaths.addAll(claimInfo.othersPropertyClaimResDTO.indemnityAgreement);
                         remainingThirdPayForSlots -= thirdPayForPaths.size();
-                        thirdPayForFileAdapter.setFiles(thirdPayForPaths);
+                        thirdPayForFileAdapter.setItems(thirdPayForPaths);
                     }
 
 
@@ -2350,7 +2349,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         // 上传数据
         reqData.claimInfoReqDTO = claimInfoReqDTO;
         // The draft is removed only after a successful response. A failed submit keeps it.
-        ApiClient.getInstance().submitClaim(reqData, isReport).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().insuranceClaim(reqData, isReport).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> beans) {
                 if (ResponseUtil.isSuccess(beans)) {

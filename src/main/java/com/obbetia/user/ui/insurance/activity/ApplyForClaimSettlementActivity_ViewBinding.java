@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.obbetia.view.customhorizontalprogress.CustomHorizontalProgress;
+import com.obbetia.user.widget.CustomHorizontalProgress;
 
 /**
  * Wires the activity's views and click handlers; unbind() undoes this. Every lookup is required,

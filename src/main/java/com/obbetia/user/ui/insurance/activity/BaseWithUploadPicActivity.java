@@ -47,13 +47,13 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.FileUtils;
 import unnamed.FilePreviewer;
 import unnamed.LogUtil;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import unnamed.SslUtils;
 
 public abstract class BaseWithUploadPicActivity extends BaseActivity {
@@ -299,7 +299,7 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
                         Bundle pdfBundle = new Bundle();
                         pdfBundle.putString("pdfPath", filePath);
                         pdfBundle.putString("pdfName", fileName);
-                        ActivityNavigator.start(BaseWithUploadPicActivity.this, PdfPreviewActivity.class, pdfBundle);
+                        ActivityNavigator.startActivity(BaseWithUploadPicActivity.this, PdfPreviewActivity.class, pdfBundle);
                         break;
 
                 }
@@ -357,8 +357,8 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
             }
         });
         if (popupView == null) {
-            popupView = new PopupFactory.Builder(this)
-                    .create(fileSelectPopup);
+            popupView = new XPopup.Builder(this)
+                    .asCustom(fileSelectPopup);
         }
         popupView.show();
     }
@@ -388,7 +388,7 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
                 break;
 
             case 2:
-                PermissionHelper.requestFilePermission(this, new PermissionCallback() {
+                PermissionHelper.requestStoragePermission(this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // Request code 1024 must match the check in onActivityResult.
@@ -417,7 +417,7 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
     }
 
     public final void uploadPdfFile(File pdf, String type) {
-        ApiClient.getInstance().uploadFile(pdf, type, 2, uploadTag)
+        StringHttp.getInstance().uploadFile(pdf, type, 2, uploadTag)
                 .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> uploadFileBeanBaseBeans) {
@@ -433,7 +433,7 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
     public abstract void onPdfUploaded(String uri);
 
     public void uploadImageFile(String imageFile) {
-        ApiClient.getInstance().uploadPicture(new File(imageFile), 2, uploadTag)
+        StringHttp.getInstance().uploadPic(new File(imageFile), 2, uploadTag)
                 .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
                     @Override
                     public void onNext(BaseBeans<UploadFileBean> uploadFileBeanBaseBeans) {

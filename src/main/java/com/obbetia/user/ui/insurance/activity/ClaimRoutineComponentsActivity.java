@@ -21,7 +21,7 @@ import com.obbetia.user.ui.insurance.adapter.ClaimComponentAdapter;
 import com.obbetia.user.ui.insurance.adapter.Pic80Adapter;
 import com.obbetia.user.ui.insurance.model.InsuranceClaimInfo;
 import com.obbetia.user.ui.insurance.model.PicInfo;
-import com.obbetia.view.customhorizontalprogress.CustomHorizontalProgress;
+import com.obbetia.user.widget.CustomHorizontalProgress;
 import com.obbetia.view.utils.SpacesItemDecoration;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ import java.util.List;
 
 import unnamed.ToastUtil;
 import unnamed.ClickUtil;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.LogUtil;
-import unnamed.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 import unnamed.OnFileSelectedListener;
@@ -122,12 +122,12 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
         cl_remark.setVisibility(View.VISIBLE);
 
         SpanUtil.create()
-                .append("电站整体照片*").setForegroundColor("*", 0xFFF63434)
+                .append("电站整体照片*").setColor("*", 0xFFF63434)
                 .into(tvTitleStationView);
 
         SpanUtil.create()
-                .append("备注（选填）").setForegroundColor("（选填）", 0xFF999999)
-                .setFontSize("（选填）", 14).setStyle(android.graphics.Typeface.NORMAL)
+                .append("备注（选填）").setColor("（选填）", 0xFF999999)
+                .setTextSize("（选填）", 14).setStyle(android.graphics.Typeface.NORMAL)
                 .into(tv_title_remark);
 
         customHorizontalProgress.updateProgress(2, 2);
@@ -204,15 +204,15 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
         // In rectify mode no draft is read or written, and draftKey stays unset; otherwise a
         // non-empty draft replaces the station photos and components loaded from the intent.
         if (!rectifyMode) {
-            String phoneNum = CWApplication.getInstance().getString("user_phone");
+            String phoneNum = CWApplication.getCacheStore().getString("user_phone");
 
             // The draft key is scoped per user by phone number, and by criId only when no report
             // DTO was passed; e.g. criId "77" gives "claimInsuranceComponent-77-" plus the phone,
             // while with a report DTO the middle part is empty.
             draftKey = "claimInsuranceComponent-" + (claimReportInfo == null ? criId : "") + "-" + phoneNum;
-            String json = CWApplication.getInstance().getString(draftKey);
+            String json = CWApplication.getCacheStore().getString(draftKey);
 
-            LogUtil.debug("kds", json);
+            LogUtil.log("kds", json);
             if (!TextUtils.isEmpty(json)) {
                 InsuranceClaimInfo.NormalClaimResDTO draftData = new Gson().fromJson(json, InsuranceClaimInfo.NormalClaimResDTO.class);
                 if (draftData != null) {
@@ -226,7 +226,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                         stationPicAdapter.setPhotos(stationPicList);
                     }
                     if (draftData.componentList != null && draftData.componentList.size() > 0) {
-                        LogUtil.debug("kds", "组件数量：" + draftData.componentList.size());
+                        LogUtil.log("kds", "组件数量：" + draftData.componentList.size());
                         componentList.clear();
                         componentList = draftData.componentList;
                         // Draft components are used as stored, without the four-slot rebuild done
@@ -289,7 +289,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                         // The picker is limited to the free station slots.
                         PhotoPicker.pick(remainingPicSlots, new OnFileSelectedListener() {
                             @Override
-                            public void onSelected(String path) {
+                            public void onFileSelected(String path) {
                                 uploadImageFile(path);
                             }
                         });
@@ -334,7 +334,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                 // A component slot takes exactly one picture.
                 PhotoPicker.pick(1, new OnFileSelectedListener() {
                     @Override
-                    public void onSelected(String path) {
+                    public void onFileSelected(String path) {
                         uploadImageFile(path);
                     }
                 });
@@ -359,7 +359,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                         if (picList.size() == 0) {
                             return;
                         }
-                        ActivityNavigator.openPicPreview(ClaimRoutineComponentsActivity.this, picList, selectedFilePath);
+                        ActivityNavigator.previewPictures(ClaimRoutineComponentsActivity.this, picList, selectedFilePath);
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
             return;
         }
         // The old entry is removed before the new snapshot is written under the same key.
-        CWApplication.getInstance().remove(draftKey);
+        CWApplication.getCacheStore().remove(draftKey);
 
         InsuranceClaimInfo.NormalClaimResDTO draftInfo = new InsuranceClaimInfo.NormalClaimResDTO();
         if (stationPicList != null && stationPicList.size() > 0) {
@@ -457,7 +457,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
         }
 
         String json = new Gson().toJson(draftInfo);
-        CWApplication.getInstance().putString(draftKey, json);
+        CWApplication.getCacheStore().putString(draftKey, json);
     }
 
     public final void commit() {
@@ -550,7 +550,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
 
         // The second argument is true exactly when no report DTO was passed, the same case that
         // sends criId.
-        ApiClient.getInstance().commitClaim(params, claimReportInfo == null).n(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().insuranceClaim(params, claimReportInfo == null).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> beans) {
                 if (ResponseUtil.isSuccess(beans)) {
@@ -558,12 +558,12 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                     finish();
                     AccountEvent event = new AccountEvent();
                     event.type = "commitClaim";
-                    EventBusUtil.getInstance().post(event);
+                    EventBus.getDefault().post(event);
 
                     // The draft is removed only after a successful submit, so a failed one keeps
                     // the saved work.
                     if (!rectifyMode) {
-                        CWApplication.getInstance().remove(draftKey);
+                        CWApplication.getCacheStore().remove(draftKey);
                     }
                 }
             }

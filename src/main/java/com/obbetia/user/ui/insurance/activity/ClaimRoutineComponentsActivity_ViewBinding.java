@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obbetia.user.R;
-import com.obbetia.view.customhorizontalprogress.CustomHorizontalProgress;
+import com.obbetia.user.widget.CustomHorizontalProgress;
 
 /**
  * Binds the views of ClaimRoutineComponentsActivity to its fields and sends taps on tv_add_1,

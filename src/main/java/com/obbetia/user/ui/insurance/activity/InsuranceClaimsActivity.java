@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.InsuranceClaimsBean;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ResponseUtil;
 
 /**
@@ -112,7 +112,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
     public final void openReportSettlement(String orderGuid, String criId){
         // Opens ApplyForClaimSettlementActivity in report mode with criId and orderGuid only when
         // checkClaimReport succeeds. A failed check does nothing here.
-        ApiClient.getInstance().checkClaimReport(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+        StringHttp.getInstance().checkClaimTimes(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 if (ResponseUtil.isSuccess(objectBaseBeans)){
@@ -120,14 +120,14 @@ public class InsuranceClaimsActivity extends BaseActivity {
                     bundle.putBoolean("isReport", true);
                     bundle.putString("criId", criId);
                     bundle.putString("orderGuid", orderGuid);
-                    ActivityNavigator.startActivityWithBundle(InsuranceClaimsActivity.this, ApplyForClaimSettlementActivity.class, bundle);
+                    ActivityNavigator.startActivity(InsuranceClaimsActivity.this, ApplyForClaimSettlementActivity.class, bundle);
                 }
             }
         });
     }
 
     public final void loadClaims() {
-        ApiClient.getInstance().getInsuranceClaims(pageIndex).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsBean>>>>() {
+        StringHttp.getInstance().getClaimReportList(pageIndex).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsBean>>>>() {
             @Override
             public void onNext(BaseBeans<PagesBean<List<InsuranceClaimsBean>>> pagesBeansBeans) {
                 if (ResponseUtil.isSuccess(pagesBeansBeans) && pagesBeansBeans.getData() != null) {
@@ -171,7 +171,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
             case R.id.tv_filing_not:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isReport", false);
-                ActivityNavigator.startActivityWithBundle(this, ApplyForClaimSettlementActivity.class,bundle);
+                ActivityNavigator.startActivity(this, ApplyForClaimSettlementActivity.class,bundle);
                 break;
             case R.id.tv_save:
                 ActivityNavigator.startActivity(this, InsuranceClaimsHistoryActivity.class);

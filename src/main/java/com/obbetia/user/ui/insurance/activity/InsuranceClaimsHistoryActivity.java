@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.InsuranceClaimsHistoryBean;
@@ -20,7 +20,7 @@ import com.obbetia.user.ui.insurance.adapter.InsuranceClaimsHistoryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.ResponseUtil;
 
 /**
@@ -91,7 +91,7 @@ public class InsuranceClaimsHistoryActivity extends BaseActivity {
     }
 
     public final void loadHistory() {
-        ApiClient.getInstance().getInsuranceClaimsHistory(pageIndex).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsHistoryBean>>>>() {
+        StringHttp.getInstance().getClaimPageList(pageIndex).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsHistoryBean>>>>() {
             @Override
             public void onNext(BaseBeans<PagesBean<List<InsuranceClaimsHistoryBean>>> pagesBeansBeans) {
                 if (ResponseUtil.isSuccess(pagesBeansBeans) && pagesBeansBeans.getData() != null) {

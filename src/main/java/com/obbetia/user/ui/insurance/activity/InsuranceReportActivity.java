@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ActivityDisposable;
-import unnamed.ApiClient;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.obbetia.user.http.util.StringHttp;
 import unnamed.CalendarUtils;
-import unnamed.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.LoadingDialog2;
 import unnamed.OnFileSelectedListener;
 import unnamed.PhotoPicker;
@@ -89,7 +89,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
     @BindView(R.id.et_remark)
     public EditText et_remark;
 
-    public ActivityDisposable datePicker;
+    public TimePickerView datePicker;
     public PullableSelectionDialog stationDialog = null;
     public List<DicInfo.DataBean> stationList = new ArrayList<>();
     /**
@@ -125,12 +125,12 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
 
     public final void setupViews() {
         // Only year, month and day can be picked. The callback stores the date as yyyy-MM-dd text.
-        datePicker = new DatePickerBuilder(this, (date, v) -> applyAccidentDate(date, v))
+        datePicker = new TimePickerBuilder(this, (date, v) -> applyAccidentDate(date, v))
                 .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消").setSubmitText("确定")
                 .setOutsideCancelable(true)
                 .setCyclic(false)
                 .setSubmitColor(getResources().getColor(R.color.color_theme)).setCancelColor(getResources().getColor(R.color.color_999999))
-                .setLabels("", "", "", "", "", "")
+                .setLabel("", "", "", "", "", "")
                 .build();
 
         //获取事故原因列表
@@ -152,7 +152,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
             public void onAdded() {
                 pendingRequestCode = picRequestCode;
                 // The picker is capped at the free slots so the total stays at 9 at most.
-                PhotoPicker.pickPhotos(maxPicCount, new OnFileSelectedListener() {
+                PhotoPicker.pick(maxPicCount, new OnFileSelectedListener() {
                     @Override
                     public void onFileSelected(String path) {
                         uploadImageFile(path);
@@ -276,7 +276,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
         }
 
         if (dataBean != null && !TextUtils.isEmpty(dataBean.code))
-            ApiClient.getInstance().queryStation(dataBean.code).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+            StringHttp.getInstance().checkIsReportToday(dataBean.code).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
                 @Override
                 public void onNext(BaseBeans<Object> bean) {
                     // The station is applied only when the server accepts it.
@@ -304,7 +304,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
      * response is fetched and ignored.
      */
     public final void loadDicItems(String code, int pageType) {
-        ApiClient.getInstance().getDicItems(code).subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
+        StringHttp.getInstance().getDicInfos(code).subscribe(new HttpSubscriber<BaseBeans<List<DicInfo>>>() {
             @Override
             public void onNext(BaseBeans<List<DicInfo>> response) {
                 if (ResponseUtil.isSuccess(response)) {
@@ -330,7 +330,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
     }
 
     public final void loadClaimStations() {
-        ApiClient.getInstance().getClaimStations().subscribe(new HttpSubscriber<BaseBeans<List<InsuranceClaimsBean>>>() {
+        StringHttp.getInstance().getClaimStationList().subscribe(new HttpSubscriber<BaseBeans<List<InsuranceClaimsBean>>>() {
             @Override
             public void onNext(BaseBeans<List<InsuranceClaimsBean>> response) {
                 if (ResponseUtil.isSuccess(response)) {
@@ -370,7 +370,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
             return;
         }
 
-        ApiClient.getInstance().submitReport(
+        StringHttp.getInstance().claimReportSubmit(
                 stationCode, accidentDate,
                 reasonValue, picPaths, et_remark.getText().toString().trim()
         ).subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {

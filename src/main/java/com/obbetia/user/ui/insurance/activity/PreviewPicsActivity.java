@@ -45,7 +45,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.HolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import unnamed.ImageLoader;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
@@ -100,7 +100,7 @@ public class PreviewPicsActivity extends AppCompatActivity {
                 }
             }
         }
-        mConvenientBanner.setPages(new HolderCreator() {
+        mConvenientBanner.setPages(new CBViewHolderCreator() {
             @Override
             public PicPageHolder createHolder(View itemView) {
                 return new PicPageHolder(itemView);
@@ -128,9 +128,9 @@ public class PreviewPicsActivity extends AppCompatActivity {
      * The download starts only when the callback reports a grant. Each grant starts a new thread.
      */
     public final void requestStoragePermission() {
-        PermissionHelper.requestPermission(this, new PermissionCallback() {
+        PermissionHelper.requestStoragePermission(this, new PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 new Thread(downloadTask).start();
             }
         });
@@ -220,7 +220,7 @@ public class PreviewPicsActivity extends AppCompatActivity {
                         https.setHostnameVerifier(HOSTNAME_VERIFIER);
                         // This replaces the factory set by installSocketFactory above. The last
                         // factory set is the one the handshake uses.
-                        https.setSSLSocketFactory(SslUtils.getSocketFactory());
+                        https.setSSLSocketFactory(SslUtils.getSslSocketFactory());
                     }
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
@@ -323,7 +323,7 @@ public class PreviewPicsActivity extends AppCompatActivity {
             // Lets the user zoom in up to 10x.
             photoView.setMaximumScale(10);
             if (!TextUtils.isEmpty(info.url)) {
-                ImageLoader.display(PreviewPicsActivity.this, photoView, info.url);
+                ImageLoader.load(PreviewPicsActivity.this, info.url, photoView);
             }
             titleView.setText(TextUtils.isEmpty(info.title) ? "" : info.title);
             // A long press records which picture to save, then asks for storage permission.

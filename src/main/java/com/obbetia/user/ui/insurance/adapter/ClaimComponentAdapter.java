@@ -27,7 +27,7 @@ public class ClaimComponentAdapter extends BaseRecyclerAdapter<InsuranceClaimInf
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, InsuranceClaimInfo.ComponentInfo data, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(SmartViewHolder holder, InsuranceClaimInfo.ComponentInfo data, @SuppressLint("RecyclerView") int position) {
         holder.itemView.setClickable(false);
         View splitLine = holder.itemView.findViewById(R.id.v_split);
         // The first row has no split line above it.
@@ -65,7 +65,7 @@ public class ClaimComponentAdapter extends BaseRecyclerAdapter<InsuranceClaimInf
         picList.setAdapter(adapter);
         // A null or empty picture list leaves the inner grid empty.
         if (data.mPicList != null && data.mPicList.size() > 0) {
-            adapter.setItems(data.mPicList);
+            adapter.setData(data.mPicList);
         }
         addView.setOnClickListener(view -> onAddClicked(position, view));
     }

@@ -28,7 +28,7 @@ public class ClaimComponentItemAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, String data, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(SmartViewHolder holder, String data, @SuppressLint("RecyclerView") int position) {
         holder.itemView.setClickable(false);
         TextView titleView = holder.itemView.findViewById(R.id.title);
         String title;
@@ -46,8 +46,8 @@ public class ClaimComponentItemAdapter extends BaseRecyclerAdapter<String> {
             title = "";
         // Only the leading star gets the red colour, marking the slot as required.
         SpanUtil.create()
-                .setText("* " + title)
-                .setForegroundColor("*", 0xFFF63434)
+                .append("* " + title)
+                .setColor("*", 0xFFF63434)
                 .into(titleView);
         TextView addView = holder.itemView.findViewById(R.id.tv_add);
         ImageView picView = holder.itemView.findViewById(R.id.pic_iv);

@@ -25,7 +25,7 @@ public class InsuranceClaimsAdapter extends BaseRecyclerAdapter<InsuranceClaimsB
     }
 
     @Override
-    public void convert(final SmartViewHolder holder, final InsuranceClaimsBean model, int pos) {
+    public void onBindViewHolder(final SmartViewHolder holder, final InsuranceClaimsBean model, int pos) {
         // The row itself takes no clicks; only btnClaim reacts.
         holder.itemView.setClickable(false);
 

@@ -31,7 +31,7 @@ public class InsuranceClaimsHistoryAdapter extends BaseRecyclerAdapter<Insurance
     }
 
     @Override
-    public void convert(final SmartViewHolder holder, final InsuranceClaimsHistoryBean model, int pos) {
+    public void onBindViewHolder(final SmartViewHolder holder, final InsuranceClaimsHistoryBean model, int pos) {
         // The row itself takes no clicks; only btnRectify does.
         holder.itemView.setClickable(false);
         TextView tvClaimState = (TextView) holder.itemView.findViewById(R.id.tv_claim_state);

@@ -72,7 +72,7 @@ public class Pic80Adapter extends RecyclerView.Adapter<Pic80Adapter.ViewHolder> 
             });
             // An empty path skips loading and leaves whatever the image view already held.
             if (!TextUtils.isEmpty(photos.get(position)))
-            ImageLoader.loadImage(holder.itemView.getContext(), holder.ivPhoto,
+            ImageLoader.displayRounded(holder.itemView.getContext(), holder.ivPhoto,
                     photos.get(position),8);
 
             holder.ivPhoto.setOnClickListener(v -> {

@@ -23,8 +23,8 @@ public class FileSelectPopup extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("选择");
 
@@ -37,7 +37,7 @@ public class FileSelectPopup extends BottomPopupView implements View.OnClickList
     public void onClick(View view) {
         // Runs before the id check, so it happens for every view, cancel included. Cancel reports
         // nothing to the listener.
-        this.n();
+        this.dismiss();
         int viewId = view.getId();
         if (viewId == R.id.tv_camera) {
             if (listener != null) {

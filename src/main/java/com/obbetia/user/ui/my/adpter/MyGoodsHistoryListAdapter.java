@@ -40,7 +40,7 @@ public class MyGoodsHistoryListAdapter extends BaseRecyclerAdapter<MyDeliverGood
         // When pic is empty, no image is loaded, so a recycled row keeps the image of the item it
         // showed before.
         if (!TextUtils.isEmpty(bean.pic)) {
-            ImageLoader.loadImage(context, bean.pic, imgGoods);
+            ImageLoader.load(context, bean.pic, imgGoods);
         }
         tvGoodsName.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
         tvGoodsNum.setText("数量：" + bean.num);

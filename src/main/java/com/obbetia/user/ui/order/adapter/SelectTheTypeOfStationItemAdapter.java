@@ -27,14 +27,14 @@ public class SelectTheTypeOfStationItemAdapter extends BindingAdapter<StationTyp
 
         // Highlight and check icon both follow isSelected. Changing a selection means updating the
         // item and rebinding.
-        itemBinding.llItem.setSelected(itemData.isSelected);
+        itemBinding.rootLayout.setSelected(itemData.isSelected);
 
-        itemBinding.tvTab.setText(TextUtils.isEmpty(itemData.value) ? "" : itemData.value);
+        itemBinding.labelView.setText(TextUtils.isEmpty(itemData.value) ? "" : itemData.value);
 
-        itemBinding.imgFlagging.setVisibility(itemData.isSelected ? View.VISIBLE : View.GONE);
+        itemBinding.iconView.setVisibility(itemData.isSelected ? View.VISIBLE : View.GONE);
 
         // Reports the position captured when this row was bound.
-        itemBinding.llItem.setOnClickListener(v -> dispatchItemClick(position, itemData, v));
+        itemBinding.rootLayout.setOnClickListener(v -> dispatchItemClick(position, itemData, v));
     }
 
     private void dispatchItemClick(int position, StationTypeConfig.TypeInfo item, View v) {

@@ -34,7 +34,7 @@ public class BankBranchSearchAdapter extends BaseRecyclerAdapter<BankBranchSearc
     }
 
     @Override
-    public void bindItem(SmartViewHolder viewHolder, BankBranchSearchBean item, int pos) {
+    public void onBindViewHolder(SmartViewHolder viewHolder, BankBranchSearchBean item, int pos) {
         TextView tv_BankBrachName = viewHolder.itemView.findViewById(R.id.tv_BankBrachName);
         tv_BankBrachName.setText(TextUtils.isEmpty(item.cnapsName) ? "" : item.cnapsName);
         // The listener is reset on every bind, so a recycled row reports its current item rather

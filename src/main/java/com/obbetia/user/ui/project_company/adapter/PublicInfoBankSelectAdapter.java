@@ -33,7 +33,7 @@ public class PublicInfoBankSelectAdapter extends BaseRecyclerAdapter<MyAccountBe
     }
 
     @Override
-    public void bindItem(SmartViewHolder viewHolder, MyAccountBean.BankAccounts item, int pos) {
+    public void onBindViewHolder(SmartViewHolder viewHolder, MyAccountBean.BankAccounts item, int pos) {
         ImageView iv_DefaultIcon = viewHolder.itemView.findViewById(R.id.iv_DefaultIcon);
         ImageView iv_Logo = viewHolder.itemView.findViewById(R.id.iv_Logo);
         TextView tv_BankName = viewHolder.itemView.findViewById(R.id.tv_BankName);

@@ -35,7 +35,7 @@ public class PublicInfoSelectAdapter extends BaseRecyclerAdapter<PublicInfoUploa
     }
 
     @Override
-    public void bindItem(SmartViewHolder viewHolder, PublicInfoUploadBean item, int pos) {
+    public void onBindViewHolder(SmartViewHolder viewHolder, PublicInfoUploadBean item, int pos) {
         ImageView iv_DefaultIcon = viewHolder.itemView.findViewById(R.id.iv_DefaultIcon);
         GRoundLinearLayout ll_Container = viewHolder.itemView.findViewById(R.id.ll_Container);
         TextView tv_ContactName = viewHolder.itemView.findViewById(R.id.tv_ContactName);
@@ -49,42 +49,42 @@ public class PublicInfoSelectAdapter extends BaseRecyclerAdapter<PublicInfoUploa
 
         // Each label appears twice, in the text and in the next call with the opaque grey
         // 0xFF999999 (ARGB), so change both copies together.
-        SpanUtil.a()
-                .b(("联系人姓名  " + (TextUtils.isEmpty(item.contact) ? "" : item.contact)))
-                .j("联系人姓名  ", 0xFF999999)
-                .p(tv_ContactName);
+        SpanUtil.create()
+                .append(("联系人姓名  " + (TextUtils.isEmpty(item.contact) ? "" : item.contact)))
+                .setColor("联系人姓名  ", 0xFF999999)
+                .into(tv_ContactName);
 
-        SpanUtil.a()
-                .b(("联系人电话  " + (TextUtils.isEmpty(item.contactPhone) ? "" : item.contactPhone)))
-                .j("联系人电话  ", 0xFF999999)
-                .p(tv_ContactPhoneNo);
+        SpanUtil.create()
+                .append(("联系人电话  " + (TextUtils.isEmpty(item.contactPhone) ? "" : item.contactPhone)))
+                .setColor("联系人电话  ", 0xFF999999)
+                .into(tv_ContactPhoneNo);
 
-        SpanUtil.a()
-                .b(("公共资源名称  " + (TextUtils.isEmpty(item.name) ? "" : item.name)))
-                .j("公共资源名称  ", 0xFF999999)
-                .p(tv_PublicResourceName);
+        SpanUtil.create()
+                .append(("公共资源名称  " + (TextUtils.isEmpty(item.name) ? "" : item.name)))
+                .setColor("公共资源名称  ", 0xFF999999)
+                .into(tv_PublicResourceName);
 
-        SpanUtil.a()
-                .b(("机构类型  " + (TextUtils.isEmpty(item.typeStr) ? "" : item.typeStr)))
-                .j("机构类型  ", 0xFF999999)
-                .p(tv_OrganizationType);
+        SpanUtil.create()
+                .append(("机构类型  " + (TextUtils.isEmpty(item.typeStr) ? "" : item.typeStr)))
+                .setColor("机构类型  ", 0xFF999999)
+                .into(tv_OrganizationType);
 
         // Legal person fields show "-" when empty, while the contact and resource fields above
         // show nothing after the label.
-        SpanUtil.a()
-                .b(("法人姓名  " + (TextUtils.isEmpty(item.lpName) ? "-" : item.lpName)))
-                .j("法人姓名  ", 0xFF999999)
-                .p(tv_LegalPersionName);
+        SpanUtil.create()
+                .append(("法人姓名  " + (TextUtils.isEmpty(item.lpName) ? "-" : item.lpName)))
+                .setColor("法人姓名  ", 0xFF999999)
+                .into(tv_LegalPersionName);
 
-        SpanUtil.a()
-                .b(("法人电话  " + (TextUtils.isEmpty(item.lpPhone) ? "-" : item.lpPhone)))
-                .j("法人电话  ", 0xFF999999)
-                .p(tv_LegalPersionPhone);
+        SpanUtil.create()
+                .append(("法人电话  " + (TextUtils.isEmpty(item.lpPhone) ? "-" : item.lpPhone)))
+                .setColor("法人电话  ", 0xFF999999)
+                .into(tv_LegalPersionPhone);
 
-        SpanUtil.a()
-                .b("法人身份证  "+(TextUtils.isEmpty(item.lpIdCard) ? "-" : item.lpIdCard))
-                .j("法人身份证  ", 0xFF999999)
-                .p(tv_LegalPersionIdCard);
+        SpanUtil.create()
+                .append("法人身份证  "+(TextUtils.isEmpty(item.lpIdCard) ? "-" : item.lpIdCard))
+                .setColor("法人身份证  ", 0xFF999999)
+                .into(tv_LegalPersionIdCard);
 
         // Both branches set icon, stroke colour, width and radius, so a recycled row never keeps
         // the previous item's border. The radius is 8 either way, so only the stroke differs.

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu face SDK's captured picture, which no registry here serves.
+package com.baidu.idl.face.platform.model;
+
+/**
+ * One captured picture, Base64-encoded.
+ */
+public class ImageInfo {
+
+    private final String base64;
+
+    public ImageInfo(String base64) {
+        this.base64 = base64;
+    }
+
+    public String getBase64() {
+        return base64;
+    }
+}

@@ -1,0 +1,450 @@
+// Stand-in for the app's backend: the HTTP gateway behind the Retrofit interface
+// com.obbetia.user.http.CWApi, which cannot be had here. Written from the app's calls alone (CWApi,
+// StringHttp's request bodies, the model beans and how the screens read them), it serves those paths
+// on 127.0.0.1 with the app's BaseBeans envelope {code, msg, desc, data}: "SYS000000" on success,
+// the codes the screens and HttpSubscriber react to otherwise, and AUT000002 (HTTP 401) when a
+// session-bound path comes without a valid "accessToken" header. Its state lives in StubState,
+// seeded from stubs/server/data/*.json. Tests start it with StubServer.start(); main() runs it alone.
+package com.obbetia.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The HTTP plumbing and the route table. Each CWApi path is one line in {@link #routes()}: its
+ * method, its path relative to the base URL, whether it needs a session, and its handler.
+ */
+public class StubServer {
+
+    static final String OK = "SYS000000";
+
+    /** A failed call: the HTTP status and the envelope's code and msg. */
+    static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final String code;
+
+        ApiError(int status, String code, String msg) {
+            super(msg);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** A body sent as is instead of the envelope (captcha pages, uploaded files). */
+    static class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One part of a multipart body. */
+    static class Part {
+        String name;
+        String fileName;
+        String contentType;
+        byte[] bytes;
+
+        String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** One request as the server received it, for tests to assert on. */
+    public static class Received {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Received(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + " " + body;
+        }
+    }
+
+    /** A request being answered: its query, JSON body or parts, and the session's account. */
+    static class Call {
+        String path;
+        Map<String, String> query = new LinkedHashMap<>();
+        JsonObject json = new JsonObject();
+        Map<String, Part> parts = new LinkedHashMap<>();
+        String token;
+        StubState.Account user;
+
+        /** A value from the query or, failing that, the JSON body. */
+        String str(String name) {
+            String v = query.get(name);
+            return v != null ? v : StubState.str(json, name);
+        }
+
+        int num(String name, int fallback) {
+            String v = str(name);
+            try {
+                return v == null ? fallback : Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(200, "SYS000001", "参数错误：" + name);
+            }
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call) throws IOException;
+    }
+
+    private static class Route {
+        final boolean open;
+        final Handler handler;
+
+        Route(boolean open, Handler handler) {
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final StubState state;
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final String baseUrl;
+
+    private StubServer(Path dataDir) throws IOException {
+        state = new StubState(dataDir);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::answer);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        routes();
+    }
+
+    /** Paths any caller may use. */
+    private void open(String method, String path, Handler h) {
+        routes.put(method + " " + path, new Route(true, h));
+    }
+
+    /** Paths that need the session's access token. */
+    private void session(String method, String path, Handler h) {
+        routes.put(method + " " + path, new Route(false, h));
+    }
+
+    /** The route table. A path ending in "*" matches every path under it. */
+    private void routes() {
+        // start, sign-in and account
+        open("POST", "user/login", c -> state.login(c.str("username"), c.str("password")));
+        session("POST", "user/logout", c -> {
+            state.logout(c.token);
+            return null;
+        });
+        open("GET", "captcha/image", c -> state.newCaptcha());
+        open("POST", "sms/send", c -> state.sendSms(c.json));
+        open("POST", "user/register", c -> state.register(c.json));
+        open("POST", "user/password/reset", c -> state.resetPassword(c.json));
+        open("POST", "app/policy", c -> state.policy(c.str("type"), baseUrl));
+        open("GET", "h5/policy", c -> new Raw("text/html; charset=utf-8",
+                state.policyPage(c.str("type")).getBytes(StandardCharsets.UTF_8)));
+        open("GET", "app/version", c -> state.version());
+        session("GET", "user/info", c -> state.userInfo(c.user));
+        // messages
+        session("GET", "message/unread", c -> state.unread(c.user));
+        session("POST", "message/list", c -> state.messages(c.user, c.num("msgType", 1), c.num("pageNum", 1),
+                c.num("pageSize", 10)));
+        session("POST", "message/read", c -> {
+            state.readMessage(c.user, c.str("id"));
+            return null;
+        });
+        // home tab: stations, power, installation order
+        session("GET", "station/list", c -> state.stationList(c.user));
+        session("GET", "station/power/total", c -> state.powerTotal(c.user));
+        session("POST", "station/power/info", c -> state.powerInfo(c.user, c.str("psGuid")));
+        session("POST", "station/power/daily", c -> state.powerDaily(c.user, c.str("psGuid")));
+        session("POST", "station/power/monthly", c -> state.powerMonthly(c.user, c.str("year"), c.str("psGuid")));
+        session("POST", "station/power/years", c -> state.powerYears(c.user, c.str("psGuid")));
+        session("GET", "station/points", c -> state.stages(c.user, c.str("orderGuid")));
+        session("GET", "station/point", c -> state.stationPoint(c.user, c.str("orderGuid")));
+        session("GET", "order/backlog", c -> state.backlog(c.user, c.str("orderGuid")));
+        session("GET", "order/receipt/remind", c -> state.receiptPending(c.user));
+        // banks
+        session("GET", "bank/list", c -> state.banks(false));
+        session("GET", "bank/list/major", c -> state.banks(true));
+        // uploads, read back by later calls
+        session("POST", "file/upload", c -> {
+            Part file = c.parts.get("file");
+            if (file == null) {
+                throw new ApiError(200, "SYS000001", "请选择文件");
+            }
+            Part type = c.parts.get("type");
+            Part remark = c.parts.get("remark");
+            return state.upload(c.user, file.fileName, file.contentType, file.bytes,
+                    type == null ? null : type.text(), remark == null ? null : remark.text(), baseUrl);
+        });
+        open("GET", "files/*", c -> {
+            String rest = c.path.substring("files/".length());
+            StubState.Upload u = state.uploaded(rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest);
+            if (u == null) {
+                throw new ApiError(404, "SYS000404", "请求无服务");
+            }
+            return new Raw(u.contentType, u.bytes);
+        });
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the seed data in stubs/server/data. */
+    public static StubServer start() {
+        return start(Paths.get(System.getProperty("stub.data", "stubs/server/data")));
+    }
+
+    public static StubServer start(Path dataDir) {
+        try {
+            StubServer s = new StubServer(dataDir);
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start with data in " + dataDir.toAbsolutePath(), e);
+        }
+    }
+
+    /** "http://127.0.0.1:&lt;port&gt;/", with the trailing slash Retrofit needs. */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last SMS code sent to phone, as its owner would read it; null when none was sent. */
+    public String lastSmsCode(String phone) {
+        return state.lastSmsCode(phone);
+    }
+
+    /** The answer of the captcha issued under key. */
+    public String captchaAnswer(String key) {
+        return state.captchaAnswer(key);
+    }
+
+    /** The answer of the captcha issued last. */
+    public String lastCaptchaAnswer() {
+        return state.captchaAnswer(null);
+    }
+
+    /** Every request received so far, oldest first. */
+    public List<Received> requests() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The requests received on path (relative, e.g. "user/login"), oldest first. */
+    public List<Received> requests(String path) {
+        List<Received> list = new ArrayList<>();
+        for (Received r : requests()) {
+            if (r.path.equals(path)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
+        try {
+            Call call = new Call();
+            call.path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceFirst("^/+", "");
+            String rawQuery = ex.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                    call.query.merge(k, v, (a, b) -> a + "," + b);
+                }
+            }
+            byte[] body = readAll(ex.getRequestBody());
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            String bodyText = readBody(call, body, contentType);
+            received.add(new Received(ex.getRequestMethod(), call.path, rawQuery, bodyText));
+
+            Route route = routes.get(ex.getRequestMethod() + " " + call.path);
+            if (route == null) {
+                for (Map.Entry<String, Route> e : routes.entrySet()) {
+                    String key = e.getKey();
+                    if (key.endsWith("*") && (ex.getRequestMethod() + " " + call.path).startsWith(key.substring(0, key.length() - 1))) {
+                        route = e.getValue();
+                    }
+                }
+            }
+            if (route == null) {
+                throw new ApiError(404, "SYS000404", "请求无服务");
+            }
+            if (!route.open) {
+                call.token = ex.getRequestHeaders().getFirst("accessToken");
+                call.user = state.userForToken(call.token);
+                if (call.user == null) {
+                    throw new ApiError(401, "AUT000002", "登录已失效，请重新登录");
+                }
+            }
+            Object data = route.handler.handle(call);
+            if (data instanceof Raw) {
+                send(ex, 200, ((Raw) data).contentType, ((Raw) data).bytes);
+            } else {
+                send(ex, 200, envelope(OK, "操作成功", data));
+            }
+        } catch (ApiError e) {
+            send(ex, e.status, envelope(e.code, e.getMessage(), null));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, envelope("SYS999999", "服务器内部错误", null));
+        }
+    }
+
+    /** Parses a JSON or multipart body into call; returns the body as text for the request log. */
+    private String readBody(Call call, byte[] body, String contentType) {
+        if (body.length == 0) {
+            return "";
+        }
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            StringBuilder log = new StringBuilder();
+            for (Part p : parseMultipart(body, contentType)) {
+                call.parts.put(p.name, p);
+                log.append(log.length() == 0 ? "" : "; ").append(p.name).append('=')
+                        .append(p.fileName != null ? p.fileName + " (" + p.bytes.length + " bytes, " + p.contentType + ")" : p.text());
+            }
+            return log.toString();
+        }
+        String text = new String(body, StandardCharsets.UTF_8);
+        try {
+            JsonElement json = JsonParser.parseString(text);
+            if (json.isJsonObject()) {
+                call.json = json.getAsJsonObject();
+            }
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "SYS000001", "请求格式错误");
+        }
+        return text;
+    }
+
+    /** Splits a multipart/form-data body at its boundary into named parts. */
+    static List<Part> parseMultipart(byte[] body, String contentType) {
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+        // ISO-8859-1 maps each byte to one char, so positions in the text are positions in body
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        List<Part> parts = new ArrayList<>();
+        int pos = all.indexOf(delimiter);
+        while (pos >= 0 && !all.startsWith("--", pos + delimiter.length())) {
+            int headersStart = all.indexOf("\r\n", pos) + 2;
+            int headersEnd = all.indexOf("\r\n\r\n", headersStart);
+            int next = all.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            Part p = new Part();
+            String headers = new String(all.substring(headersStart, headersEnd).getBytes(StandardCharsets.ISO_8859_1),
+                    StandardCharsets.UTF_8);
+            for (String line : headers.split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    p.name = param(line, "name");
+                    p.fileName = param(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    p.contentType = line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+            p.bytes = all.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            if (p.name != null) {
+                parts.add(p);
+            }
+            pos = next + 2;
+        }
+        return parts;
+    }
+
+    private static String param(String header, String name) {
+        int i = header.indexOf("; " + name + "=\"");
+        if (i < 0) {
+            return null;
+        }
+        int start = i + name.length() + 4;
+        return header.substring(start, header.indexOf('"', start));
+    }
+
+    private String envelope(String code, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("desc", msg);
+        if (data != null) {
+            o.add("data", gson.toJsonTree(data));
+        }
+        return gson.toJson(o);
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the server alone (e.g. for the README's start command) and prints its base URL. */
+    public static void main(String[] args) throws InterruptedException {
+        StubServer s = args.length > 0 ? start(Paths.get(args[0])) : start();
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        System.out.println(s.baseUrl());
+        Thread.currentThread().join();
+    }
+}
