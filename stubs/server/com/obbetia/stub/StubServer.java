@@ -168,7 +168,11 @@ public class StubServer {
         routes.put(method + " " + path, new Route(false, h));
     }
 
-    /** The route table. A path ending in "*" matches every path under it. */
+    /**
+     * The route table: one line per CWApi path (its @GET/@POST path, open or session-bound), the
+     * handler reading query and body through Call and answering with the data object, or throwing
+     * ApiError. A path ending in "*" matches every path under it. Paths not listed answer 404.
+     */
     private void routes() {
         // start, sign-in and account
         open("POST", "user/login", c -> state.login(c.str("username"), c.str("password")));
@@ -215,7 +219,9 @@ public class StubServer {
             }
             Part type = c.parts.get("type");
             Part remark = c.parts.get("remark");
-            return state.upload(c.user, file.fileName, file.contentType, file.bytes,
+            // the app URL-encodes some file names (StringHttp.uploadFile); the stored name is the plain one
+            String name = file.fileName == null ? null : URLDecoder.decode(file.fileName, "UTF-8");
+            return state.upload(c.user, name, file.contentType, file.bytes,
                     type == null ? null : type.text(), remark == null ? null : remark.text(), baseUrl);
         });
         open("GET", "files/*", c -> {

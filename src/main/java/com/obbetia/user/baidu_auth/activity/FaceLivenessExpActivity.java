@@ -29,10 +29,12 @@ import unnamed.BitmapUtil;
 import unnamed.LoadingDialog;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UploadDialog;
+import unnamed.ResponseUtil;
+import unnamed.ToastUtil;
 
 /**
- * Liveness screen. On success it sorts the captured images, uploads the top one and opens
- * EBankProtocolActivity with the upload uri and orderGuid.
+ * Liveness screen. On success it sorts the captured images, uploads the top one, has the server
+ * check the face and then opens EBankProtocolActivity with the upload uri and orderGuid.
  */
 public class FaceLivenessExpActivity extends FaceLivenessActivity implements LoadingDialog.Callback {
 
@@ -43,8 +45,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
     public UploadDialog uploadDialog;
 
     /**
-     * These static accessors let FaceLivenessExpActivity$2 read and clear the upload dialog and
-     * read orderGuid.
+     * These static accessors let the face check handler in uploadImage read and clear the upload
+     * dialog and read orderGuid.
      */
     public static String getOrderGuid (FaceLivenessExpActivity activity) {
         return activity.orderGuid;
@@ -180,8 +182,33 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
                                 bundle.putString("faceImg", uri);
                                 bundle.putString("orderGuid", orderGuid);
 
-                                ActivityNavigator.startActivity(FaceLivenessExpActivity.this,
-                                        EBankProtocolActivity.class, bundle);
+                                // The server checks the uploaded face before the protocol screen
+                                // opens with faceImg and orderGuid.
+                                StringHttp.getInstance().faceCheck(uri).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+                                    @Override
+                                    public void onNext (BaseBeans<Object> baseBeans) {
+                                        // getUploadDialog must not return null here. A showing
+                                        // dialog is dismissed and the reference cleared.
+                                        if (FaceLivenessExpActivity.getUploadDialog(FaceLivenessExpActivity.this).isShowing()) {
+                                            FaceLivenessExpActivity.getUploadDialog(FaceLivenessExpActivity.this).dismiss();
+                                            FaceLivenessExpActivity.setUploadDialog(FaceLivenessExpActivity.this, null);
+                                        }
+
+                                        if (ResponseUtil.isSuccess(baseBeans)) {
+                                            // A null data value throws NullPointerException when
+                                            // unboxed in the if. true opens EBankProtocolActivity;
+                                            // false shows a toast.
+                                            Boolean data = (Boolean) baseBeans.getData();
+                                            if (data) {
+                                                ActivityNavigator.startActivity(FaceLivenessExpActivity.this,
+                                                        EBankProtocolActivity.class, bundle);
+                                            } else {
+                                                ToastUtil.show("人脸身份校验失败");
+                                            }
+                                        }
+                                    }
+
+                                });
                             }
                             break;
                         default:

@@ -295,7 +295,21 @@ public class MyBankDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_logOff_bank:
                 // Logoff always needs a fresh SMS code, even after the full number has been shown.
-                showVerifyDialog("注销账户");
+                // The server's pre-logoff check must pass before the SMS dialog opens.
+                StringHttp.getInstance().closingCheck().subscribe(new HttpSubscriber<BaseBeans<Object>>() {
+                    @Override
+                    public void onNext(BaseBeans<Object> bean) {
+                        // Only a successful response opens the logoff SMS dialog. Errors go only to
+                        // the base handler.
+                        if (ResponseUtil.isSuccess(bean))
+                            showVerifyDialog("注销账户");
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                    }
+                });
                 break;
             case R.id.tv_bank_photo:
                 if (bankAccount != null) {

@@ -66,18 +66,18 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
     private List<MyAccountBean.BankAccounts> mList = new ArrayList<>();
 
     @Override
-    protected int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_public_info_bank_select;
 
     }
 
     @Override
-    protected void onNetReload(View view) {
+    public void onNetReload(View view) {
 
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         tvTitle.setText("选择账户");
         tvSave.setText("新增账户");
         orderGuid = getIntent().getStringExtra("orderGuid");
@@ -108,7 +108,7 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 

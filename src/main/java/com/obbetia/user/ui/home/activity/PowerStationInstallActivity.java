@@ -513,7 +513,7 @@ public class PowerStationInstallActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Open dialogs are dismissed so none outlives the window. Clearing the fields makes the
         // null checks in late network callbacks skip them.
         super.onDestroy();
