@@ -11,9 +11,6 @@ public class AccountEvent {
     /** Set by HttpSubscriber for the server's error codes, with the server's message. */
     public String flag1;
     public String flag2;
-    public String flag3;
-    public String flag4;
-    public String flag5;
     public String flag6;
     public String flag7;
     public String flag8;
@@ -24,9 +21,6 @@ public class AccountEvent {
     public boolean flag13;
     public String message1;
     public String message2;
-    public String message3;
-    public String message4;
-    public String message5;
     public String message7;
     public String message8;
     public String message9;
@@ -62,27 +56,15 @@ public class AccountEvent {
     public String openAccountResult;
     public String openOrderTip;
     public String refreshFlag;
-    public String wechatPayFlag;
     public String paySuccessFlag;
-    public String finishFlag;
     public String closeProtocol;
     public String signResult;
-    public String firstNoticeFlag;
-    public String firstNoticeMessage;
-    public String secondNoticeFlag;
-    public String secondNoticeMessage;
-    public String thirdNoticeFlag;
-    public String thirdNoticeMessage;
     public String selectedPointGuid;
     public String signAuditResult;
     public String gridAuditResult;
     public String clpSubmitResult;
     public String errorType;
     public String errorMessage;
-    public String exitFirstHint;
-    public String exitFirstMessage;
-    public String exitSecondHint;
-    public String exitSecondMessage;
     public String token;
     public String accountConfirmed;
     public String bankUploaded;

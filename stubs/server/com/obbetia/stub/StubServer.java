@@ -232,6 +232,126 @@ public class StubServer {
             }
             return new Raw(u.contentType, u.bytes);
         });
+        // home
+        HomeService home = new HomeService(state);
+        session("GET", "income/detail", c -> home.incomeDetail(c.user));
+        session("POST", "income/list", c -> home.incomeList(c.user, c.str("year")));
+        session("GET", "income/summary", c -> home.incomeSummary(c.user));
+        session("GET", "income/monthly", c -> home.incomeMonthly(c.user, c.str("year")));
+        session("GET", "income/month", c -> home.incomeDaily(c.user, c.str("year"), c.str("month")));
+        session("POST", "app/contact", c -> home.contact(c.str("type")));
+        session("GET", "claim/enabled", c -> home.claimsEnabled(c.user));
+        session("GET", "pay/show", c -> home.showPayInfo(c.user));
+        // account
+        AccountService account = new AccountService(state);
+        session("POST", "user/phone", c -> {
+            account.changePhone(c.user, c.json);
+            return null;
+        });
+        session("GET", "user/close/reasons", c -> account.closeReasons());
+        // service
+        ServiceService service = new ServiceService(state, state.dataDir, baseUrl);
+        session("GET", "fault/types", c -> service.problemTypes());
+        session("POST", "fault/submit", c -> service.submitFault(c.user, c.json));
+        session("POST", "fault/list", c -> service.faultList(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
+        session("POST", "feedback/submit", c -> service.submitFeedback(c.user, c.str("submitContext")));
+        session("POST", "feedback/list", c -> service.feedbackList(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
+        // the one dictionary of every group (codes in data/dictionary.json)
+        session("GET", "dict/items", c -> service.dictionary(c.str("codes")));
+        session("GET", "claim/stations", c -> service.claimStations(c.user));
+        session("POST", "claim/check/today", c -> service.checkReportToday(c.user, c.str("orderGuid")));
+        session("POST", "claim/report", c -> service.submitReport(c.user, c.json));
+        session("POST", "claim/report/list", c -> service.reportList(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
+        session("POST", "claim/check/limit", c -> service.checkClaimLimit(c.user, c.str("orderGuid")));
+        session("POST", "claim/submit", c -> service.submitClaim(c.user, c.json, false));
+        session("POST", "claim/submit/from-report", c -> service.submitClaim(c.user, c.json, true));
+        session("POST", "claim/list", c -> service.claimList(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
+        session("POST", "claim/detail", c -> service.claimDetail(c.user, c.str("iciId")));
+        session("POST", "file/template", c -> service.template(c.str("code")));
+        open("GET", "templates/*", c -> {
+            byte[] pdf = service.templatePdf(c.path);
+            if (pdf == null) {
+                throw new ApiError(404, "SYS000404", "请求无服务");
+            }
+            return new Raw("application/pdf", pdf);
+        });
+        session("GET", "invite/code", c -> service.invitationState(c.user));
+        session("POST", "invite/code", c -> service.activate(c.user, c.str("invitationCode")));
+        session("POST", "app/h5", c -> service.h5(c.str("type")));
+        session("POST", "invite/intent", c -> service.submitIntent(c.user, c.json));
+        session("POST", "invite/records", c -> service.inviteRecords(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
+        session("GET", "invite/summary", c -> service.inviteSummary(c.user));
+        session("GET", "invite/award", c -> service.award(c.user));
+        session("POST", "invite/withdraw", c -> service.withdraw(c.user));
+        session("POST", "user/close", c -> {
+            account.close(c.user, c.json);
+            return null;
+        });
+        // bank
+        BankService bank = new BankService(state);
+        session("GET", "account/settle", c -> bank.settle(c.user));
+        session("POST", "account/settle/detail", c -> bank.detail(c.user, c.str("id")));
+        session("GET", "account/operations", c -> bank.operations(c.user));
+        session("POST", "account/bank/verify", c -> bank.refresh(c.user, c.str("hbaId")));
+        session("POST", "sms/bank", c -> bank.sendSms(c.user, c.json));
+        session("GET", "auth/sms/status", c -> bank.authorized(c.user));
+        session("POST", "auth/sms", c -> bank.verify(c.user, c.str("code")));
+        session("POST", "bank/branch/list", c -> bank.branches(c.str("biId"), c.str("cnapsName"), c.num("pageNum", 1),
+                c.num("pageSize", 40)));
+        session("POST", "ocr/bankcard", c -> bank.recognize(c.user, c.str("url")));
+        session("GET", "account/bank/used", c -> bank.usedByOthers(c.user, c.str("bankAccount")));
+        session("POST", "account/bank/modify", c -> bank.modify(c.user, c.json));
+        session("POST", "account/bank/photo", c -> bank.photo(c.user, c.json));
+        session("GET", "user/close/check", c -> bank.closingCheck(c.user));
+        session("GET", "account/settle/close/sms", c -> bank.closeSms(c.user));
+        session("POST", "account/settle/close", c -> bank.close(c.user, c.str("code")));
+        session("GET", "account/orders", c -> bank.accountOrders(c.user));
+        session("POST", "account/bank/list", c -> bank.cards(c.user, c.str("orderGuid"), c.str("type")));
+        session("POST", "account/bank/bind", c -> bank.bind(c.user, c.str("orderGuid"), c.str("bankAccountId")));
+        session("POST", "sign/face", c -> bank.faceCheck(c.user, c.str("faceImg")));
+        session("POST", "ebank/sms", c -> bank.eBankSms(c.user, c.json));
+        session("POST", "ebank/open", c -> bank.eBankOpen(c.user, c.str("verifyCode")));
+        // install
+        try {
+            new InstallService(this, state, baseUrl).routes(
+                    (key, h) -> open(key.substring(0, key.indexOf(' ')), key.substring(key.indexOf(' ') + 1), h),
+                    (key, h) -> session(key.substring(0, key.indexOf(' ')), key.substring(key.indexOf(' ') + 1), h));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        // gifts
+        GiftService gifts = new GiftService(state, baseUrl);
+        session("GET", "order/list", c -> gifts.orderList(c.user));
+        session("GET", "order/pending", c -> gifts.pending(c.user));
+        session("POST", "appliance/list", c -> gifts.goodsPage(c.user, c.str("orderGuid"), c.num("pageNum", 1),
+                c.num("pageSize", 10)));
+        session("POST", "appliance/select", c -> {
+            gifts.select(c.user, c.json);
+            return null;
+        });
+        session("GET", "appliance/confirm/detail", c -> gifts.confirmDetail(c.user, c.str("orderGuid")));
+        session("POST", "appliance/confirm", c -> {
+            gifts.affirm(c.user, c.json);
+            return null;
+        });
+        session("GET", "appliance/history", c -> gifts.history(c.user, c.str("orderGuid")));
+        session("GET", "gift/detail", c -> gifts.detail(c.str("id")));
+        open("GET", "gift/image/*", c -> gifts.picture(c.path.substring("gift/image/".length())));
+        session("POST", "delivery/detail", c -> gifts.deliveries(c.user, c.str("orderGuid")));
+        session("POST", "delivery/confirm", c -> {
+            gifts.confirmReceipt(c.user, c.str("deliverGuid"));
+            return null;
+        });
+        session("POST", "delivery/consignee", c -> {
+            gifts.changeConsignee(c.user, c.json, false);
+            return null;
+        });
+        session("POST", "delivery/consignee/second", c -> {
+            gifts.changeConsignee(c.user, c.json, true);
+            return null;
+        });
+        session("GET", "order/guarantee/list", c -> gifts.warrantyCards(c.user, c.str("orderGuid")));
+        open("GET", "order/guarantee/card/*", c -> gifts.warrantyCard(c.path.substring("order/guarantee/card/".length())));
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the seed data in stubs/server/data. */

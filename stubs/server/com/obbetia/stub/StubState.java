@@ -101,11 +101,14 @@ class StubState {
     private final List<JsonObject> messages = new ArrayList<>();
     private JsonArray banks;
     private JsonObject app;
+    /** Where the seed files are: the other services of the stand-in read theirs from here. */
+    final Path dataDir;
     private final Map<String, Upload> uploads = new HashMap<>();
     private int nextUserId = 9001;
     private int nextUploadId = 1;
 
     StubState(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
         for (JsonElement e : read(dataDir, "accounts.json").getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             Account a = new Account();
@@ -227,6 +230,11 @@ class StubState {
         if (accountsByPhone.containsKey(phone)) {
             throw fail("HOU000003", "用户手机号已存在");
         }
+        for (Account other : accountsByPhone.values()) {
+            if (other.idCard != null && other.idCard.equalsIgnoreCase(str(body, "idCard"))) {
+                throw new StubServer.ApiError(400, "OPE000003", "该身份证号已注册其他账号");
+            }
+        }
         String password = decryptPassword(str(body, "password"));
         if (password == null) {
             throw fail("SYS000001", "密码解密失败");
@@ -257,6 +265,27 @@ class StubState {
         smsCodes.remove(phone);
         a.password = password;
         return issueToken(a);
+    }
+
+    /** Moves a to newPhone with the SMS code sent there; the old phone no longer logs in. */
+    synchronized void changePhone(Account a, String newPhone, String code) {
+        if (isEmpty(newPhone) || !newPhone.matches("1[3-9]\\d{9}")) {
+            throw fail("SYS000001", "请输入正确的手机号");
+        }
+        if (accountsByPhone.containsKey(newPhone)) {
+            throw fail("HOU000003", "用户手机号已存在");
+        }
+        checkSms(newPhone, code);
+        smsCodes.remove(newPhone);
+        accountsByPhone.remove(a.phone);
+        a.phone = newPhone;
+        accountsByPhone.put(newPhone, a);
+    }
+
+    /** Closes a: its phone no longer logs in and its sessions end. */
+    synchronized void closeAccount(Account a) {
+        accountsByPhone.remove(a.phone);
+        sessions.values().removeIf(a.id::equals);
     }
 
     JsonObject userInfo(Account a) {
@@ -353,7 +382,7 @@ class StubState {
     }
 
     /** Throws HOU000001 for a wrong code and HOU000002 when no live code was sent to phone. */
-    private void checkSms(String phone, String code) {
+    void checkSms(String phone, String code) {
         Code sent = smsCodes.get(phone);
         if (sent == null || sent.expired()) {
             throw fail("HOU000002", "验证码失效");
@@ -361,6 +390,56 @@ class StubState {
         if (!sent.value.equals(code)) {
             throw fail("HOU000001", "验证码错误");
         }
+    }
+
+    /** "Sends" a new six-digit code to phone without a picture captcha (bank paths that take none). */
+    synchronized void issueSms(String phone) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, new Code(code));
+        lastSms.put(phone, code);
+    }
+
+    /** Checks code against the live code sent to phone, which stays valid until it expires. */
+    synchronized void verifySms(String phone, String code) {
+        checkSms(phone, code);
+    }
+
+    /** The orders of a, as stored (with their server-side fields). */
+    synchronized List<JsonObject> ordersOf(Account a) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (a.id.equals(str(o, "owner"))) {
+                list.add(o.deepCopy());
+            }
+        }
+        list.sort((x, y) -> str(x, "guid").compareTo(str(y, "guid")));
+        return list;
+    }
+
+    /** Adds an owner of the installation part's seed data (InstallService). */
+    synchronized void addOwner(Account a) {
+        accountsByPhone.put(a.phone, a);
+    }
+
+    /** Adds an order and its row in the station list (seed data or a new installation order). */
+    synchronized void addOrder(JsonObject order, JsonObject station) {
+        orders.put(str(order, "guid"), order);
+        stations.add(station);
+    }
+
+    /** The user's order as held, for the part that moves it on (callers lock this state); or SYS000002. */
+    synchronized JsonObject heldOrder(Account a, String orderGuid) {
+        return order(a, orderGuid);
+    }
+
+    /** The station-list row of order guid as held; null when it has none. */
+    synchronized JsonObject heldStation(String guid) {
+        for (JsonObject s : stations) {
+            if (guid != null && guid.equals(str(s, "guid"))) {
+                return s;
+            }
+        }
+        return null;
     }
 
     synchronized String lastSmsCode(String phone) {
@@ -478,7 +557,7 @@ class StubState {
     }
 
     /** The daily values by date (yyyy-MM-dd), oldest first. */
-    private static TreeMap<LocalDate, Double> daily(JsonObject s) {
+    static TreeMap<LocalDate, Double> daily(JsonObject s) {
         TreeMap<LocalDate, Double> days = new TreeMap<>();
         if (s.has("daily")) {
             LocalDate day = LocalDate.parse(str(s, "dailyStart"));
@@ -522,6 +601,32 @@ class StubState {
         o.addProperty("totalPg", round2(pg));
         o.addProperty("totalIncome", round2(income));
         return o;
+    }
+
+    /** The user's stations with generation data, as seeded (callers only read them). */
+    synchronized List<JsonObject> builtStations(Account a) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : stations) {
+            if (a.id.equals(str(s, "owner")) && s.has("daily")) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The daily values of the user's built station psGuid; an empty psGuid (the generation
+     * details of all the user's stations) sums them day by day.
+     */
+    private TreeMap<LocalDate, Double> dailyOf(Account a, String psGuid) {
+        if (!isEmpty(psGuid)) {
+            return daily(station(a, psGuid));
+        }
+        TreeMap<LocalDate, Double> sum = new TreeMap<>();
+        for (JsonObject s : builtStations(a)) {
+            daily(s).forEach((d, v) -> sum.merge(d, v, (x, y) -> round2(x + y)));
+        }
+        return sum;
     }
 
     /** The user's built station with id psGuid, or SYS000002. */
@@ -572,9 +677,12 @@ class StubState {
 
     /** The daily values of the station's latest month. */
     synchronized JsonArray powerDaily(Account a, String psGuid) {
-        TreeMap<LocalDate, Double> days = daily(station(a, psGuid));
-        LocalDate last = days.lastKey();
+        TreeMap<LocalDate, Double> days = dailyOf(a, psGuid);
         JsonArray list = new JsonArray();
+        if (days.isEmpty()) {
+            return list;
+        }
+        LocalDate last = days.lastKey();
         for (Map.Entry<LocalDate, Double> d : days.entrySet()) {
             if (d.getKey().getYear() == last.getYear() && d.getKey().getMonth() == last.getMonth()) {
                 JsonObject o = new JsonObject();
@@ -586,12 +694,12 @@ class StubState {
         return list;
     }
 
-    /** Monthly sums of the daily values in year. */
+    /** Monthly sums of the daily values in year, each month as yyyyMM (the charts read it so). */
     synchronized JsonArray powerMonthly(Account a, String year, String psGuid) {
         TreeMap<Integer, Double> months = new TreeMap<>();
-        for (Map.Entry<LocalDate, Double> d : daily(station(a, psGuid)).entrySet()) {
+        for (Map.Entry<LocalDate, Double> d : dailyOf(a, psGuid).entrySet()) {
             if (String.valueOf(d.getKey().getYear()).equals(year)) {
-                months.merge(d.getKey().getMonthValue(), d.getValue(), Double::sum);
+                months.merge(d.getKey().getYear() * 100 + d.getKey().getMonthValue(), d.getValue(), Double::sum);
             }
         }
         JsonArray list = new JsonArray();
@@ -606,7 +714,7 @@ class StubState {
 
     synchronized JsonArray powerYears(Account a, String psGuid) {
         JsonArray list = new JsonArray();
-        for (LocalDate d : daily(station(a, psGuid)).keySet()) {
+        for (LocalDate d : dailyOf(a, psGuid).keySet()) {
             String y = String.valueOf(d.getYear());
             if (!list.contains(new JsonPrimitive(y))) {
                 list.add(y);

@@ -155,22 +155,22 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
                             }
                             if ("OPE000003".equals(bb.code)) {
                                 event = new AccountEvent();
-                                event.flag3 = "true";
-                                event.message3 = bb.msg;
+                                event.errorType = "true";
+                                event.errorMessage = bb.msg;
                                 EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000005".equals(bb.code)) {
                                 event = new AccountEvent();
-                                event.flag4 = "true";
-                                event.message4 = bb.msg;
+                                event.errorType = "true";
+                                event.errorMessage = bb.msg;
                                 EventBus.getDefault().post(event);
                                 return;
                             }
                             if ("OPE000006".equals(bb.code)) {
                                 event = new AccountEvent();
-                                event.flag5 = "true";
-                                event.message5 = bb.msg;
+                                event.errorType = "true";
+                                event.errorMessage = bb.msg;
                                 EventBus.getDefault().post(event);
                                 return;
                             }

@@ -99,12 +99,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEventMainThread(AccountEvent event) {
         // Only "error" switches to the error page and shows a toast. "wifi" and any other
-        // non-empty status restore the content. A null event or empty status leaves the page
+        // non-empty network state (NetworkStatusReceiver) restore the content. A null event or empty state leaves the page
         // unchanged.
-        if (event != null && !TextUtils.isEmpty(event.status)) {
-            if (event.status.equals("wifi")) {//网络改变
+        if (event != null && !TextUtils.isEmpty(event.networkState)) {
+            if (event.networkState.equals("wifi")) {//网络改变
                 loadService.showSuccess();
-            } else if (event.status.equals("error")) {//没网
+            } else if (event.networkState.equals("error")) {//没网
                 ToastUtil.show("网络未连接");
                 loadService.showCallback(ErrorCallback.class);
             } else {

@@ -216,12 +216,14 @@ public class InputBasicInfoActivity extends BaseActivity {
                         // A null response or null code is ignored and no message is shown.
                         if (bean != null && bean.code != null) {
                             switch (bean.code) {
-                                // On success this posts an AccountEvent with flag "true" and
-                                // clears the drafts. It then marks the user as logged in, stores
-                                // the phone and token, and fetches user info before leaving.
+                                // On success this posts an AccountEvent whose message and value
+                                // close LoginActivity and LoginPwdActivity, and clears the drafts.
+                                // It then marks the user as logged in, stores the phone and token,
+                                // and fetches user info before leaving.
                                 case "SYS000000":
                                     AccountEvent accountEvent = new AccountEvent();
-                                    accountEvent.flag = "true";
+                                    accountEvent.message = "true";
+                                    accountEvent.value = "true";
                                     EventBus.getDefault().post(accountEvent);
                                     ToastUtil.show("注册成功");
                                     CWApplication.getCacheStore().putString("user_id_card","");

@@ -553,7 +553,7 @@ public class MyBankDetailActivity extends BaseActivity {
         }
         // One event may both close the page and request the tip. The tip dialog is created once
         // and reused.
-        if (!TextUtils.isEmpty(event.openOrderTip)) {  // 此账户有未关闭的订单，请联系代理商关闭
+        if (!TextUtils.isEmpty(event.flag6)) {  // 此账户有未关闭的订单，请联系代理商关闭 (HttpSubscriber: CAP000002)
             if (orderWarningDialog == null) {
                 orderWarningDialog = new LoadingDialog2(MyBankDetailActivity.this);
             }

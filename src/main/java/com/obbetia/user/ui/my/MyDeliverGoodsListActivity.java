@@ -459,9 +459,9 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AccountEvent event) {
-        // Any event with a non-empty message reloads the order, whatever the message says.
+        // ModifyConsigneeActivity posts refresh "true"; any non-empty value reloads the order.
         if (event != null) {
-            if (!TextUtils.isEmpty(event.message)) {
+            if (!TextUtils.isEmpty(event.refresh)) {
                 loadOrderDetail();
             }
         }

@@ -75,10 +75,10 @@ public class MyGoodsHistoryActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.tv_back})
+    @OnClick({R.id.tvBack})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.tv_back:
+            case R.id.tvBack:
                 finish();
                 break;
             default:

@@ -146,7 +146,7 @@ public class MySureGoodsListActivity extends BaseActivity {
         loadDetails();
     }
 
-    @OnClick({R.id.tv_back, R.id.tv_modify_person, R.id.tv_reChoose, R.id.tv_commit})
+    @OnClick({R.id.tv_back, R.id.tv_modify_person, R.id.tv_re_choose, R.id.tv_commit})
     public void onclick(View view) {
         Bundle bundle;
         switch (view.getId()) {
@@ -163,7 +163,7 @@ public class MySureGoodsListActivity extends BaseActivity {
                 bundle.putString("strAddress", address);
                 ActivityNavigator.startActivity(this, ModifyConsigneeActivity.class, bundle);
                 break;
-            case R.id.tv_reChoose:   //重新选购
+            case R.id.tv_re_choose:   //重新选购
                 bundle = new Bundle();
                 bundle.putString("orderGuid", orderGuid);
                 ActivityNavigator.startActivity(this, MyGoodsListActivity.class, bundle);

@@ -56,6 +56,9 @@ import unnamed.ActivityNavigator;
 import unnamed.PdfDownloadEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PayResult;
+import unnamed.FileDownloader;
+import unnamed.ResponseUtil;
+import com.obbetia.user.ui.my.bean.MyContractBean;
 
 /**
  * Payment screen for the installation service fee. The fee comes from the launch intent. The pay
@@ -142,6 +145,10 @@ public class PayInstallMoneyActivity extends BaseActivity {
     };
     public String userPhone;
     public boolean signAgreement;
+    /**
+     * The order of the fee, from the intent; its household contract is the one to read and sign.
+     */
+    public StationPointBean.OrderBean order;
 
     /**
      * These static forwarders let anonymous callbacks and the handler reach instance members
@@ -192,6 +199,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
             BaseBeans<StationPointBean> pointBeans = new Gson().fromJson(installorderinfo, new TypeToken<BaseBeans<StationPointBean>>() {
             }.getType());
             if (pointBeans != null && pointBeans.getData() != null) {
+                order = pointBeans.getData().getOrder();
                 if (pointBeans.getData().getOrder() != null
                         && pointBeans.getData().getOrder().serviceFee != null) {
                     StationPointBean.OrderBean.ServiceFeeBean serviceFeeBean = pointBeans.getData().getOrder().serviceFee;
@@ -355,7 +363,7 @@ public class PayInstallMoneyActivity extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("protocolName", protocolName);
-        bundle.putString("pdfpath", path);
+        bundle.putString("pdfPath", path);
         // canPay tells the preview screen whether the agreement already counts as read.
         bundle.putBoolean("isReadXieyi", canPay);
         ActivityNavigator.startActivity(PayInstallMoneyActivity.this, ProtocolPreviewActivity.class, bundle);
@@ -450,7 +458,23 @@ public class PayInstallMoneyActivity extends BaseActivity {
      * All permission paths end here: both PermissionHelper callbacks and onActivityResult.
      */
     public final void onPermissionGranted() {
-
+        // 下载户用合同: while the agreement is still to be signed, the order's first contract is
+        // downloaded and its PdfDownloadEvent opens the preview.
+        if (!signAgreement || order == null) {
+            return;
+        }
+        StringHttp.getInstance().getInstallationProtocol(order.guid).subscribe(new HttpSubscriber<BaseBeans<List<MyContractBean>>>() {
+            @Override
+            public void onNext(BaseBeans<List<MyContractBean>> result) {
+                if (ResponseUtil.isSuccess(result) && result.getData() != null && !result.getData().isEmpty()
+                        && result.getData().get(0).contractList != null && !result.getData().get(0).contractList.isEmpty()) {
+                    MyContractBean.ContractList contract = result.getData().get(0).contractList.get(0);
+                    protocolName = contract.name;
+                    String fileName = CWApplication.getCacheStore().getString("user_name") + contract.name;
+                    new Thread(() -> FileDownloader.getInstance(PayInstallMoneyActivity.this).download(contract.url, fileName)).start();
+                }
+            }
+        });
     }
 
     /**
@@ -592,12 +616,12 @@ public class PayInstallMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Any AccountEvent with a non-empty refreshFlag enables paying. It is independent of
-     * wechatPaySuccess, which reads only wechatPayFlag.
+     * Any AccountEvent with a non-empty protocolSigned (ProtocolPreviewActivity's signature) enables
+     * paying. It is independent of wechatPaySuccess, which reads only status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {
-        if (!TextUtils.isEmpty(event.refreshFlag)) {
+        if (!TextUtils.isEmpty(event.protocolSigned)) {
             canPay = true;
             tvToPay.setSelected(true);
             tvToPay.setClickable(true);
@@ -607,12 +631,12 @@ public class PayInstallMoneyActivity extends BaseActivity {
     //微信支付成功
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatPaySuccess(AccountEvent event) {
-        if (event == null || TextUtils.isEmpty(event.wechatPayFlag)) {
+        if (event == null || TextUtils.isEmpty(event.status)) {
             return;
         }
         // Only the exact string "true" submits the result, using the serialNumber stored by
         // fetchWechatPayInfo.
-        if (event.wechatPayFlag.equals("true")) {
+        if (event.status.equals("true")) {
             StringHttp.getInstance().toInstallCheckWechat(serialNumber).subscribe(new HttpSubscriber<BaseBeans<ShareBean>>() {
 
                 @Override

@@ -474,8 +474,8 @@ public class PayOrderActivity extends BaseActivity {
         this.loadService.showCallback(LoadingCallback.class);
     }
 
-    @OnClick({R.id.tv_back, R.id.tv_toPay,R.id.selectAddress,
-            R.id.tv_changeFuwushang, R.id.add_pic,R.id.iv_delete,R.id.rl_pic
+    @OnClick({R.id.tv_back, R.id.tv_to_pay,R.id.select_address,
+            R.id.tv_change_fuwushang, R.id.add_pic,R.id.iv_delete,R.id.rl_pic
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -497,7 +497,7 @@ public class PayOrderActivity extends BaseActivity {
                 addPicTv.setVisibility(View.VISIBLE);
                 break;
 
-            case R.id.tv_toPay:
+            case R.id.tv_to_pay:
                 if (!ToastUtils.isFastDoubleClick()) {
                     submitOrder();
                 }
@@ -513,7 +513,7 @@ public class PayOrderActivity extends BaseActivity {
                 });
                 break;
 
-            case R.id.selectAddress:
+            case R.id.select_address:
                 addressDialog = new AddressSelectDialog(this);
                 addressDialog.show();
                 addressDialog.setAddressSelectListener((slectedAddress, code) -> {
@@ -531,7 +531,7 @@ public class PayOrderActivity extends BaseActivity {
                 });
                 break;
 
-            case R.id.tv_changeFuwushang:
+            case R.id.tv_change_fuwushang:
                 requestScanPermissionThenScan();
                 break;
 
@@ -596,7 +596,7 @@ public class PayOrderActivity extends BaseActivity {
         if (event!=null&&!TextUtils.isEmpty(event.paySuccessFlag)){
             finish();
         }
-        if (event!=null&&!TextUtils.isEmpty(event.finishFlag)){
+        if (event!=null&&!TextUtils.isEmpty(event.closeAll)){
             finish();
         }
     }

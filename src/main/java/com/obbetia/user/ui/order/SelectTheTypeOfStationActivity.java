@@ -128,17 +128,17 @@ public class SelectTheTypeOfStationActivity extends BaseBindingActivity<Activity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(event.firstNoticeFlag)) {
+                if (!TextUtils.isEmpty(event.flag7)) {
                     if (loadingDialog == null) loadingDialog = new BaseDialog(SelectTheTypeOfStationActivity.this);
-                    loadingDialog.showSingleButtonDialog("提示", event.firstNoticeMessage + "\n如有疑问，请联系相关业务人员", view -> loadingDialog.dismiss());
+                    loadingDialog.showSingleButtonDialog("提示", event.message7 + "\n如有疑问，请联系相关业务人员", view -> loadingDialog.dismiss());
                 }
-                if (!TextUtils.isEmpty(event.secondNoticeFlag)) {
+                if (!TextUtils.isEmpty(event.flag8)) {
                     if (loadingDialog == null) loadingDialog = new BaseDialog(SelectTheTypeOfStationActivity.this);
-                    loadingDialog.showSingleButtonDialog("提示", event.secondNoticeMessage + "\n如有疑问，请联系相关业务人员", view -> loadingDialog.dismiss());
+                    loadingDialog.showSingleButtonDialog("提示", event.message8 + "\n如有疑问，请联系相关业务人员", view -> loadingDialog.dismiss());
                 }
-                if (!TextUtils.isEmpty(event.thirdNoticeFlag)) {
+                if (!TextUtils.isEmpty(event.flag9)) {
                     if (loadingDialog == null) loadingDialog = new BaseDialog(SelectTheTypeOfStationActivity.this);
-                    loadingDialog.showSingleButtonDialog("提示", event.thirdNoticeMessage, view -> loadingDialog.dismiss());
+                    loadingDialog.showSingleButtonDialog("提示", event.message9, view -> loadingDialog.dismiss());
                 }
             }
         });

@@ -98,13 +98,13 @@ public class GFProductActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showDiaLog(AccountEvent event) {
-        if (event != null && !TextUtils.isEmpty(event.exitFirstHint)) {
+        if (event != null && !TextUtils.isEmpty(event.flag1)) {
             BaseDialog dialog = new BaseDialog(this);
-            dialog.showSingleButtonDialog("提示", event.exitFirstMessage, (v) -> onExitDialogPositive(dialog, v));
+            dialog.showSingleButtonDialog("提示", event.message1, (v) -> onExitDialogPositive(dialog, v));
         }
-        if (event != null && !TextUtils.isEmpty(event.exitSecondHint)) {
+        if (event != null && !TextUtils.isEmpty(event.flag2)) {
             BaseDialog dialog = new BaseDialog(this);
-            dialog.showSingleButtonDialog("提示", event.exitSecondMessage, (v) -> onExitDialogNegative(dialog, v));
+            dialog.showSingleButtonDialog("提示", event.message2, (v) -> onExitDialogNegative(dialog, v));
         }
     }
 

@@ -655,9 +655,9 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {
-        if (event != null && event.showTip && !TextUtils.isEmpty(event.tipMsg)) {
+        if (event != null && event.flag13 && !TextUtils.isEmpty(event.message13)) {
             if (tipDialog == null)tipDialog = new BaseDialog(this);
-            tipDialog.showSingleButtonDialog("提示", event.tipMsg, view -> {
+            tipDialog.showSingleButtonDialog("提示", event.message13, view -> {
                 tipDialog.dismiss();//隐藏窗口
                 finish();
                 AccountEvent accountEvent = new AccountEvent();

@@ -707,12 +707,13 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     /**
-     * Ignores events without showTip and a message. Because of that, the plain refresh events this
+     * Ignores events without flag13 and its message13 (HttpSubscriber's BANK_ACCOUNT_VERIFY_FAIL).
+     * Because of that, the plain refresh events this
      * screen posts itself never open this dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {
-        if (event == null || !event.showTip || TextUtils.isEmpty(event.tipMessage)) {
+        if (event == null || !event.flag13 || TextUtils.isEmpty(event.message13)) {
             return;
         }
         if (dialog18 == null) {
@@ -720,7 +721,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
         }
         // Confirming closes the screen and then broadcasts a refresh. finish() only schedules the
         // close, so the post below still runs.
-        dialog18.showSingleButtonDialog("提示", event.tipMessage, v -> {
+        dialog18.showSingleButtonDialog("提示", event.message13, v -> {
             dialog18.dismiss();
             finish();
             AccountEvent tempEvent = new AccountEvent();

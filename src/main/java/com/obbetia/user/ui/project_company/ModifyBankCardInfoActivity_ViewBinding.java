@@ -103,9 +103,10 @@ public class ModifyBankCardInfoActivity_ViewBinding implements Unbinder {
     });
     target.ll_bank_photo = Utils.findRequiredViewAsType(source, R.id.ll_bank_photo, "field 'll_bank_photo'", LinearLayout.class);
     target.rv_bank_photo = Utils.findRequiredViewAsType(source, R.id.rv_bank_photo, "field 'rv_bank_photo'", RecyclerView.class);
-    // ll_title_back and confirm only take clicks and have no activity field. All six clickable
+    // iv_back and iv_photo (the ids onClick switches on) only take clicks and have no activity
+    // field. All six clickable
     // views route to the same onClick.
-    view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class ModifyBankCardInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_photo, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

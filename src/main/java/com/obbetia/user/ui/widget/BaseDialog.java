@@ -133,14 +133,15 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * Offers to call the given number; isSet 1 means the number is set.
+     * Offers to call the given number; isSet 1 is an installation line, 2 an after-sales line.
      */
     public void showCallDialog(int isSet, String phone) {
-        if (isSet != 1 || TextUtils.isEmpty(phone)) {
-            showMessage("联系电话", "暂无联系电话", null, "我知道了", null, v -> dismiss());
+        String title = isSet == 1 ? "安装服务电话" : "售后服务电话";
+        if (TextUtils.isEmpty(phone)) {
+            showMessage(title, "暂无联系电话", null, "我知道了", null, v -> dismiss());
             return;
         }
-        showMessage("联系电话", phone, "取消", "呼叫", v -> dismiss(), v -> {
+        showMessage(title, phone, "取消", "呼叫", v -> dismiss(), v -> {
             dismiss();
             dial(phone);
         });
