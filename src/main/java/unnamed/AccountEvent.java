@@ -86,6 +86,4 @@ public class AccountEvent {
     public boolean needRefresh;
     public boolean refreshAccount;
     public boolean closeAccountPage;
-    public boolean refreshLegal;
-    public boolean cocontractorSubmitted;
 }

@@ -286,13 +286,15 @@ class BankService {
         return false;
     }
 
-    /** The checks every bound card passes: number, bank, branch of that bank, phone, and the holder. */
+    /** The checks every bound card passes: number, bank, its branch (when given), phone, holder. */
     private void checkCard(StubState.Account a, String name, String card, String bankId, String bcId, String phone) {
         if (card == null || !card.matches("\\d{12,19}")) {
             throw refuse("SYS000001", "请输入正确的银行卡号");
         }
         bank(bankId);
-        branch(bankId, bcId);
+        if (bcId != null) {
+            branch(bankId, bcId);
+        }
         if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
             throw refuse("SYS000001", "请输入正确的预留手机号");
         }
@@ -311,8 +313,9 @@ class BankService {
         String bankId = StubState.str(body, "settleBankId");
         String card = StubState.str(body, "settleBankAccount");
         checkCard(a, name, card, bankId, StubState.str(body, "bankBranchId"), StubState.str(body, "settleBankPhone"));
-        if (isEmpty(StubState.str(body, "bankPositivePic"))) {
-            throw refuse("SYS000001", "请上传银行卡正面照片");
+        if (id == null && (isEmpty(StubState.str(body, "bankPositivePic"))
+                || isEmpty(StubState.str(body, "bankBranchId")))) {
+            throw refuse("SYS000001", "请上传银行卡正面照片并选择开户支行");
         }
         JsonObject acc;
         if (id != null) {
@@ -338,9 +341,12 @@ class BankService {
         acc.addProperty("bankName", bank.get("name").getAsString());
         acc.addProperty("settleBankAccount", card);
         acc.addProperty("settleBankPhone", StubState.str(body, "settleBankPhone"));
-        acc.addProperty("bankBranchId", StubState.str(body, "bankBranchId"));
-        acc.addProperty("bankPositivePic", StubState.str(body, "bankPositivePic"));
-        acc.addProperty("additionalType", 1);
+        if (StubState.str(body, "bankPositivePic") != null) {
+            acc.addProperty("bankBranchId", StubState.str(body, "bankBranchId"));
+            acc.addProperty("bankPositivePic", StubState.str(body, "bankPositivePic"));
+        }
+        // a new card without its photo (the payout-account change) asks for the photo again
+        acc.addProperty("additionalType", StubState.str(body, "bankPositivePic") != null ? 1 : 0);
         return null;
     }
 

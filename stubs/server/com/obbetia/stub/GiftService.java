@@ -51,6 +51,7 @@ class GiftService {
         }
     }
 
+    /** One shipment of some chosen appliances, with its carrier and logistics steps (newest first). */
     static class Delivery {
         String opdGuid;
         int status;
@@ -408,18 +409,13 @@ class GiftService {
             JsonObject row = new JsonObject();
             row.addProperty("mainImgUrl", picUrl(l.aiId, 1));
             row.addProperty("itemTitle", StubState.str(item, "title"));
-            row.addProperty("itemDesc", StubState.str(item, "description"));
-            row.addProperty("itemPrice", price);
             row.addProperty("price", price);
-            row.addProperty("salePrice", price);
             row.addProperty("num", l.num);
-            row.addProperty("amount", price * l.num);
             details.add(row);
         }
         JsonObject o = consignee(a, g);
         o.addProperty("houseNumber", g.consignee.houseNumber);
         o.addProperty("sumPrice", total(g.selection, goods));
-        o.addProperty("sumAmount", total(g.selection, goods));
         o.add("appliancesDetails", details);
         return o;
     }
@@ -471,7 +467,6 @@ class GiftService {
     synchronized JsonObject deliveries(StubState.Account a, String orderGuid) {
         GiftOrder g = order(a, orderGuid);
         JsonObject o = consignee(a, g);
-        o.addProperty("mainLesseeName", a.name);
         o.addProperty("address", nonNull(region(g.consignee.town)) + nonNull(region(g.consignee.village))
                 + nonNull(g.consignee.houseNumber));
         boolean anyWaiting = false;
@@ -496,8 +491,6 @@ class GiftService {
         o.addProperty("isChangePhotovoltaic", allSigned ? 0 : 1);
         o.addProperty("isReChooseAppliances", g.affirmed && editable(g) ? 1 : 0);
         o.addProperty("isDownloadGuarantee", anySigned ? 1 : 0);
-        o.addProperty("isVerify", allSigned ? 1 : 0);
-        o.addProperty("affirmStatus", allSigned ? 6 : anySigned || !anyWaiting ? 3 : 2);
         o.add("detail", detail);
         return o;
     }
@@ -515,6 +508,18 @@ class GiftService {
             }
         }
         throw new StubServer.ApiError(200, "SYS000002", "配送单不存在");
+    }
+
+    /** order/receipt/remind: true while one of the user's appliances has shipped and waits for receipt. */
+    synchronized boolean receiptPending(StubState.Account a) {
+        for (GiftOrder g : orders.values()) {
+            for (Delivery d : g.deliveries) {
+                if (d.status == DELIVERY_SHIPPED && owns(a, g.orderGuid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** delivery/confirm: the owner signs for a shipped delivery. */

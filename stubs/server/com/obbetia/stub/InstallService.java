@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see StubServer): the installation group's paths. Agents found by
 // the code of their QR card, the address tree, the station types an agent sells in a district, new
-// installation orders, the survey and design of an order, arrival of the goods, contracts (small
-// PDF files made here) and their signing pages, the information-use authorization, the service
-// fee (WeChat Pay and Alipay are billing: a payment stays unpaid unless a test marks it paid),
-// payment information, and closing an order. Seed data: stubs/server/data/install.json (an owner
+// installation orders, the PV product of an order, the survey and design of an order, its
+// package list, arrival of the goods, to-do items, contracts (small PDF files made here) and their
+// signing pages, the information-use authorization, the service fee (WeChat Pay and Alipay are
+// billing: a payment stays unpaid unless a test marks it paid), payment information, and closing
+// an order. Seed data: stubs/server/data/install.json (an owner
 // with three orders); the orders live in StubState beside the others.
 package com.obbetia.stub;
 
@@ -129,6 +130,8 @@ public class InstallService {
         open.accept("GET install/pic", c -> new StubServer.Raw("image/png", picture(c.str("name"))));
         session.accept("POST order/goods/confirm", c -> confirmArrival(c.user, c.str("orderGuid")));
         session.accept("GET package/list", c -> packages(c.user, c.str("orderGuid")));
+        session.accept("GET product/options", c -> seed.getAsJsonArray("products").deepCopy());
+        session.accept("POST product/select", c -> selectProduct(c.user, c.str("fpId"), c.num("surveyInstalled", 0)));
         // contracts and signing
         session.accept("GET sign/url", c -> signUrl(c.user, c.str("orderGuid"), 1));
         session.accept("GET yuexiu/sign/url", c -> signUrl(c.user, c.str("orderGuid"), 2));
@@ -368,6 +371,41 @@ public class InstallService {
     private JsonArray packages(StubState.Account user, String orderGuid) {
         state.heldOrder(user, orderGuid);
         return seed.getAsJsonArray("packages").deepCopy();
+    }
+
+    /**
+     * Switches the product of the user's open orders that have not reached the contract stage;
+     * with none left, OPE000001 (the app's first exit notice).
+     */
+    private Object selectProduct(StubState.Account user, String fpId, int surveyInstalled) {
+        synchronized (state) {
+            JsonObject product = null;
+            for (JsonElement e : seed.getAsJsonArray("products")) {
+                if (StubState.str(e.getAsJsonObject(), "id").equals(fpId)) {
+                    product = e.getAsJsonObject();
+                }
+            }
+            if (product == null) {
+                throw fail("SYS000001", "请先选择光伏产品");
+            }
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject s : stationRows(user)) {
+                if (s.get("status").getAsInt() == 1 && s.get("householdPoint").getAsInt() < 6) {
+                    open.add(state.heldOrder(user, StubState.str(s, "guid")));
+                }
+            }
+            if (open.isEmpty()) {
+                throw new StubServer.ApiError(400, "OPE000001", "您的订单已进入签约阶段，无法切换光伏产品");
+            }
+            for (JsonObject order : open) {
+                order.addProperty("fpAttribute", product.get("attribute").getAsInt());
+                order.addProperty("isPvPlus", product.get("isPvPlus").getAsBoolean());
+                if (surveyInstalled > 0) {
+                    order.addProperty("surveyInstalled", surveyInstalled);
+                }
+            }
+            return null;
+        }
     }
 
     // ---- contracts and signing ----
@@ -677,7 +715,8 @@ public class InstallService {
                 d.addProperty("type", 2);
                 d.addProperty("typeStr", "代运营服务费");
                 d.addProperty("typeName", "服务费");
-                d.addProperty("payStatus", paid ? 1 : 0);
+                // the payment screen reads 1 as to be paid, 2 as paying, any other value as paid
+                d.addProperty("payStatus", paid ? 3 : 1);
                 d.addProperty("payStatusName", paid ? "已缴费" : "未缴费");
                 d.addProperty("payStatusStr", paid ? "已缴费" : "未缴费");
                 if (paid) {

@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see StubServer): the after-sales and referral side of the backend —
-// fault declarations with their problem types, feedback with the
-// service's reply, insurance incident reports and claims (with the shared dictionary and the claim
-// templates, small PDFs made here), and the invitation activity (activation codes, interested
-// people, records, rewards and withdrawal). Seeded from stubs/server/data/service.json and
-// dictionary.json; everything a user submits is kept in memory and read back by the lists.
+// fault declarations with their problem types, feedback with the service's reply, insurance
+// incident reports and claims (with the shared dictionary and the claim templates, small PDFs made
+// here), and the invitation activity (activation codes, interested people with the four-level
+// address tree, records, rewards and withdrawal). Seeded from stubs/server/data/service.json and
+// dictionary.json (install.json's areas, home.json's insured stations); everything a user submits
+// is kept in memory and read back by the lists.
 package com.obbetia.stub;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,7 @@ class ServiceService {
     private final Map<String, List<JsonObject>> awards = new HashMap<>();
     private final Set<String> payoutAccounts = new HashSet<>();
     private final Set<String> insured = new HashSet<>();
+    private final JsonArray areas;
     private int nextId = 1;
 
     ServiceService(StubState state, Path dataDir, String baseUrl) {
@@ -63,11 +65,14 @@ class ServiceService {
         for (JsonElement e : invitation.getAsJsonArray("payoutAccounts")) {
             payoutAccounts.add(e.getAsString());
         }
+        areas = read(dataDir, "install.json").getAsJsonArray("areas");
         for (JsonElement e : read(dataDir, "home.json").getAsJsonArray("insuredStations")) {
             insured.add(e.getAsString());
         }
-        for (JsonElement e : seed.getAsJsonArray("claims")) {
-            claims.add(e.getAsJsonObject().deepCopy());
+        // the seeded claims' photos are links on this server ({base})
+        for (JsonElement e : JsonParser.parseString(seed.getAsJsonArray("claims").toString().replace("{base}", baseUrl))
+                .getAsJsonArray()) {
+            claims.add(e.getAsJsonObject());
         }
     }
 
@@ -90,8 +95,9 @@ class ServiceService {
         }
     }
 
+    /** A refused request: HTTP 400 with the message, which the app's HttpSubscriber shows. */
     private static StubServer.ApiError fail(String msg) {
-        return new StubServer.ApiError(200, "SYS000001", msg);
+        return new StubServer.ApiError(400, "SYS000001", msg);
     }
 
     private static boolean isEmpty(String s) {
@@ -154,7 +160,8 @@ class ServiceService {
             }
         }
         row.add("picList", pics);
-        row.addProperty("status", 0);
+        // status as the fault list shows it: 1 待处理 (waiting for the service), anything else 已处理
+        row.addProperty("status", 1);
         faults.computeIfAbsent(a.id, k -> new ArrayList<>()).add(row);
         return null;
     }
@@ -607,6 +614,20 @@ class ServiceService {
         return null;
     }
 
+    /** The children {code, name} of an address node of install.json's areas ("000000": the provinces). */
+    JsonArray areas(String parent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : areas) {
+            if (StubState.str(e.getAsJsonObject(), "parent").equals(parent)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", StubState.str(e.getAsJsonObject(), "code"));
+                o.addProperty("name", StubState.str(e.getAsJsonObject(), "name"));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
     synchronized JsonObject inviteRecords(StubState.Account a, int pageNum, int pageSize) {
         return page(invites.getOrDefault(a.id, new ArrayList<>()), pageNum, pageSize);
     }
@@ -645,11 +666,11 @@ class ServiceService {
 
     /**
      * Pays the open rewards out to the user's income account. Without one the answer is the
-     * business error OPE000003, which the app turns into an event that leads to the accounts.
+     * business error HOU000009, which the app turns into an event that leads to the accounts.
      */
     synchronized Object withdraw(StubState.Account a) {
         if (!payoutAccounts.contains(a.id)) {
-            throw new StubServer.ApiError(400, "OPE000003", "您还没有收益账户，请先开通");
+            throw new StubServer.ApiError(400, "HOU000009", "您还没有收益账户，请先开通");
         }
         List<JsonObject> open = awards.getOrDefault(a.id, new ArrayList<>());
         if (open.isEmpty()) {

@@ -207,7 +207,6 @@ public class StubServer {
         session("GET", "station/points", c -> state.stages(c.user, c.str("orderGuid")));
         session("GET", "station/point", c -> state.stationPoint(c.user, c.str("orderGuid")));
         session("GET", "order/backlog", c -> state.backlog(c.user, c.str("orderGuid")));
-        session("GET", "order/receipt/remind", c -> state.receiptPending(c.user));
         // banks
         session("GET", "bank/list", c -> state.banks(false));
         session("GET", "bank/list/major", c -> state.banks(true));
@@ -279,6 +278,7 @@ public class StubServer {
         session("POST", "invite/code", c -> service.activate(c.user, c.str("invitationCode")));
         session("POST", "app/h5", c -> service.h5(c.str("type")));
         session("POST", "invite/intent", c -> service.submitIntent(c.user, c.json));
+        session("POST", "area/event", c -> service.areas(c.str("value")));
         session("POST", "invite/records", c -> service.inviteRecords(c.user, c.num("pageNum", 1), c.num("pageSize", 10)));
         session("GET", "invite/summary", c -> service.inviteSummary(c.user));
         session("GET", "invite/award", c -> service.award(c.user));
@@ -337,6 +337,7 @@ public class StubServer {
         session("GET", "appliance/history", c -> gifts.history(c.user, c.str("orderGuid")));
         session("GET", "gift/detail", c -> gifts.detail(c.str("id")));
         open("GET", "gift/image/*", c -> gifts.picture(c.path.substring("gift/image/".length())));
+        session("GET", "order/receipt/remind", c -> gifts.receiptPending(c.user));
         session("POST", "delivery/detail", c -> gifts.deliveries(c.user, c.str("orderGuid")));
         session("POST", "delivery/confirm", c -> {
             gifts.confirmReceipt(c.user, c.str("deliverGuid"));

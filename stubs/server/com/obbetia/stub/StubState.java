@@ -373,7 +373,7 @@ class StubState {
             throw new StubServer.ApiError(400, "CAP000001", "图形验证码已失效，请刷新");
         }
         if (!captcha.value.equals(str(verify, "verifyCode") == null ? null : str(verify, "verifyCode").trim())) {
-            throw new StubServer.ApiError(400, "CAP000002", "图形验证码错误");
+            throw new StubServer.ApiError(400, "CAP000001", "图形验证码错误");
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, new Code(code));
@@ -755,17 +755,6 @@ class StubState {
         return order.has("backlog") ? order.getAsJsonArray("backlog").deepCopy() : new JsonArray();
     }
 
-    /** True when one of the user's orders has goods delivered and not yet confirmed (logistics status 3). */
-    synchronized boolean receiptPending(Account a) {
-        for (JsonObject o : orders.values()) {
-            if (a.id.equals(str(o, "owner")) && o.has("logisticsPoint")
-                    && o.getAsJsonObject("logisticsPoint").get("status").getAsInt() == 3) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // ---- banks ----
 
     synchronized JsonArray banks(boolean majorOnly) {
@@ -796,7 +785,10 @@ class StubState {
         String id = String.valueOf(nextUploadId++);
         uploads.put(id, u);
         JsonObject o = new JsonObject();
-        o.addProperty("uri", baseUrl + "files/" + id + "/" + URLEncoder.encode(u.name, "UTF-8").replace("+", "%20"));
+        // a storage link with its query, as the app's file lists read the name between the last
+        // "/" and the "?"
+        o.addProperty("uri", baseUrl + "files/" + id + "/" + URLEncoder.encode(u.name, "UTF-8").replace("+", "%20")
+                + "?v=" + id);
         return o;
     }
 

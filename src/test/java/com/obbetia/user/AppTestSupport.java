@@ -34,6 +34,7 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in and points the app's gateway setting at it. */
     public static StubServer startServer() {
+        resetClickGuards();
         StubServer server = StubServer.start();
         CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, server.baseUrl());
         return server;
@@ -73,6 +74,55 @@ public final class AppTestSupport {
         CWApplication.getCacheStore().putString("loginFlag", "true");
         CWApplication.getCacheStore().putString("user_phone", phone);
         CWApplication.getCacheStore().putString("user_access_token", answer.get().data.accessToken);
+    }
+
+    /**
+     * Answers the photo picker that the screen has just opened (PhotoPicker's chooser dialog): takes
+     * "从相册选择" and lets the system album return a small JPEG as a content:// picture.
+     */
+    public static void pickPicture(android.app.Activity screen) throws java.io.IOException {
+        java.io.File picture = new java.io.File(screen.getCacheDir(), "album_" + System.nanoTime() + ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "jpg", picture);
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // PictureSelector ignores a tap within 600 ms of its last one (a static double-tap guard
+        // that outlives the test, while the clock starts again)
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        android.content.Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(picture);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(screen).receiveResult(album, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
+    }
+
+    /**
+     * Re-enables ButterKnife's click debounce: it re-enables itself through a message on the main
+     * looper, which is lost when a test ends right after a click, and then ignores every later click.
+     */
+    public static void resetClickGuards() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -122,12 +122,12 @@ public class MyAwardActivity extends BaseActivity {
     }
 
     /**
-     * Any AccountEvent with a non-empty message opens MyAccountActivity. A null event or empty
-     * message is ignored. Delivered on the main thread.
+     * The server's refusal of a withdrawal without an income account (code HOU000009, which
+     * HttpSubscriber posts as flag10) opens MyAccountActivity. Delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySuccess(AccountEvent eventBean) {
-        if (eventBean != null && !TextUtils.isEmpty(eventBean.message)) {
+        if (eventBean != null && !TextUtils.isEmpty(eventBean.flag10)) {
             ActivityNavigator.startActivity(this, MyAccountActivity.class);
         }
     }

@@ -377,6 +377,8 @@ public class MyContractActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("ssqSignUrl", ssqSignUrl);
                                 bundle.putString("orderGuid", orderGuid);
+                                // the service agreement's status is polled on its own path
+                                bundle.putInt("signType", 1);
                                 ActivityNavigator.startActivity(MyContractActivity.this, SSQSignUrlActivity.class, bundle);
                             }
                             if (baseDialog != null)

@@ -81,7 +81,7 @@ public class MyOpenAccountActivity_ViewBinding implements Unbinder{
                 activity.onViewClicked(v);
             }
         });
-        // tv_back and tv_extra are bound only for clicks. They have no activity field, so unbind()
+        // tv_back and tv_bAdd are bound only for clicks. They have no activity field, so unbind()
         // only detaches their listeners.
         view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
         backView = view;
@@ -91,7 +91,7 @@ public class MyOpenAccountActivity_ViewBinding implements Unbinder{
                 activity.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_extra, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_bAdd, "method 'onViewClicked'");
         extraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -93,10 +93,11 @@ public class PDFSearchActivity extends BaseActivity {
     }
 
     /**
-     * Appends to fileList without clearing it; the refresh listener clears the list before
-     * reloading.
+     * Replaces fileList with the PDFs found: initView and onResume both load, and a refresh loads
+     * again, so each run starts from an empty list.
      */
     public void queryPdfFiles() {
+        fileList.clear();
         String[] projection = new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.SIZE,
                 MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.DATA};
         // 查询扩展名为.pdf的文件

@@ -257,7 +257,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
                         if (ResponseUtil.isSuccess(data)) {
                             ToastUtil.show("提交成功");
                             AccountEvent event = new AccountEvent();
-                            event.cocontractorSubmitted = true;
+                            event.backlogUpdated = true;
                             // Other screens learn of the new co-signer through this flag before
                             // the screen closes.
                             EventBus.getDefault().post(event);

@@ -166,7 +166,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                                     AccountEvent accountEvent = new AccountEvent();
                                     accountEvent.refreshAccount = true;
                                     if (type == 2) {
-                                        accountEvent.refreshLegal = true;
+                                        accountEvent.backlogUpdated = true;
                                     }
                                     EventBus.getDefault().post(accountEvent);
                                     LegalPersonIdentityAuthenticationActivity.this.finish();

@@ -965,6 +965,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("ssqSignUrl", signBean.url);
                         bundle.putString("orderGuid", orderGuid);
+                        // the service agreement's status is polled on its own path
+                        bundle.putInt("signType", 1);
                         ActivityNavigator.startActivity(requireContext(), SSQSignUrlActivity.class, bundle);
                     }
                     if (PowerStationInstallFragment.this.loadingDialog != null)

@@ -531,11 +531,11 @@ public class PowerStationInstallActivity extends BaseActivity {
         deliverDialog = null;
     }
 
-    @OnClick({R.id.tvBack, R.id.tv_look_survey, R.id.tv_look1, R.id.tv_look2,
+    @OnClick({R.id.tv_back, R.id.tv_look_survey, R.id.tv_look1, R.id.tv_look2,
             R.id.tv_logistics_sure, R.id.tv_sign, R.id.tv_sign_service, R.id.tv_sign_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tvBack:
+            case R.id.tv_back:
                 finish();
                 break;
             case R.id.tv_look1:
@@ -1030,6 +1030,8 @@ public class PowerStationInstallActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("ssqSignUrl", bean.url);
                         bundle.putString("orderGuid", orderGuid);
+                        // the service agreement's status is polled on its own path
+                        bundle.putInt("signType", 1);
                         ActivityNavigator.startActivity(PowerStationInstallActivity.this, SSQSignUrlActivity.class, bundle);
                     }
                     if (PowerStationInstallActivity.this.loadingDialog != null) {

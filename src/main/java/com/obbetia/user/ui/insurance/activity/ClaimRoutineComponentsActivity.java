@@ -557,7 +557,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                     ToastUtil.show("提交成功");
                     finish();
                     AccountEvent event = new AccountEvent();
-                    event.type = "commitClaim";
+                    event.action = "commitClaim";
                     EventBus.getDefault().post(event);
 
                     // The draft is removed only after a successful submit, so a failed one keeps

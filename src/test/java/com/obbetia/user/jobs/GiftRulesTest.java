@@ -1,0 +1,76 @@
+package com.obbetia.user.jobs;
+
+import static com.obbetia.user.AppTestSupport.idleUntil;
+import static com.obbetia.user.AppTestSupport.startServer;
+import static com.obbetia.user.AppTestSupport.storeLogin;
+import static com.obbetia.user.jobs.GiftJobsTest.choose;
+import static com.obbetia.user.jobs.GiftJobsTest.dialogText;
+import static com.obbetia.user.jobs.GiftJobsTest.intent;
+import static com.obbetia.user.jobs.GiftJobsTest.layOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obbetia.stub.StubServer;
+import com.obbetia.user.R;
+import com.obbetia.user.ui.my.MyGoodsListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The rules of choosing appliances that the job tests do not take: the next goods page appended on
+ * loading more, a quantity before ticking, and the stock as the ceiling of a quantity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftRulesTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        storeLogin();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void goodsNeedAQuantityWithinStockAndLoadPageByPage() throws Exception {
+        MyGoodsListActivity goods = Robolectric.buildActivity(MyGoodsListActivity.class,
+                intent(MyGoodsListActivity.class).putExtra("orderGuid", "ORD1003")).setup().get();
+        idleUntil(() -> goods.goodsList.size() == 10);
+
+        // pulling up past the last row: the listener the screen gave its refresh layout
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(goods.smartRefresh)).onLoadMore(goods.smartRefresh);
+        idleUntil(() -> goods.goodsList.size() == 12);
+        assertTrue(server.requests("appliance/list").get(1).body.contains("\"pageNum\":2"));
+        assertEquals("飞利浦电吹风", goods.goodsList.get(11).title);
+
+        // the blender (row 7) has one left in stock
+        layOut(goods.recyclerView);
+        goods.recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.select).performClick();
+        assertEquals("请先选择家电数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(goods.goodsList.get(7).isSelect);
+        choose(goods.recyclerView, 7, 2);
+        assertEquals("您所选家电已达最大库存", dialogText(ShadowDialog.getLatestDialog()));
+        assertEquals(1, goods.goodsList.get(7).selectNum);
+        assertTrue(goods.goodsList.get(7).isSelect);
+        assertEquals("400.0元", goods.tvSelectPrice.getText().toString());
+    }
+}
