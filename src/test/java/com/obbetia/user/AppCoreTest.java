@@ -53,12 +53,12 @@ public class AppCoreTest {
         list.setAdapter(adapter);
 
         adapter.setData(Arrays.asList(item("农业银行"), item("工商银行"), item("建设银行")));
-        layOut(list);
+        AppTestSupport.layOut(list);
         assertEquals(3, list.getChildCount());
         assertEquals("工商银行", nameOf(list.getChildAt(1)));
 
         adapter.setData(Collections.singletonList(item("中国银行")));
-        layOut(list);
+        AppTestSupport.layOut(list);
         assertEquals(1, list.getChildCount());
         assertEquals("中国银行", nameOf(list.getChildAt(0)));
         assertEquals(1, adapter.getCount());
@@ -68,12 +68,6 @@ public class AppCoreTest {
         DicInfo.DataBean bean = new DicInfo.DataBean();
         bean.name = name;
         return bean;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
     }
 
     private static String nameOf(View row) {

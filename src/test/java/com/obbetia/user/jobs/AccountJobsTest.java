@@ -1,5 +1,6 @@
 package com.obbetia.user.jobs;
 
+import static com.obbetia.user.AppTestSupport.layOut;
 import static com.obbetia.user.AppTestSupport.DEMO_PASSWORD;
 import static com.obbetia.user.AppTestSupport.DEMO_PHONE;
 import static com.obbetia.user.AppTestSupport.idleUntil;
@@ -484,13 +485,6 @@ public class AccountJobsTest {
         ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-    }
-
 
     static String cache(String key) {
         return CWApplication.getCacheStore().getString(key);

@@ -1,5 +1,7 @@
 package com.obbetia.user.jobs;
 
+import static com.obbetia.user.AppTestSupport.layOut;
+import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.AppTestSupport.idleUntil;
 import static com.obbetia.user.AppTestSupport.startServer;
 import static com.obbetia.user.AppTestSupport.storeLogin;
@@ -326,12 +328,6 @@ public class GiftJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select).performClick();
     }
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-    }
-
     /** The row of list that shows text somewhere in it. */
     static View row(RecyclerView list, String text) {
         layOut(list);
@@ -341,19 +337,6 @@ public class GiftJobsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static String text(View row, int id) {

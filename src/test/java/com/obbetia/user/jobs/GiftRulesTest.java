@@ -6,7 +6,7 @@ import static com.obbetia.user.AppTestSupport.storeLogin;
 import static com.obbetia.user.jobs.GiftJobsTest.choose;
 import static com.obbetia.user.jobs.GiftJobsTest.dialogText;
 import static com.obbetia.user.jobs.GiftJobsTest.intent;
-import static com.obbetia.user.jobs.GiftJobsTest.layOut;
+import static com.obbetia.user.AppTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

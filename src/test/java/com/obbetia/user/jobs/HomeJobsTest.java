@@ -1,5 +1,7 @@
 package com.obbetia.user.jobs;
 
+import static com.obbetia.user.AppTestSupport.layOut;
+import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.AppTestSupport.idleUntil;
 import static com.obbetia.user.AppTestSupport.startServer;
 import static com.obbetia.user.AppTestSupport.storeLogin;
@@ -312,13 +314,6 @@ public class HomeJobsTest {
         return pages;
     }
 
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list;
-    }
-
     private static IDataSet dataSet(Chart<?> chart) {
         assertNotNull("the chart has no data", chart.getData());
         return (IDataSet) chart.getData().getDataSets().get(0);
@@ -343,18 +338,4 @@ public class HomeJobsTest {
         row.performClick();
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

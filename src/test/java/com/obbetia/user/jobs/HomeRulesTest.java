@@ -134,7 +134,7 @@ public class HomeRulesTest {
         assertTrue(loggedOut instanceof PowerApplyFragment);
         // applying while logged out: the prompt leads to the login screen
         loggedOut.getView().findViewById(R.id.ll_apply).performClick();
-        HomeJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录").performClick();
+        AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录").performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(loggedOut.getActivity()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();

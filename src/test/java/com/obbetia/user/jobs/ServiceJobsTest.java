@@ -1,5 +1,6 @@
 package com.obbetia.user.jobs;
 
+import static com.obbetia.user.AppTestSupport.layOut;
 import static com.obbetia.user.AppTestSupport.idleUntil;
 import static com.obbetia.user.AppTestSupport.pickPicture;
 import static com.obbetia.user.AppTestSupport.startServer;
@@ -26,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.obbetia.stub.StubServer;
+import com.obbetia.user.AppTestSupport;
 import com.obbetia.user.R;
 import com.obbetia.user.baidu_auth.activity.FaceDetectExpActivity;
 import com.obbetia.user.ui.MainActivity;
@@ -132,7 +134,7 @@ public class ServiceJobsTest {
         for (String place : new String[]{"浙江省", "杭州市", "西湖区", "转塘街道"}) {
             int asked = server.requests("area/event").size();
             idleUntil(() -> { layOut(address.getWindow().getDecorView());
-                return find(address.getWindow().getDecorView(), place) != null; });
+                return AppTestSupport.find(address.getWindow().getDecorView(), place) != null; });
             pickRow(address, place);
             if (!"转塘街道".equals(place)) {
                 idleUntil(() -> server.requests("area/event").size() > asked);
@@ -177,7 +179,7 @@ public class ServiceJobsTest {
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
 
         layOut(screen.recyclerViewQuestion);
-        click(find(screen.recyclerViewQuestion, "逆变器报警"));
+        click(AppTestSupport.find(screen.recyclerViewQuestion, "逆变器报警"));
         layOut(screen.recyclerViewPic);
         click(screen.recyclerViewPic.getChildAt(0).findViewById(R.id.iv_add_pic));
         pickPicture(screen);
@@ -196,8 +198,8 @@ public class ServiceJobsTest {
         FaultListActivity list = Robolectric.buildActivity(FaultListActivity.class, next).setup().get();
         idleUntil(() -> list.dataList.size() == 1);
         layOut(list.recyclerView);
-        assertNotNull(find(list.recyclerView, "逆变器报警"));
-        assertNotNull(find(list.recyclerView, "待处理"));
+        assertNotNull(AppTestSupport.find(list.recyclerView, "逆变器报警"));
+        assertNotNull(AppTestSupport.find(list.recyclerView, "待处理"));
         assertEquals(url, list.dataList.get(0).picList.get(0));
 
         assertTrue(server.requests("fault/list").get(0).body.contains("\"pageNum\":1"));
@@ -222,8 +224,8 @@ public class ServiceJobsTest {
         MyFeedBackListActivity list = Robolectric.buildActivity(MyFeedBackListActivity.class, next).setup().get();
         idleUntil(() -> list.feedbackList.size() == 1);
         layOut(list.recyclerView);
-        assertNotNull(find(list.recyclerView, "内容描述：希望增加发电量周报"));
-        assertNotNull(find(list.recyclerView, "回复内容：您的意见已收到，客服会在三个工作日内处理，感谢您的反馈！"));
+        assertNotNull(AppTestSupport.find(list.recyclerView, "内容描述：希望增加发电量周报"));
+        assertNotNull(AppTestSupport.find(list.recyclerView, "回复内容：您的意见已收到，客服会在三个工作日内处理，感谢您的反馈！"));
         assertEquals(View.GONE, list.tv_empty.getVisibility());
     }
 
@@ -246,7 +248,7 @@ public class ServiceJobsTest {
         pickRow(ShadowDialog.getLatestDialog(), "浙江省杭州市西湖区转塘街道龙坞村12号-ORD1001");
         idleUntil(() -> "ORD1001".equals(report.stationCode));
         click(report.tvAccidentTime);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(LocalDate.now().toString(), report.tvAccidentTime.getText().toString());
         click(report.tvAccidentReason);
         pickRow(ShadowDialog.getLatestDialog(), "冰雹");
@@ -274,7 +276,7 @@ public class ServiceJobsTest {
         claimsScreen.pause().resume();
         idleUntil(() -> claims.claimsList.size() == 1);
         layOut(claims.recyclerView);
-        assertNotNull(find(claims.recyclerView, "电站地址：浙江省杭州市西湖区转塘街道龙坞村12号"));
+        assertNotNull(AppTestSupport.find(claims.recyclerView, "电站地址：浙江省杭州市西湖区转塘街道龙坞村12号"));
         assertEquals(View.GONE, claims.cl_empty.getVisibility());
     }
 
@@ -292,7 +294,7 @@ public class ServiceJobsTest {
         pickRow(ShadowDialog.getLatestDialog(), "浙江省杭州市西湖区转塘街道龙坞村12号-ORD1001");
         idleUntil(() -> "ORD1001".equals(apply.orderGuid));
         click(apply.tvAccidentTime);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(apply.tvAccidentReason);
         pickRow(ShadowDialog.getLatestDialog(), "雷击");
         click(apply.tvInfoTypeSelect);
@@ -318,9 +320,9 @@ public class ServiceJobsTest {
                 shadowOf(claims).getNextStartedActivity()).setup().get();
         idleUntil(() -> history.historyList.size() == 2);
         layOut(history.recyclerView);
-        assertNotNull(find(history.recyclerView, "事故原因：雷击"));
-        assertNotNull(find(history.recyclerView, "审核中"));
-        assertNotNull(find(history.recyclerView, "全貌照片不清晰，请重新上传"));
+        assertNotNull(AppTestSupport.find(history.recyclerView, "事故原因：雷击"));
+        assertNotNull(AppTestSupport.find(history.recyclerView, "审核中"));
+        assertNotNull(AppTestSupport.find(history.recyclerView, "全貌照片不清晰，请重新上传"));
 
         click(history.recyclerView.getChildAt(1).findViewById(R.id.btn_rectify));
         Intent rectify = shadowOf(history).getNextStartedActivity();
@@ -378,8 +380,8 @@ public class ServiceJobsTest {
         ViewActivity grid = Robolectric.buildActivity(ViewActivity.class).setup().get();
         layOut(grid.recyclerView);
         assertEquals(12, grid.recyclerView.getAdapter().getItemCount());
-        assertNotNull(find(grid.recyclerView.getChildAt(3), "第5个item"));
-        assertNotNull(find(grid.recyclerView.getChildAt(5), "第3个item"));
+        assertNotNull(AppTestSupport.find(grid.recyclerView.getChildAt(3), "第5个item"));
+        assertNotNull(AppTestSupport.find(grid.recyclerView.getChildAt(5), "第3个item"));
 
         // pictures open on the one asked for, each with its title
         ArrayList<PicInfo> pics = new ArrayList<>();
@@ -390,7 +392,7 @@ public class ServiceJobsTest {
         PreviewPicsActivity preview = Robolectric.buildActivity(PreviewPicsActivity.class, intent).setup().get();
         View pages = preview.findViewById(R.id.convenientBanner);
         layOut(pages);
-        assertNotNull(find(pages, "受损照片-2"));
+        assertNotNull(AppTestSupport.find(pages, "受损照片-2"));
         assertTrue(Robolectric.buildActivity(PreviewPicsActivity.class).setup().get().isFinishing());
 
         // a face check that times out offers to retry or leave
@@ -410,7 +412,7 @@ public class ServiceJobsTest {
     static void pickRow(Dialog dialog, String text) {
         View root = dialog.getWindow().getDecorView();
         layOut(root);
-        View row = find(root, text);
+        View row = AppTestSupport.find(root, text);
         assertNotNull("no row " + text, row);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -422,12 +424,6 @@ public class ServiceJobsTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 40000);
     }
 
     /** The first TextView under view whose text carries a span of type. */
@@ -449,18 +445,4 @@ public class ServiceJobsTest {
         return null;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -4,7 +4,8 @@ import static com.obbetia.user.AppTestSupport.idleUntil;
 import static com.obbetia.user.AppTestSupport.startServer;
 import static com.obbetia.user.AppTestSupport.storeLogin;
 import static com.obbetia.user.jobs.ServiceJobsTest.click;
-import static com.obbetia.user.jobs.ServiceJobsTest.find;
+import static com.obbetia.user.AppTestSupport.find;
+import static com.obbetia.user.AppTestSupport.layOut;
 import static com.obbetia.user.jobs.ServiceJobsTest.pickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -243,7 +244,7 @@ public class ServiceRulesTest {
         ((AppOpsManager) form.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 form.getApplicationInfo().uid, form.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
-        ServiceJobsTest.layOut(form.rvRoutineApplication);
+        layOut(form.rvRoutineApplication);
         click(form.rvRoutineApplication.getChildAt(0).findViewById(R.id.iv_photo));
         // the document choice pops up over the form
         click(find(form.getWindow().getDecorView(), "PDF文件"));
@@ -251,14 +252,14 @@ public class ServiceRulesTest {
         assertEquals(PDFSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         PDFSearchActivity picker = Robolectric.buildActivity(PDFSearchActivity.class, search.intent).setup().get();
         idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 1);
-        ServiceJobsTest.layOut(picker.recyclerView);
+        layOut(picker.recyclerView);
         click(picker.recyclerView.getChildAt(0));
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(search.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idleUntil(() -> form.routineApplicationPaths.size() == 1);
         assertTrue(server.requests("file/upload").get(0).body.contains("application/pdf"));
 
-        ServiceJobsTest.layOut(form.rvRoutineApplication);
+        layOut(form.rvRoutineApplication);
         click(form.rvRoutineApplication.getChildAt(0).findViewById(R.id.iv_photo));
         Intent preview = shadowOf(form).getNextStartedActivity();
         assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
