@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): the bank side, i.e. each owner's settlement and
 // income accounts and the orders they are bound to, bank branches, the SMS verification that guards
-// bank actions, account operations, card recognition of uploaded photos and the face check. Seeded
-// from stubs/server/data/bank.json.
+// bank actions, account operations, card and ID card recognition of uploaded photos, the owner's
+// confirmed ID card and the face check. Seeded from stubs/server/data/bank.json (with one owner whose
+// order's bank opens its account by signing).
 package com.obbetia.stub;
 
 import com.google.gson.JsonArray;
@@ -45,6 +46,9 @@ class BankService {
     private final Map<String, String> faces = new HashMap<>();
     /** The e-bank account waiting for its SMS code, per user. */
     private final Map<String, JsonObject> pendingOpen = new HashMap<>();
+    /** The ID card info each user confirmed, and the income-card change waiting for its SMS code. */
+    private final Map<String, JsonObject> idCards = new HashMap<>();
+    private final Map<String, JsonObject> pendingIncome = new HashMap<>();
     private int nextId = 3001;
 
     BankService(StubState state) {
@@ -55,6 +59,21 @@ class BankService {
                     StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        // an owner whose order's bank opens its settlement account by signing (source 3)
+        for (JsonElement e : seed.getAsJsonArray("owners")) {
+            JsonObject o = e.getAsJsonObject();
+            StubState.Account a = new StubState.Account();
+            a.id = StubState.str(o, "id");
+            a.phone = StubState.str(o, "phone");
+            a.password = StubState.str(o, "password");
+            a.name = StubState.str(o, "name");
+            a.idCard = StubState.str(o, "idCard");
+            state.addOwner(a);
+        }
+        for (int i = 0; i < seed.getAsJsonArray("orders").size(); i++) {
+            state.addOrder(seed.getAsJsonArray("orders").get(i).getAsJsonObject(),
+                    seed.getAsJsonArray("stations").get(i).getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             accounts.add(e.getAsJsonObject());
@@ -139,6 +158,14 @@ class BankService {
         String[] flags = {"priOpenedSettleBank", "yxOpenedSettleBank", "zyOpenedSettleBank", "xmOpenedSettleBank"};
         for (String f : flags) {
             o.addProperty(f, 0);
+        }
+        for (JsonObject order : state.ordersOf(a)) {
+            // a signed bank contract (the order's second contract) opens that bank's settlement account
+            JsonObject sign = order.getAsJsonObject("signPoint");
+            int source = order.has("source") ? num(order, "source") : 0;
+            if ((source == 3 || source == 10) && sign != null && sign.has("iscSignStatus") && num(sign, "iscSignStatus") == 2) {
+                o.addProperty(source == 3 ? flags[1] : flags[3], 3);
+            }
         }
         JsonArray list = new JsonArray();
         for (JsonObject acc : mine(a)) {
@@ -527,6 +554,125 @@ class BankService {
         acc.addProperty("bankPositivePic", StubState.str(body, "bindFirstFront"));
         acc.add("orders", new JsonArray());
         accounts.add(acc);
+        return null;
+    }
+
+    // ---- the owner's ID card ----
+
+    /**
+     * Reads an uploaded ID card photo. The person on it is the owner's registered identity, so the
+     * portrait side (frontFlag 1) answers the registered name and number; the emblem side answers
+     * the validity confirmed before, if any.
+     */
+    synchronized JsonObject idCardOcr(StubState.Account a, String url, int frontFlag) {
+        upload(a, url);
+        JsonObject o = new JsonObject();
+        JsonObject known = idCards.get(a.id);
+        if (frontFlag == 1) {
+            o.addProperty("name", a.name);
+            o.addProperty("idCard", a.idCard);
+            if (known != null) {
+                o.add("idCardAddress", known.get("idCardAddress"));
+            }
+        } else if (known != null) {
+            String[] keys = {"idcardValidStart", "idcardValidEnd", "idcardValidLongTimeFlag"};
+            for (String k : keys) {
+                if (known.has(k)) {
+                    o.add(k, known.get(k));
+                }
+            }
+        }
+        return o;
+    }
+
+    /** Stores the confirmed ID card info: both photos uploaded, the owner's identity, an address and a validity. */
+    synchronized Object confirmIdCard(StubState.Account a, JsonObject body) {
+        upload(a, StubState.str(body, "idCardPositivePic"));
+        upload(a, StubState.str(body, "idCardReversePic"));
+        if (!a.name.equals(StubState.str(body, "name")) || !a.idCard.equals(StubState.str(body, "idCard"))) {
+            throw refuse("SYS000001", "身份证信息与实名信息不一致");
+        }
+        boolean longTerm = body.has("idcardValidLongTimeFlag") && body.get("idcardValidLongTimeFlag").getAsBoolean();
+        if (isEmpty(StubState.str(body, "idcardAddress")) || isEmpty(StubState.str(body, "idcardValidStart"))
+                || !longTerm && isEmpty(StubState.str(body, "idcardValidEnd"))) {
+            throw refuse("SYS000001", "请填写住址和有效期限");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", a.name);
+        o.addProperty("idCard", a.idCard);
+        o.addProperty("idCardAddress", StubState.str(body, "idcardAddress"));
+        o.addProperty("idcardValidStart", StubState.str(body, "idcardValidStart"));
+        o.addProperty("idcardValidLongTimeFlag", longTerm);
+        if (!longTerm) {
+            o.addProperty("idcardValidEnd", StubState.str(body, "idcardValidEnd"));
+        }
+        o.addProperty("idCardPositivePic", StubState.str(body, "idCardPositivePic"));
+        o.addProperty("idCardReversePic", StubState.str(body, "idCardReversePic"));
+        o.addProperty("completeFlag", 1);
+        idCards.put(a.id, o);
+        return null;
+    }
+
+    /** The confirmed ID card info (completeFlag 1), or completeFlag 0 before a confirm. */
+    synchronized JsonObject idCard(StubState.Account a) {
+        JsonObject known = idCards.get(a.id);
+        if (known != null) {
+            return known.deepCopy();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("completeFlag", 0);
+        return o;
+    }
+
+    // ---- changing the card of a source-2 income account ----
+
+    private JsonObject incomeAccount(StubState.Account a) {
+        for (JsonObject acc : mine(a)) {
+            if (num(acc, "type") == 1 && num(acc, "source") == 2) {
+                return acc;
+            }
+        }
+        throw refuse("SYS000002", "账户不存在");
+    }
+
+    /** Checks the new card (a major bank, the owner's, with its photo) and sends the bank's code to its phone. */
+    synchronized String incomeSms(StubState.Account a, JsonObject body) {
+        incomeAccount(a);
+        String bankId = StubState.str(body, "bindFirstBank");
+        boolean major = false;
+        for (JsonElement e : state.banks(true)) {
+            major |= String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(bankId);
+        }
+        if (!major) {
+            throw refuse("SYS000001", "仅支持工行、农行、中行、建行、交行、邮政储蓄银行");
+        }
+        upload(a, StubState.str(body, "bindFirstFront"));
+        String phone = StubState.str(body, "reservedPhone");
+        checkCard(a, a.name, StubState.str(body, "bindFirstCard"), bankId, StubState.str(body, "bindFirstBcId"), phone);
+        state.issueSms(phone);
+        smsPhone.put(a.id, phone);
+        pendingIncome.put(a.id, body.deepCopy());
+        return "验证码已发送";
+    }
+
+    /** Puts the card waiting for this code on the owner's source-2 income account. */
+    synchronized Object incomeModify(StubState.Account a, String code) {
+        JsonObject body = pendingIncome.get(a.id);
+        if (body == null) {
+            throw refuse("SYS000001", "请先获取验证码");
+        }
+        verify(a, code);
+        pendingIncome.remove(a.id);
+        JsonObject acc = incomeAccount(a);
+        JsonObject bank = bank(StubState.str(body, "bindFirstBank"));
+        acc.addProperty("bankId", StubState.str(body, "bindFirstBank"));
+        acc.addProperty("bankCode", bank.get("code").getAsString());
+        acc.addProperty("bankName", bank.get("name").getAsString());
+        acc.addProperty("settleBankAccount", StubState.str(body, "bindFirstCard"));
+        acc.addProperty("settleBankPhone", StubState.str(body, "reservedPhone"));
+        acc.addProperty("bankBranchId", StubState.str(body, "bindFirstBcId"));
+        acc.addProperty("bankPositivePic", StubState.str(body, "bindFirstFront"));
+        acc.addProperty("additionalType", 1);
         return null;
     }
 }

@@ -311,6 +311,11 @@ public class StubServer {
         session("POST", "sign/face", c -> bank.faceCheck(c.user, c.str("faceImg")));
         session("POST", "ebank/sms", c -> bank.eBankSms(c.user, c.json));
         session("POST", "ebank/open", c -> bank.eBankOpen(c.user, c.str("verifyCode")));
+        session("POST", "account/income/sms", c -> bank.incomeSms(c.user, c.json));
+        session("POST", "account/income/modify", c -> bank.incomeModify(c.user, c.str("code")));
+        session("POST", "ocr/idcard", c -> bank.idCardOcr(c.user, c.str("url"), c.num("frontFlag", 1)));
+        session("POST", "user/idcard/confirm", c -> bank.confirmIdCard(c.user, c.json));
+        session("GET", "user/idcard", c -> bank.idCard(c.user));
         // install
         try {
             new InstallService(this, state, baseUrl).routes(

@@ -732,6 +732,18 @@ class StubState {
         return o;
     }
 
+    /** The user's current order (no guid asked): the newest one not closed; or SYS000002. */
+    private JsonObject currentOrder(Account a) {
+        List<JsonObject> mine = ordersOf(a);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject o = mine.get(i);
+            if (!o.has("closed") || !o.get("closed").getAsBoolean()) {
+                return order(a, str(o, "guid"));
+            }
+        }
+        throw fail("SYS000002", "订单不存在");
+    }
+
     synchronized JsonArray stages(Account a, String orderGuid) {
         order(a, orderGuid);
         return stages.deepCopy();
@@ -739,7 +751,7 @@ class StubState {
 
     /** The order's current stage and detail (StationPointBean). */
     synchronized JsonObject stationPoint(Account a, String orderGuid) {
-        JsonObject order = order(a, orderGuid);
+        JsonObject order = orderGuid == null || orderGuid.isEmpty() ? currentOrder(a) : order(a, orderGuid);
         int point = order.get("householdPoint").getAsInt();
         JsonObject o = new JsonObject();
         o.addProperty("point", point);

@@ -1,7 +1,9 @@
 package com.obbetia.user.jobs;
 
 import static com.obbetia.user.AppTestSupport.DEMO_PHONE;
+import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.AppTestSupport.idleUntil;
+import static com.obbetia.user.AppTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +40,9 @@ import com.obbetia.user.ui.my.MyAccountOrderActivity;
 import com.obbetia.user.ui.my.MyBankDetailActivity;
 import com.obbetia.user.ui.my.MyBankDownloadDetailActivity;
 import com.obbetia.user.ui.my.MyBankUploadActivity;
+import com.obbetia.user.ui.my.ModifyBankAccountActivity;
 import com.obbetia.user.ui.my.MyOpenAccountActivity;
+import com.obbetia.user.ui.my.bean.MyAccountOrderBean;
 import com.obbetia.user.ui.project_company.BankCardInfoActivity;
 import com.obbetia.user.baidu_auth.activity.FaceLivenessExpActivity;
 import com.obbetia.user.ui.project_company.BankBranchSearchActivity;
@@ -46,6 +50,8 @@ import com.obbetia.user.ui.project_company.EBankProtocolActivity;
 import com.obbetia.user.ui.project_company.ModifyBankCardInfoActivity;
 import com.obbetia.user.ui.project_company.PublicInfoBankSelectActivity;
 import com.obbetia.user.ui.project_company.UserPhotoActivity;
+import com.obbetia.user.ui.project_company.UserInfoActivity;
+import com.obbetia.user.ui.project_company.YueXiuSignUrlActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -74,7 +80,8 @@ import unnamed.PhotoPicker;
 /**
  * The bank-account jobs, each from the screen its user starts it on, against the backend
  * stand-in: accounts and their operations, the full card number behind captcha and SMS, changing
- * the bound card, the card photo and the certificate, log-off, opening an account for an order and
+ * the bound card or payout account, the card photo and the certificate, log-off, opening an account
+ * for an order (the ID card step, signing at the order's bank), changing a source-2 income card and
  * the face check of the e-bank account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -394,7 +401,154 @@ public class BankJobsTest {
         assertNotNull(find(list.recyclerView, "6222 **** **** 4321"));
     }
 
+    @Test
+    public void idCardPhotosAreRecognisedAndConfirmedBeforeTheAccountIsOpened() throws Exception {
+        AppTestSupport.storeLogin(SIGNING_OWNER, "Bank1234");
+        // as the order's OW_PERSON to-do opens the screen
+        MyAccountOrderBean order = new MyAccountOrderBean();
+        order.guid = "ORD1301";
+        order.source = 3;
+        order.accountType = 2;
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), UserInfoActivity.class)
+                .putExtra("MyAccountOrderBean", order);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, start).setup().get();
+        idleUntil(() -> server.requests("user/idcard").size() == 1 && screen.accountBean != null);
+        assertEquals("", screen.tvName.getText().toString());
+
+        click(screen.ivFront);
+        AppTestSupport.pickPicture(screen);
+        idleUntil(() -> screen.frontPicUrl != null);
+        assertEquals("赵开户", screen.tvName.getText().toString());
+        assertEquals("330106198503033456", screen.tvIdCard.getText().toString());
+        click(screen.ivBack);
+        AppTestSupport.pickPicture(screen);
+        idleUntil(() -> screen.backPicUrl != null);
+        assertTrue(server.requests("ocr/idcard").get(1).body.contains(screen.backPicUrl));
+
+        screen.etAddress.setText("浙江省杭州市西湖区转塘街道双流村3号");
+        click(screen.tvTimeStart);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(screen.tvTimeEnd);
+        click(screen.idCardDialog.findViewById(R.id.own_left));
+        assertEquals("长期", screen.tvTimeEnd.getText().toString());
+        click(screen.tvNext);
+        click(screen.idCardDialog.findViewById(R.id.own_right));
+        idleUntil(screen::isFinishing);
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((MyAccountOrderBean) next.getSerializableExtra("MyAccountOrderBean")).completeFlag);
+
+        UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(start).putExtra("isFromMy", true)).setup().get();
+        idleUntil(() -> "赵开户".equals(mine.tvName.getText().toString()));
+        assertEquals("浙江省杭州市西湖区转塘街道双流村3号", mine.etAddress.getText().toString());
+        assertEquals(screen.startDate, mine.tvTimeStart.getText().toString());
+        assertEquals("长期", mine.tvTimeEnd.getText().toString());
+    }
+
+    @Test
+    public void payoutAccountIsChangedWithTheCurrentOrdersBanksAndSms() {
+        Intent change = new Intent(ApplicationProvider.getApplicationContext(), ModifyBankAccountActivity.class)
+                .putExtra("bankId", "BA1002").putExtra("originalAccount", "6217001210012345678")
+                .putExtra("originalBank", "中国建设银行");
+        ModifyBankAccountActivity screen = Robolectric.buildActivity(ModifyBankAccountActivity.class, change).setup().get();
+        idleUntil(() -> screen.bankList.size() == 8);
+        assertEquals("orderGuid=", server.requests("station/point").get(0).query);
+
+        click(screen.tvSelectBank);
+        pick(ShadowDialog.getLatestDialog(), "中国农业银行");
+        screen.etAccount.setText("6228480012345678901");
+        screen.et_phone.setText(DEMO_PHONE);
+        click(screen.findViewById(R.id.tv_submit));
+        requestSms(screen.verifyDialog, screen.picCodeDialog);
+        confirmCode(screen.verifyDialog, server.lastSmsCode(DEMO_PHONE));
+        idleUntil(screen::isFinishing);
+        assertEquals("更换账号成功", ShadowToast.getTextOfLatestToast());
+
+        MyAccountActivity list = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idleUntil(() -> list.adapter.getItemCount() == 3);
+        layOut(list.recyclerView);
+        assertEquals("6228 **** **** 8901", text(row(list.recyclerView, "中国农业银行"), R.id.tv_account_num));
+        assertNull(find(list.recyclerView, "中国建设银行"));
+    }
+
+    @Test
+    public void incomeCardOfASigningSourceIsChangedWithTheBanksSms() throws Exception {
+        AppTestSupport.storeLogin(SIGNING_OWNER, "Bank1234");
+        Intent change = new Intent(ApplicationProvider.getApplicationContext(), ModifyBankCardInfoActivity.class)
+                .putExtra("bankId", "BA1301").putExtra("source", 2).putExtra("accountType", 2);
+        ModifyBankCardInfoActivity screen = Robolectric.buildActivity(ModifyBankCardInfoActivity.class, change).setup().get();
+        idleUntil(() -> screen.bankList.size() == 6 && "赵开户".equals(screen.et_user_name.getText().toString()));
+        addCardPhoto(screen, screen.rv_bank_photo, "6228 4800 1234 5678 901");
+        idleUntil(() -> screen.picPaths.size() == 1);
+        screen.et_bank_num.setText("6228480012345678901");
+        click(screen.tv_bank_name);
+        pick(ShadowDialog.getLatestDialog(), "中国农业银行");
+        chooseBranch(screen, "中国农业银行杭州转塘支行");
+        screen.et_phone.setText(SIGNING_OWNER);
+        click(screen.tv_send_msg);
+        idleUntil(() -> server.lastSmsCode(SIGNING_OWNER) != null);
+        String body = server.requests("account/income/sms").get(0).body;
+        assertTrue(body, body.contains("\"bindFirstBcId\":\"BR201\"") && body.contains("\"bindFirstCard\":\"6228480012345678901\""));
+
+        screen.et_code.setText(server.lastSmsCode(SIGNING_OWNER));
+        click(screen.tv_commit);
+        idleUntil(screen::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        MyAccountActivity list = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idleUntil(() -> list.adapter.getItemCount() == 1);
+        layOut(list.recyclerView);
+        assertEquals("6228 **** **** 8901", text(row(list.recyclerView, "中国农业银行"), R.id.tv_account_num));
+    }
+
+    @Test
+    public void settlementAccountOfASigningSourceIsOpenedBySigningAtTheBank() throws Exception {
+        AppTestSupport.storeLogin(SIGNING_OWNER, "Bank1234");
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyAccountOrderActivity orders = Robolectric.buildActivity(MyAccountOrderActivity.class).setup().get();
+        idleUntil(() -> orders.orders.size() == 1);
+        layOut(orders.recyclerView);
+        click(row(orders.recyclerView, "订单编号：ORD1301"));
+        MyOpenAccountActivity open = Robolectric.buildActivity(MyOpenAccountActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        idleUntil(() -> open.accountBean != null);
+        assertEquals(View.VISIBLE, open.rl_eBank_open.getVisibility());
+
+        click(open.tv_eBanding);
+        idleUntil(() -> shadowOf(open).peekNextStartedActivity() != null);
+        Intent next = shadowOf(open).getNextStartedActivity();
+        assertEquals(YueXiuSignUrlActivity.class.getName(), next.getComponent().getClassName());
+        YueXiuSignUrlActivity sign = Robolectric.buildActivity(YueXiuSignUrlActivity.class, next).setup().get();
+        idleUntil(() -> shadowOf(sign.webView).getLastLoadedUrl() != null);
+        // the owner signs on the bank's page
+        String page = get(shadowOf(sign.webView).getLastLoadedUrl());
+        assertTrue(get(page.substring(page.indexOf("href=\"") + 6, page.indexOf("\">确认签署"))).contains("签署成功"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        idleUntil(() -> server.requests("yuexiu/sign/status").size() == 1);
+        idleUntil(() -> sign.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(sign.isFinishing());
+        idleUntil(() -> open.rl_bank_open.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, open.rl_eBank_open.getVisibility());
+    }
+
     // ---- helpers
+
+    /** The seeded owner whose order's bank opens its settlement account by signing (source 3). */
+    static final String SIGNING_OWNER = "13500135000";
+
+    /** The text a GET of url (absolute, or under the stand-in) answers. */
+    private String get(String url) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                url.startsWith("http") ? url : server.baseUrl() + url).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
 
     /** Idles the main looper for half a second, long enough for an answer already sent to be shown. */
     static void settle() {
@@ -494,12 +648,6 @@ public class BankJobsTest {
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 40000);
-    }
-
     /** The row of list that shows text somewhere. */
     static View row(RecyclerView list, String text) {
         View found = find(list, text);
@@ -508,21 +656,6 @@ public class BankJobsTest {
             found = (View) found.getParent();
         }
         return found;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String text(View row, int id) {

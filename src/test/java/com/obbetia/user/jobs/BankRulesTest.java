@@ -6,7 +6,7 @@ import static com.obbetia.user.jobs.BankJobsTest.addCardPhoto;
 import static com.obbetia.user.jobs.BankJobsTest.chooseBranch;
 import static com.obbetia.user.jobs.BankJobsTest.click;
 import static com.obbetia.user.jobs.BankJobsTest.confirmCode;
-import static com.obbetia.user.jobs.BankJobsTest.find;
+import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.jobs.BankJobsTest.openDetail;
 import static com.obbetia.user.jobs.BankJobsTest.pick;
 import static com.obbetia.user.jobs.BankJobsTest.pickFile;
@@ -29,8 +29,10 @@ import com.obbetia.stub.StubServer;
 import com.obbetia.user.AppTestSupport;
 import com.obbetia.user.R;
 import com.obbetia.user.ui.my.MyBankDetailActivity;
+import com.obbetia.user.ui.my.bean.MyAccountOrderBean;
 import com.obbetia.user.ui.project_company.BankCardInfoActivity;
 import com.obbetia.user.ui.project_company.ModifyBankCardInfoActivity;
+import com.obbetia.user.ui.project_company.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +49,7 @@ import unnamed.PhotoPicker;
 /**
  * The rules the bank jobs rest on where no job test takes their path: the picture captcha before a
  * bank SMS and the window a verified code keeps bank actions open, the card checks of an income
- * account, and a photo the recognition finds no number on.
+ * account, a photo the recognition finds no number on and an ID card photo that was never uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankRulesTest {
@@ -144,6 +146,20 @@ public class BankRulesTest {
         assertNotNull(find(tip.getWindow().getDecorView(), "银行卡校验失败：开户名与实名信息不一致"));
         assertEquals(1, server.requests("account/bank/modify").size());
         assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void idCardRecognitionRefusesAPhotoThatWasNeverUploaded() {
+        MyAccountOrderBean order = new MyAccountOrderBean();
+        order.guid = "ORD1003";
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), UserInfoActivity.class)
+                .putExtra("MyAccountOrderBean", order);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, start).setup().get();
+        screen.photoType = 1;
+        screen.recognizeIdCard(server.baseUrl() + "files/999/idcard.jpg?v=999");
+        idleUntil(() -> "文件不存在，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(screen.frontPicUrl);
+        assertEquals("", screen.tvName.getText().toString());
     }
 
     /** The card-photo view of the form itself, not the photo list's add cell of the same id. */
