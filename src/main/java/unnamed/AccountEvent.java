@@ -45,16 +45,12 @@ public class AccountEvent {
     public String switchToMessage;
     public String refreshUnread;
     public String closeMain;
-    public boolean showTip;
-    public String tipMsg;
-    public String tipMessage;
     public String bindResult;
     public String orderNo;
     public String guid;
     public String companyName;
     public String pointGuid;
     public String openAccountResult;
-    public String openOrderTip;
     public String refreshFlag;
     public String paySuccessFlag;
     public String closeProtocol;
@@ -66,8 +62,6 @@ public class AccountEvent {
     public String errorType;
     public String errorMessage;
     public String token;
-    public String accountConfirmed;
-    public String bankUploaded;
     public String closeAll;
     public String protocolSigned;
     public String updated;

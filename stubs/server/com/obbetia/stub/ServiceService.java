@@ -36,7 +36,6 @@ class ServiceService {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String REASONS = "oam.claim_report_info.accident_reason";
     static final String CLAIM_TYPES = "oam.insurance_claim_info.claim_type";
-    static final String EVIDENCE_TYPES = "oam.claim_goods_detail.evidence_type";
 
     private final StubState state;
     private final String baseUrl;

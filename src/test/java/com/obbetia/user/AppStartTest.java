@@ -2,8 +2,6 @@ package com.obbetia.user;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +15,6 @@ import com.obbetia.stub.StubServer;
 import com.obbetia.user.ui.FlashActivity;
 import com.obbetia.user.ui.MainActivity;
 import com.obbetia.user.ui.fragment.navigation.PowerListFragment;
-import com.obbetia.user.ui.login.LoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: FlashActivity routes by the stored login after its delay, and MainActivity's home tab
+ * The start with a stored login: FlashActivity opens MainActivity after its delay, and its home tab
  * shows the owner's stations from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,17 +45,6 @@ public class AppStartTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void withoutLoginTheSplashOpensLoginAfterItsDelay() {
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1400));
-        assertNull(shadowOf(flash).getNextStartedActivity());
-
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(LoginActivity.class.getName(), shadowOf(flash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(flash.isFinishing());
     }
 
     @Test

@@ -15,11 +15,9 @@ public class LoadSir {
     private static volatile LoadSir defaultLoadSir;
 
     final List<Callback> callbacks;
-    final Class<? extends Callback> defaultCallback;
 
     private LoadSir(Builder builder) {
         callbacks = new ArrayList<>(builder.callbacks);
-        defaultCallback = builder.defaultCallback;
     }
 
     /** The instance set up by {@code beginBuilder()…commit()}; one without state pages before that. */
@@ -38,30 +36,17 @@ public class LoadSir {
         return new Builder();
     }
 
-    /**
-     * Wraps target (an Activity's content, or a View) in a LoadLayout. The default callback, when
-     * one was set, is shown at once; otherwise the target stays visible.
-     */
+    /** Wraps target (an Activity's content, or a View) in a LoadLayout; the target stays visible. */
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        LoadService service = new LoadService(target, onReloadListener, callbacks);
-        if (defaultCallback != null) {
-            service.showCallback(defaultCallback);
-        }
-        return service;
+        return new LoadService(target, onReloadListener, callbacks);
     }
 
     public static class Builder {
 
         private final List<Callback> callbacks = new ArrayList<>();
-        private Class<? extends Callback> defaultCallback;
 
         public Builder addCallback(Callback callback) {
             callbacks.add(callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
-            this.defaultCallback = defaultCallback;
             return this;
         }
 

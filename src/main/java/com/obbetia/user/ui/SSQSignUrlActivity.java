@@ -67,8 +67,8 @@ public class SSQSignUrlActivity extends BaseActivity {
         tvSave.setVisibility(View.GONE);
         tvSave.setText("复制链接");
         webView.setVisibility(View.VISIBLE);
-        // A signType of 1 selects querySignStatusOfTypeOne. Any other value, including the default
-        // 0 when the extra is absent, selects querySignStatus.
+        // A signType of 1 selects checkYueXiuSignature. Any other value, including the default
+        // 0 when the extra is absent, selects checkSignature.
         signType = getIntent().getIntExtra("signType", 0);
         orderGuid = getIntent().getStringExtra("orderGuid");
         ssqSignUrl = getIntent().getStringExtra("ssqSignUrl");

@@ -114,7 +114,9 @@ public class AccountJobsTest {
                 .putExtra("intentActivity", "PowerStationActivity")
                 .putExtra("param", "ps-1");
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(flash).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

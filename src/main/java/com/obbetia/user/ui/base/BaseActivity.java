@@ -99,8 +99,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEventMainThread(AccountEvent event) {
         // Only "error" switches to the error page and shows a toast. "wifi" and any other
-        // non-empty network state (NetworkStatusReceiver) restore the content. A null event or empty state leaves the page
-        // unchanged.
+        // non-empty network state (NetworkStatusReceiver) restore the content. A null event or
+        // empty state leaves the page unchanged.
         if (event != null && !TextUtils.isEmpty(event.networkState)) {
             if (event.networkState.equals("wifi")) {//网络改变
                 loadService.showSuccess();

@@ -178,13 +178,13 @@ public class MyBankUploadActivity extends BaseWithUploadPicActivity {
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> object) {
-                        // On success the screen closes and an AccountEvent with bankUploaded
-                        // "true" is posted so other screens can react.
+                        // On success the screen closes and an AccountEvent with needRefresh
+                        // set is posted, so the account list reloads.
                         if (ResponseUtil.isSuccess(object)) {
                             ToastUtil.show("上传成功");
                             finish();
                             AccountEvent accountEvent = new AccountEvent();
-                            accountEvent.bankUploaded = "true";
+                            accountEvent.needRefresh = true;
                             EventBus.getDefault().post(accountEvent);
                         }
                     }

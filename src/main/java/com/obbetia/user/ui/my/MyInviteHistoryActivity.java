@@ -67,7 +67,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
   public LinearLayout ll_detail;
 
   /**
-   * One-based page for getInviteRecords. Load-more advances it and refresh resets it to 1.
+   * One-based page for getRecordPageList. Load-more advances it and refresh resets it to 1.
    */
   public int page = 1;
   public List<MyInviteHistoryBean> records = new ArrayList<>();

@@ -66,7 +66,7 @@ public class MyOpenAccountActivity extends BaseActivity{
     public TextView tv_next;
 
     /**
-     * Stays null until the first successful getAccountInfo response. The tv_eBanding handler
+     * Stays null until the first successful getSettleBank response. The tv_eBanding handler
      * returns early while it is null.
      */
     public MyAccountBean accountBean;
@@ -420,10 +420,10 @@ public class MyOpenAccountActivity extends BaseActivity{
                                 MyOpenAccountActivity.this.loadingDialog.dismiss();
                             }
                             ToastUtil.show("确认成功");
-                            // accountConfirmed is set as the string "true", not a boolean. The
+                            // openAccountResult is set as the string "true", not a boolean. The
                             // event is posted before this page finishes.
                             AccountEvent accountEvent = new AccountEvent();
-                            accountEvent.accountConfirmed = "true";
+                            accountEvent.openAccountResult = "true";
                             EventBus.getDefault().post(accountEvent);
 
                             finish();

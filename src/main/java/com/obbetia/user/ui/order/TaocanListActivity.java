@@ -72,7 +72,7 @@ public class TaocanListActivity extends BaseActivity {
         tvTitle.setText("套餐详情");
         tvSave.setVisibility(View.GONE);
         dataList = new ArrayList<>();
-        // This is null when the extra is absent, and it is passed on unchecked to getTaocanList.
+        // This is null when the extra is absent, and it is passed on unchecked to getTaocaoList.
         orderGuid = getIntent().getStringExtra("orderGuid");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaocanListChildAdapter(this);

@@ -489,8 +489,8 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                                     BankInfoBean DictBean = result.getData().get(i);
                                     DicInfo.DataBean dataBean = new DicInfo.DataBean();
                                     dataBean.name = DictBean.name;
-                                    // The bank's id becomes the selection value. onAreaChosen
-                                    // copies it into settleBankId.
+                                    // The bank's id becomes the selection value.
+                                    // The listener's onClick copies it into settleBankId.
                                     dataBean.value = DictBean.id;
                                     dataBean.code = DictBean.code;
                                     bankList.add(dataBean);
@@ -708,8 +708,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
 
     /**
      * Ignores events without flag13 and its message13 (HttpSubscriber's BANK_ACCOUNT_VERIFY_FAIL).
-     * Because of that, the plain refresh events this
-     * screen posts itself never open this dialog.
+     * Because of that, the plain refresh events this screen posts itself never open this dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {

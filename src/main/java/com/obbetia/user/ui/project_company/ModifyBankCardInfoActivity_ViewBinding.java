@@ -104,8 +104,7 @@ public class ModifyBankCardInfoActivity_ViewBinding implements Unbinder {
     target.ll_bank_photo = Utils.findRequiredViewAsType(source, R.id.ll_bank_photo, "field 'll_bank_photo'", LinearLayout.class);
     target.rv_bank_photo = Utils.findRequiredViewAsType(source, R.id.rv_bank_photo, "field 'rv_bank_photo'", RecyclerView.class);
     // iv_back and iv_photo (the ids onClick switches on) only take clicks and have no activity
-    // field. All six clickable
-    // views route to the same onClick.
+    // field. All six clickable views route to the same onClick.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1000,7 +1000,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
 
     /**
      * The server must confirm the selection. All marks are cleared first, and orderGuid,
-     * stationName and the new mark are set only when checkClaimStation succeeds. On failure no
+     * stationName and the new mark are set only when checkClaimTimes succeeds. On failure no
      * station is marked and the previous orderGuid stays.
      */
     public final void onStationSelected(DicInfo.DataBean data) {   // 选择电站

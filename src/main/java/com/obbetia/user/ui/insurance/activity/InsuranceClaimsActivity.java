@@ -39,7 +39,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
     @BindView(R.id.tv_save) public TextView tvSave;
 
     /**
-     * A 1-based page number sent to getInsuranceClaims. Page 1 replaces the list and later pages
+     * A 1-based page number sent to getClaimReportList. Page 1 replaces the list and later pages
      * append to it.
      */
     public int pageIndex = 1;
@@ -111,7 +111,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
      */
     public final void openReportSettlement(String orderGuid, String criId){
         // Opens ApplyForClaimSettlementActivity in report mode with criId and orderGuid only when
-        // checkClaimReport succeeds. A failed check does nothing here.
+        // checkClaimTimes succeeds. A failed check does nothing here.
         StringHttp.getInstance().checkClaimTimes(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Object>>() {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {

@@ -93,7 +93,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
     public PullableSelectionDialog stationDialog = null;
     public List<DicInfo.DataBean> stationList = new ArrayList<>();
     /**
-     * orderGuid of the chosen station. It is set only after queryStation succeeds.
+     * orderGuid of the chosen station. It is set only after checkIsReportToday succeeds.
      */
     public String stationCode;
 
@@ -268,7 +268,7 @@ public class InsuranceReportActivity extends BaseWithUploadPicActivity {
     }
 
     public final void selectStation(DicInfo.DataBean dataBean) {
-        // All flags are cleared first. While queryStation runs, or if it fails, no station is
+        // All flags are cleared first. While checkIsReportToday runs, or if it fails, no station is
         // marked, and stationCode and the label keep their previous values.
         if (stationList != null && stationList.size() > 0) {
             for (DicInfo.DataBean station : stationList)
