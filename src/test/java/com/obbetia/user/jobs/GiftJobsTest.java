@@ -125,7 +125,15 @@ public class GiftJobsTest {
     public void confirmingTheSelectionNeedsASecondContact() {
         MySureGoodsListActivity sure = Robolectric.buildActivity(MySureGoodsListActivity.class,
                 intent(MySureGoodsListActivity.class).putExtra("orderGuid", "ORD1002")).setup().get();
+        // onResume loads the details a second time: let that answer land before typing
+        idleUntil(() -> server.requests("appliance/confirm/detail").size() == 2);
         idleUntil(() -> sure.appliances.size() == 2);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3800.00元", sure.tvTotalPrice.getText().toString());
         assertEquals("王光明  13800138000", sure.tv_goods_person.getText().toString());
         assertEquals("浙江省杭州市余杭区仁和街道奉口村8号", sure.tv_goods_address.getText().toString());
