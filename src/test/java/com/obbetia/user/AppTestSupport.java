@@ -37,15 +37,16 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in and points the app's gateway setting at it. */
     public static StubServer startServer() {
-        resetClickGuards();
-        StubServer server = StubServer.start();
-        CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, server.baseUrl());
-        return server;
+        return behindGateway(StubServer.start());
     }
 
     /** The same with the seed data in dataDir (e.g. a changed copy of stubs/server/data). */
     public static StubServer startServer(java.nio.file.Path dataDir) {
-        StubServer server = StubServer.start(dataDir);
+        return behindGateway(StubServer.start(dataDir));
+    }
+
+    private static StubServer behindGateway(StubServer server) {
+        resetClickGuards();
         CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, server.baseUrl());
         return server;
     }
