@@ -44,6 +44,7 @@ import com.obbetia.user.ui.widget.PicPreviewActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -100,6 +101,12 @@ public class GiftJobsTest {
         MyGoodsListActivity goods = Robolectric.buildActivity(MyGoodsListActivity.class, next).setup().get();
         idleUntil(() -> goods.goodsList.size() == 10);
         assertEquals("您可选总价不超过3000.0元的商品", goods.tvTotalPrice.getText().toString());
+        // pulling up past the last row loads the second page
+        assertTrue(goods.smartRefresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> goods.goodsList.size() == 12);
+        assertTrue(server.requests("appliance/list").get(1).body.contains("\"pageNum\":2"));
+        row(goods.recyclerView, "飞利浦电吹风");
         choose(goods.recyclerView, 0, 1);                       // TV 2400
         choose(goods.recyclerView, 1, 1);                       // air conditioner 2600: over
         assertEquals("所选超出您的装机容量，请选择其它家电", dialogText(ShadowDialog.getLatestDialog()));
@@ -163,6 +170,7 @@ public class GiftJobsTest {
         RecyclerView rows = deliveries.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("待发货", text(row(rows, "美的1.5匹变频空调"), R.id.tv_status));
+        assertTrue(deliveries.findViewById(R.id.tv_change_goods).isShown());
     }
 
     @Test
@@ -206,7 +214,7 @@ public class GiftJobsTest {
         TextView service = screen.findViewById(R.id.tv_phone_service);
         idleUntil(() -> service.getText().toString().contains("售后服务专线 400-820-8827，超出保修期维修请咨询 400-820-8825"));
         screen.findViewById(R.id.ll_service_title).performClick();
-        assertEquals(View.VISIBLE, service.getVisibility());
+        assertTrue(service.isShown());
         ClickableSpan[] links = ((Spanned) service.getText()).getSpans(0, service.getText().length(), ClickableSpan.class);
         links[0].onClick(service);
         Dialog call = ShadowDialog.getLatestDialog();
@@ -253,6 +261,7 @@ public class GiftJobsTest {
         assertEquals(View.GONE, gift.tvPrice.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.tv_download).isShown());
         screen.findViewById(R.id.tv_download).performClick();
         WarrantyListActivity cards = Robolectric.buildActivity(WarrantyListActivity.class,
                 assertStarted(screen, WarrantyListActivity.class)).setup().get();
@@ -271,6 +280,7 @@ public class GiftJobsTest {
     @Test
     public void changingTheConsigneeReloadsTheDeliveryList() {
         MyDeliverGoodsListActivity screen = openDeliveries("ORD1001");
+        assertTrue(screen.findViewById(R.id.tv_change_address).isShown());
         screen.findViewById(R.id.tv_change_address).performClick();
         Intent edit = assertStarted(screen, ModifyConsigneeActivity.class);
         assertTrue(edit.getBooleanExtra("isSecond", false));

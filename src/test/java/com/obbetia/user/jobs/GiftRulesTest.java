@@ -14,10 +14,6 @@ import static org.junit.Assert.assertTrue;
 import com.obbetia.stub.StubServer;
 import com.obbetia.user.R;
 import com.obbetia.user.ui.my.MyGoodsListActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules of choosing appliances that the job tests do not take: the next goods page appended on
- * loading more, a quantity before ticking, and the stock as the ceiling of a quantity.
+ * The rules of choosing appliances that the job tests do not take: a quantity before ticking, and
+ * the stock as the ceiling of a quantity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRulesTest {
@@ -49,18 +45,10 @@ public class GiftRulesTest {
     }
 
     @Test
-    public void goodsNeedAQuantityWithinStockAndLoadPageByPage() throws Exception {
+    public void goodsNeedAQuantityWithinStock() throws Exception {
         MyGoodsListActivity goods = Robolectric.buildActivity(MyGoodsListActivity.class,
                 intent(MyGoodsListActivity.class).putExtra("orderGuid", "ORD1003")).setup().get();
         idleUntil(() -> goods.goodsList.size() == 10);
-
-        // pulling up past the last row: the listener the screen gave its refresh layout
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(goods.smartRefresh)).onLoadMore(goods.smartRefresh);
-        idleUntil(() -> goods.goodsList.size() == 12);
-        assertTrue(server.requests("appliance/list").get(1).body.contains("\"pageNum\":2"));
-        assertEquals("飞利浦电吹风", goods.goodsList.get(11).title);
 
         // the blender (row 7) has one left in stock
         layOut(goods.recyclerView);

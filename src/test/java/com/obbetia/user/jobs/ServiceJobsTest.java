@@ -283,7 +283,7 @@ public class ServiceJobsTest {
     @Test
     public void claimIsFiledListedAndARejectedOneReopensForRectifying() throws Exception {
         InsuranceClaimsActivity claims = Robolectric.buildActivity(InsuranceClaimsActivity.class).setup().get();
-        click(claims.findViewById(R.id.tv_filing_not));
+        click(AppTestSupport.find(claims.getWindow().getDecorView(), "申请理赔"));
         Intent next = shadowOf(claims).getNextStartedActivity();
         assertEquals(ApplyForClaimSettlementActivity.class.getName(), next.getComponent().getClassName());
         ApplyForClaimSettlementActivity apply = Robolectric.buildActivity(ApplyForClaimSettlementActivity.class, next).setup().get();

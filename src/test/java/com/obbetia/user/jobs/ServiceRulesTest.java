@@ -109,6 +109,8 @@ public class ServiceRulesTest {
         click(form.tv_select_station);
         pickRow(ShadowDialog.getLatestDialog(), "浙江省杭州市西湖区转塘街道龙坞村12号-ORD1001");
         idleUntil(() -> "ORD1001".equals(form.orderGuid));
+        commit(form);
+        assertEquals("请先选择事故发生日期", ShadowToast.getTextOfLatestToast());
         click(form.tvAccidentTime);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(form.tvAccidentReason);

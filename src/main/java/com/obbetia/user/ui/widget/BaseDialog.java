@@ -133,10 +133,11 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * Offers to call the given number; isSet 1 is an installation line, 2 an after-sales line.
+     * Offers to call the given number; isSet 1 is an installation line, 2 an after-sales line, 0 the platform's
+     * service line.
      */
     public void showCallDialog(int isSet, String phone) {
-        String title = isSet == 1 ? "安装服务电话" : "售后服务电话";
+        String title = isSet == 1 ? "安装服务电话" : isSet == 2 ? "售后服务电话" : "客服电话";
         if (TextUtils.isEmpty(phone)) {
             showMessage(title, "暂无联系电话", null, "我知道了", null, v -> dismiss());
             return;
@@ -151,7 +152,7 @@ public class BaseDialog extends Dialog {
      * Offers to call the platform's service number (cache key platform_contact).
      */
     public void showContactDialog() {
-        showCallDialog(1, CWApplication.getCacheStore().getString("platform_contact"));
+        showCallDialog(0, CWApplication.getCacheStore().getString("platform_contact"));
     }
 
     public void showUpdateDialog(String fileUrl, int isUpdate, String versionName, String remark) {
