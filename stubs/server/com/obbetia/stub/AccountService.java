@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the account jobs after sign-in, changing the login
-// phone and closing (logging off) the account, on StubState's accounts, sessions and SMS codes.
+// phone, the emergency contact and closing (logging off) the account, on StubState's accounts,
+// sessions, SMS codes and to-do items.
 // Seeded from stubs/server/data/account.json (the reasons a user may give for closing).
 package com.obbetia.stub;
 
@@ -14,8 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Change of the login phone (user/phone) and closing of the account (user/close/reasons,
- * user/close).
+ * Change of the login phone (user/phone), the emergency contact (user/emergency-contact) and
+ * closing of the account (user/close/reasons, user/close).
  */
 class AccountService {
 
@@ -51,10 +52,24 @@ class AccountService {
     }
 
     /**
-     * Closes the session's account for the reasons in body.closingReasons ({hdId, detail}); each
-     * hdId must be one of {@link #closeReasons()}. The account's phone no longer logs in.
+     * Takes the emergency contact (body.emergencyContactName, a mobile number in
+     * body.emergencyContactPhone): the to-do OW_LINK of the user's orders is done.
      */
-    void close(StubState.Account a, JsonObject body) {
+    void emergencyContact(StubState.Account a, JsonObject body) {
+        String name = StubState.str(body, "emergencyContactName");
+        String phone = StubState.str(body, "emergencyContactPhone");
+        if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            throw new StubServer.ApiError(200, "SYS000001", "请输入正确的紧急联系人姓名和手机号");
+        }
+        state.todoDone(a, null, "OW_LINK");
+    }
+
+    /**
+     * Closes the session's account for the reasons in body.closingReasons ({hdId, detail}); each
+     * hdId must be one of {@link #closeReasons()}. The account's phone no longer logs in; the
+     * session stays valid for the logout the app sends next.
+     */
+    void close(StubState.Account a, String token, JsonObject body) {
         JsonElement given = body.get("closingReasons");
         if (given == null || !given.isJsonArray() || given.getAsJsonArray().size() == 0) {
             throw new StubServer.ApiError(200, "SYS000001", "请选择注销原因");
@@ -64,7 +79,7 @@ class AccountService {
                 throw new StubServer.ApiError(200, "SYS000001", "注销原因不存在");
             }
         }
-        state.closeAccount(a);
+        state.closeAccount(a, token);
     }
 
     private boolean known(String id) {

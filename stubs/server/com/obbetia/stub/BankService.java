@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): the bank side, i.e. each owner's settlement and
 // income accounts and the orders they are bound to, bank branches, the SMS verification that guards
 // bank actions, account operations, card and ID card recognition of uploaded photos, the owner's
-// confirmed ID card and the face check. Seeded from stubs/server/data/bank.json (with one owner whose
+// confirmed ID card and the face check, the public resource (company) records bound to orders and the
+// co-signer of an order. Seeded from stubs/server/data/bank.json (with one owner whose
 // order's bank opens its account by signing).
 package com.obbetia.stub;
 
@@ -49,6 +50,8 @@ class BankService {
     /** The ID card info each user confirmed, and the income-card change waiting for its SMS code. */
     private final Map<String, JsonObject> idCards = new HashMap<>();
     private final Map<String, JsonObject> pendingIncome = new HashMap<>();
+    /** The public resource records (PublicInfoUploadBean) the owners filled in, oldest first. */
+    private final List<JsonObject> companies = new ArrayList<>();
     private int nextId = 3001;
 
     BankService(StubState state) {
@@ -411,6 +414,23 @@ class BankService {
         return "验证码已发送";
     }
 
+    /** Logs off the owner's settlement accounts of the bank that opens them by signing (source 3), after the order check. */
+    synchronized Object closeSigned(StubState.Account a) {
+        closingCheck(a);
+        accounts.removeIf(acc -> a.id.equals(StubState.str(acc, "owner")) && num(acc, "type") == 2 && num(acc, "source") == 3);
+        return null;
+    }
+
+    /** Whether the owner's settlement account of the bank opened in its mini-program (source 4) is open. */
+    synchronized boolean zheyinOpened(StubState.Account a) {
+        for (JsonObject acc : mine(a)) {
+            if (num(acc, "type") == 2 && num(acc, "source") == 4) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Logs off the owner's settlement accounts with the SMS code, after the order check. */
     synchronized Object close(StubState.Account a, String code) {
         closingCheck(a);
@@ -488,6 +508,90 @@ class BankService {
             other.getAsJsonArray("orders").remove(guid);
         }
         acc.getAsJsonArray("orders").add(guid);
+        return null;
+    }
+
+    // ---- public resource records and the co-signer of an order ----
+
+    /** The owner's public resource records. */
+    synchronized JsonArray companies(StubState.Account a) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : companies) {
+            if (a.id.equals(StubState.str(c, "owner"))) {
+                JsonObject row = c.deepCopy();
+                row.remove("owner");
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject company(StubState.Account a, String id) {
+        for (JsonObject c : companies) {
+            if (a.id.equals(StubState.str(c, "owner")) && StubState.str(c, "id").equals(id)) {
+                return c;
+            }
+        }
+        throw refuse("SYS000002", "公户信息不存在");
+    }
+
+    /**
+     * Keeps the record of the form, of type typeStr, with the licence the owner uploaded; with the
+     * id of one of the owner's records (the legal person's step) it takes that record's place, with
+     * the legal person's ID card photos.
+     */
+    synchronized Object saveCompany(StubState.Account a, JsonObject body, String typeStr) {
+        for (String k : new String[]{"contact", "contactPhone", "name", "creditCode"}) {
+            if (isEmpty(StubState.str(body, k))) {
+                throw refuse("SYS000001", "请填写完整的公共资源信息");
+            }
+        }
+        if (typeStr == null) {
+            throw refuse("SYS000001", "请选择机构类型");
+        }
+        upload(a, StubState.str(body, "businessLicense"));
+        if (body.has("lpName")) {
+            upload(a, StubState.str(body, "lpIdcardPositivePic"));
+            upload(a, StubState.str(body, "lpIdcardReversePic"));
+        }
+        JsonObject c = body.deepCopy();
+        c.remove("isSelect");
+        c.addProperty("owner", a.id);
+        c.addProperty("typeStr", typeStr);
+        if (body.has("id")) {
+            companies.set(companies.indexOf(company(a, StubState.str(body, "id"))), c);
+        } else {
+            c.addProperty("id", "CR" + nextId++);
+            companies.add(c);
+        }
+        return null;
+    }
+
+    /** Binds one of the owner's records to the order: the order's to-do OW_PUB_RESOURCE is done. */
+    synchronized Object bindCompany(StubState.Account a, String orderGuid, String id) {
+        company(a, id);
+        state.heldOrder(a, orderGuid);
+        state.todoDone(a, orderGuid, "OW_PUB_RESOURCE");
+        return null;
+    }
+
+    /**
+     * The co-signer of the owner's order: ID card photos and a proof the owner uploaded, a name, an
+     * ID number and a mobile number; the order's to-do OW_HH_PERSON is done.
+     */
+    synchronized Object cocontractor(StubState.Account a, JsonObject body) {
+        String orderGuid = StubState.str(body, "orderGuid");
+        state.heldOrder(a, orderGuid);
+        for (String k : new String[]{"frontPic", "backPic", "proofPic"}) {
+            upload(a, StubState.str(body, k));
+        }
+        String idCard = StubState.str(body, "idCard");
+        String phone = StubState.str(body, "phone");
+        if (isEmpty(StubState.str(body, "name")) || idCard == null || !idCard.matches("\\d{17}[\\dXx]")
+                || phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            throw refuse("SYS000001", "请填写正确的共签人姓名、身份证号和手机号");
+        }
+        state.todoDone(a, orderGuid, "OW_HH_PERSON");
         return null;
     }
 

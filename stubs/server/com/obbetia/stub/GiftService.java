@@ -39,6 +39,8 @@ class GiftService {
     private static final int DELIVERY_WAITING = 1;
     private static final int DELIVERY_SHIPPED = 2;
     private static final int DELIVERY_SIGNED = 3;
+    /** The order's to-do that opens the confirmation screen while a selection waits for it. */
+    private static final String CONFIRM_TODO = "OW_CONFIRM_APPLIANCE";
 
     /** One chosen appliance and how many. */
     static class Line {
@@ -365,7 +367,8 @@ class GiftService {
 
     /**
      * appliance/select: replaces the order's selection (total within the budget, stock held) and
-     * records it in the history; the new selection waits for its confirmation again.
+     * records it in the history; the new selection waits for its confirmation again, as the
+     * order's to-do OW_CONFIRM_APPLIANCE.
      */
     synchronized void select(StubState.Account a, JsonObject body) {
         GiftOrder g = order(a, StubState.str(body, "orderGuid"));
@@ -397,6 +400,18 @@ class GiftService {
         g.affirmed = false;
         g.deliveries.clear();
         g.history.add(historyEntry(LocalDateTime.now().format(TIME), chosen));
+        synchronized (state) {
+            JsonObject order = state.heldOrder(a, g.orderGuid);
+            JsonArray backlog = order.has("backlog") ? order.getAsJsonArray("backlog") : new JsonArray();
+            backlog.asList().removeIf(e -> CONFIRM_TODO.equals(StubState.str(e.getAsJsonObject(), "type")));
+            JsonObject todo = new JsonObject();
+            todo.addProperty("type", CONFIRM_TODO);
+            todo.addProperty("typeName", "待确认家电");
+            todo.addProperty("state", 1);
+            todo.addProperty("stateName", "待确认");
+            backlog.add(todo);
+            order.add("backlog", backlog);
+        }
     }
 
     /** appliance/confirm/detail: the selection with its totals, the consignee and second contact. */
@@ -441,7 +456,10 @@ class GiftService {
         }
     }
 
-    /** appliance/confirm: confirms the selection with a second contact; each line becomes a delivery. */
+    /**
+     * appliance/confirm: confirms the selection with a second contact, which does the order's
+     * to-do; each line becomes a delivery.
+     */
     synchronized void affirm(StubState.Account a, JsonObject body) {
         GiftOrder g = order(a, StubState.str(body, "orderGuid"));
         if (g.selection.isEmpty() || g.affirmed) {
@@ -461,6 +479,7 @@ class GiftService {
             d.goods.add(l);
             g.deliveries.add(d);
         }
+        state.todoDone(a, g.orderGuid, CONFIRM_TODO);
     }
 
     /** delivery/detail: the consignee, the flags the delivery screen reads and one row per delivery. */

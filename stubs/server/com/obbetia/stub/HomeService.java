@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): the home group's paths. Income is worked out from
 // the stations' daily generation in StubState (generation times the station's price per kWh, settled
-// month by month); the platform contact, the insured stations and the pay day come from
-// stubs/server/data/home.json.
+// month by month); the platform contact, the insured stations, the pay day and the maintenance fee's
+// share of the rent come from stubs/server/data/home.json.
 package com.obbetia.stub;
 
 import com.google.gson.JsonArray;
@@ -232,6 +232,32 @@ class HomeService {
         }
         JsonObject o = new JsonObject();
         o.add("dayIncomeList", list);
+        return o;
+    }
+
+    /**
+     * LoadDetailBean: the rent of the settled months, the maintenance fee kept from it (the share
+     * maintenanceRate), what remains, and the latest payment after its fee.
+     */
+    JsonObject bill(StubState.Account a) {
+        double rate = settings.get("maintenanceRate").getAsDouble();
+        double rent = 0;
+        TreeMap<String, Double> paid = new TreeMap<>();
+        for (Settlement m : settlements(a)) {
+            if (m.payTime != null) {
+                rent += m.income;
+                paid.merge(m.payTime.substring(0, 10), m.income, Double::sum);
+            }
+        }
+        double fee = round2(rent * rate);
+        JsonObject o = new JsonObject();
+        o.addProperty("rent", round2(rent));
+        o.addProperty("maintenanceFee", fee);
+        o.addProperty("totalAmount", round2(rent - fee));
+        if (!paid.isEmpty()) {
+            o.addProperty("latestDate", paid.lastKey());
+            o.addProperty("latestAmount", round2(paid.lastEntry().getValue() * (1 - rate)));
+        }
         return o;
     }
 

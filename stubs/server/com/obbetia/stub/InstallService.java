@@ -153,6 +153,7 @@ public class InstallService {
         session.accept("GET pay/install/alipay/order", c -> payOrder(c.user, "PPT001"));
         session.accept("POST pay/install/wechat/check", c -> checkPayment(c.user, c.str("serialNumber")));
         session.accept("POST pay/install/alipay/check", c -> checkPayment(c.user, c.str("serialNumber")));
+        session.accept("POST pay/alipay/check", c -> checkPayment(c.user, c.str("serialNumber")));
         session.accept("GET pay/records", c -> payRecords(c.user));
         session.accept("GET pay/account", c -> seed.getAsJsonObject("transAccount").deepCopy());
         // closing an order

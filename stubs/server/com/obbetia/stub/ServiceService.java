@@ -215,7 +215,7 @@ class ServiceService {
     }
 
     /** The name of value in the dictionary code, or null when the value is not in it. */
-    private String dictName(String code, int value) {
+    String dictName(String code, int value) {
         JsonElement items = dictionary.get(code);
         if (items != null) {
             for (JsonElement e : items.getAsJsonArray()) {

@@ -176,7 +176,7 @@ public class StubServer {
     private void routes() {
         // start, sign-in and account
         open("POST", "user/login", c -> state.login(c.str("username"), c.str("password")));
-        session("POST", "user/logout", c -> {
+        open("POST", "user/logout", c -> {
             state.logout(c.token);
             return null;
         });
@@ -241,6 +241,7 @@ public class StubServer {
         session("POST", "app/contact", c -> home.contact(c.str("type")));
         session("GET", "claim/enabled", c -> home.claimsEnabled(c.user));
         session("GET", "pay/show", c -> home.showPayInfo(c.user));
+        session("GET", "contract/bill", c -> home.bill(c.user));
         // account
         AccountService account = new AccountService(state);
         session("POST", "user/phone", c -> {
@@ -248,6 +249,10 @@ public class StubServer {
             return null;
         });
         session("GET", "user/close/reasons", c -> account.closeReasons());
+        session("POST", "user/emergency-contact", c -> {
+            account.emergencyContact(c.user, c.json);
+            return null;
+        });
         // service
         ServiceService service = new ServiceService(state, state.dataDir, baseUrl);
         session("GET", "fault/types", c -> service.problemTypes());
@@ -284,7 +289,7 @@ public class StubServer {
         session("GET", "invite/award", c -> service.award(c.user));
         session("POST", "invite/withdraw", c -> service.withdraw(c.user));
         session("POST", "user/close", c -> {
-            account.close(c.user, c.json);
+            account.close(c.user, c.token, c.json);
             return null;
         });
         // bank
@@ -316,6 +321,13 @@ public class StubServer {
         session("POST", "ocr/idcard", c -> bank.idCardOcr(c.user, c.str("url"), c.num("frontFlag", 1)));
         session("POST", "user/idcard/confirm", c -> bank.confirmIdCard(c.user, c.json));
         session("GET", "user/idcard", c -> bank.idCard(c.user));
+        session("POST", "yuexiu/close/check", c -> bank.closeSigned(c.user));
+        session("GET", "zheyin/open/status", c -> bank.zheyinOpened(c.user));
+        session("GET", "company/info/list", c -> bank.companies(c.user));
+        session("POST", "company/info", c -> bank.saveCompany(c.user, c.json,
+                service.dictName("user.hi_common_resource.type", c.num("type", 0))));
+        session("POST", "company/info/bind", c -> bank.bindCompany(c.user, c.str("orderGuid"), c.str("commonResourceId")));
+        session("POST", "order/cocontractor", c -> bank.cocontractor(c.user, c.json));
         // install
         try {
             new InstallService(this, state, baseUrl).routes(
@@ -448,8 +460,8 @@ public class StubServer {
             if (route == null) {
                 throw new ApiError(404, "SYS000404", "请求无服务");
             }
+            call.token = ex.getRequestHeaders().getFirst("accessToken");
             if (!route.open) {
-                call.token = ex.getRequestHeaders().getFirst("accessToken");
                 call.user = state.userForToken(call.token);
                 if (call.user == null) {
                     throw new ApiError(401, "AUT000002", "登录已失效，请重新登录");

@@ -23,9 +23,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -90,6 +92,8 @@ class StubState {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accountsByPhone = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** Sessions of closed accounts, each kept for the one logout the app sends after closing. */
+    private final Set<String> closedSessions = new HashSet<>();
     private final Map<String, Code> captchas = new HashMap<>();
     private final Map<String, String> captchaAnswers = new HashMap<>();
     private String lastCaptchaKey;
@@ -216,7 +220,9 @@ class StubState {
     }
 
     synchronized void logout(String token) {
-        sessions.remove(token);
+        if (sessions.remove(token) == null && !closedSessions.remove(token)) {
+            throw new StubServer.ApiError(401, "AUT000002", "登录已失效，请重新登录");
+        }
     }
 
     /** Registers phone with the SMS code sent to it; answers with a new session. */
@@ -282,10 +288,11 @@ class StubState {
         accountsByPhone.put(newPhone, a);
     }
 
-    /** Closes a: its phone no longer logs in and its sessions end. */
-    synchronized void closeAccount(Account a) {
+    /** Closes a: its phone no longer logs in and its sessions end, token's after its one logout. */
+    synchronized void closeAccount(Account a, String token) {
         accountsByPhone.remove(a.phone);
         sessions.values().removeIf(a.id::equals);
+        closedSessions.add(token);
     }
 
     JsonObject userInfo(Account a) {
@@ -765,6 +772,20 @@ class StubState {
     synchronized JsonArray backlog(Account a, String orderGuid) {
         JsonObject order = order(a, orderGuid);
         return order.has("backlog") ? order.getAsJsonArray("backlog").deepCopy() : new JsonArray();
+    }
+
+    /** Marks the to-do items of type done on the user's order (on all the user's orders when orderGuid is null). */
+    synchronized void todoDone(Account a, String orderGuid, String type) {
+        for (JsonObject o : orders.values()) {
+            if (a.id.equals(str(o, "owner")) && (orderGuid == null || orderGuid.equals(str(o, "guid"))) && o.has("backlog")) {
+                for (JsonElement e : o.getAsJsonArray("backlog")) {
+                    if (type.equals(str(e.getAsJsonObject(), "type"))) {
+                        e.getAsJsonObject().addProperty("state", 2);
+                        e.getAsJsonObject().addProperty("stateName", "已完成");
+                    }
+                }
+            }
+        }
     }
 
     // ---- banks ----

@@ -138,8 +138,10 @@ public class CWApplication extends Application {
             preferences.edit().remove(key).apply();
         }
 
+        /** Drops every key but the gateway setting (CWHttp.BASE_URL_KEY). */
         public void clear() {
-            preferences.edit().clear().apply();
+            String gateway = getString(com.obbetia.user.http.CWHttp.BASE_URL_KEY);
+            preferences.edit().clear().putString(com.obbetia.user.http.CWHttp.BASE_URL_KEY, gateway).apply();
         }
     }
 }

@@ -283,6 +283,8 @@ public class AccountJobsTest {
         assertEquals("true", cache("is_first_show_policy"));
         assertTrue(pushStopped());
         assertTrue(setting.isFinishing());
+        // the gateway setting outlives the log-out: logging in again reaches the stand-in
+        assertEquals("SYS000000", loginCode(DEMO_PHONE, DEMO_PASSWORD));
     }
 
     @Test
@@ -305,7 +307,6 @@ public class AccountJobsTest {
         assertTrue(pushStopped());
         click(modify.binding.tvCommit);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, server.baseUrl());
         assertEquals("SYS000000", loginCode(NEW_PHONE, DEMO_PASSWORD));
         assertEquals("AUT000001", loginCode(DEMO_PHONE, DEMO_PASSWORD));
     }
@@ -332,12 +333,12 @@ public class AccountJobsTest {
         idleUntil(() -> confirm.firstDialog.isShowing());
         click(confirm.firstDialog.findViewById(R.id.own_right));
         awaitStarted(LoginActivity.class);
+        assertNull("the login screen opens once", nextStarted());
 
         String body = server.requests("user/close").get(0).body;
         assertTrue(body, body.contains("\"hdId\":1") && body.contains("\"hdId\":3"));
         assertEquals("", cache("loginFlag"));
         assertEquals("", cache("user_access_token"));
-        CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, server.baseUrl());
         assertEquals("AUT000001", loginCode(DEMO_PHONE, DEMO_PASSWORD));
     }
 

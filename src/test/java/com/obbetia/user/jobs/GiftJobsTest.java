@@ -119,12 +119,19 @@ public class GiftJobsTest {
         listController.resume();
         idleUntil(() -> server.requests("order/list").size() == 2);
         idleUntil(() -> "待确认家电".equals(text(row(list.recyclerView, "ORD1003"), R.id.tv_status)));
+
+        // the selection waits as the order's to-do, which opens the confirmation screen
+        PowerStationInstallActivity install = installPage("ORD1003");
+        InstallJobsTest.todo(install, "待确认家电");
+        assertEquals("ORD1003", assertStarted(install, MySureGoodsListActivity.class).getStringExtra("orderGuid"));
     }
 
     @Test
     public void confirmingTheSelectionNeedsASecondContact() {
+        PowerStationInstallActivity install = installPage("ORD1002");
+        InstallJobsTest.todo(install, "待确认家电");
         MySureGoodsListActivity sure = Robolectric.buildActivity(MySureGoodsListActivity.class,
-                intent(MySureGoodsListActivity.class).putExtra("orderGuid", "ORD1002")).setup().get();
+                assertStarted(install, MySureGoodsListActivity.class)).setup().get();
         // onResume loads the details a second time: let that answer land before typing
         idleUntil(() -> server.requests("appliance/confirm/detail").size() == 2);
         idleUntil(() -> sure.appliances.size() == 2);
@@ -155,6 +162,7 @@ public class GiftJobsTest {
         idleUntil(sure::isFinishing);
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("appliance/confirm").get(0).body.contains("\"secondContactPeopleName\":\"李四\""));
+        assertEquals("已完成", InstallJobsTest.todoState(installPage("ORD1002"), "待确认家电"));
 
         // the confirmed appliances now wait for their shipment, with the second contact
         MyDeliverGoodsListActivity deliveries = openDeliveries("ORD1002");
@@ -305,6 +313,17 @@ public class GiftJobsTest {
 
     static Intent intent(Class<? extends Activity> screen) {
         return new Intent(ApplicationProvider.getApplicationContext(), screen);
+    }
+
+    /** The installation page of orderGuid once its to-do list shows. */
+    private static PowerStationInstallActivity installPage(String orderGuid) {
+        PowerStationInstallActivity install = Robolectric.buildActivity(PowerStationInstallActivity.class,
+                intent(PowerStationInstallActivity.class).putExtra("guid", orderGuid)).setup().get();
+        idleUntil(() -> {
+            InstallJobsTest.relayout(install);
+            return InstallJobsTest.findText(install.getWindow().getDecorView(), "待确认家电") != null;
+        });
+        return install;
     }
 
     /** Opens the delivery list of orderGuid from its row in the order list. */

@@ -214,6 +214,14 @@ public class HomeJobsTest {
         RecyclerView dayRows = layOut(days.findViewById(R.id.core_dialog_list));
         assertEquals(16, dayRows.getAdapter().getItemCount());
         assertNotNull(find(dayRows.getChildAt(0), "40.4度"));
+
+        // the bill of the settled months
+        screen.ivMore.performClick();
+        idleUntil(() -> server.requests("contract/bill").size() == 1 && ShadowDialog.getLatestDialog() != days);
+        Dialog bill = ShadowDialog.getLatestDialog();
+        assertEquals("账单详情", ((TextView) bill.findViewById(R.id.core_dialog_title)).getText().toString());
+        assertEquals("租金：935.6元\n运维费：46.78元\n合计：888.82元\n最近到账：2026-12-05  582.54元",
+                ((TextView) bill.findViewById(R.id.core_dialog_content)).getText().toString());
     }
 
     @Test

@@ -578,7 +578,7 @@ public class InstallJobsTest {
     }
 
     @Test
-    public void eachTodoItemOpensItsScreenAndADoneItemShowsOnTheRefreshedList() {
+    public void eachTodoItemOpensItsScreenAndADoneItemShowsOnTheRefreshedList() throws Exception {
         PowerStationInstallActivity install = start(PowerStationInstallActivity.class,
                 new Intent().putExtra("guid", "ORD3001"));
         awaitRequests("order/backlog", 1);
@@ -595,10 +595,58 @@ public class InstallJobsTest {
         Intent cosigner = next(install);
         assertEquals(com.obbetia.user.ui.project_company.CocontractorActivity.class.getName(), cosigner.getComponent().getClassName());
         assertEquals("ORD3001", cosigner.getStringExtra("orderGuid"));
+        // the co-signer: both sides of the ID card, a proof, the name, number and phone
+        com.obbetia.user.ui.project_company.CocontractorActivity co = start(com.obbetia.user.ui.project_company.CocontractorActivity.class, cosigner);
+        click(co.iv_front);
+        AppTestSupport.pickPicture(co);
+        idleUntil(() -> co.frontPicUrl != null);
+        click(co.iv_back);
+        AppTestSupport.pickPicture(co);
+        idleUntil(() -> co.backPicUrl != null);
+        click(AppTestSupport.layOut(co.rv_photo).getChildAt(0).findViewById(R.id.iv_photo));
+        AppTestSupport.pickPicture(co);
+        idleUntil(() -> co.picUrls.size() == 1);
+        co.et_name.setText("张小安");
+        co.et_phone.setText("13911113333");
+        click(co.tv_submit);
+        awaitRequests("order/cocontractor", 1);
+        assertTrue(co.isFinishing());
+
         todo(install, "紧急联系人");
-        assertEquals(com.obbetia.user.ui.home.activity.ContactInfoActivity.class.getName(), next(install).getComponent().getClassName());
+        com.obbetia.user.ui.home.activity.ContactInfoActivity contact = start(com.obbetia.user.ui.home.activity.ContactInfoActivity.class, next(install));
+        contact.etName.setText("张大安");
+        contact.etPhone.setText("13911114444");
+        click(contact.tvCommit);
+        awaitRequests("user/emergency-contact", 1);
+        assertTrue(contact.isFinishing());
+
+        // 公户信息: none filled in yet, so a new one is added, then picked after a pull to refresh
         todo(install, "公户信息");
-        assertEquals(com.obbetia.user.ui.project_company.PublicInfoSelectActivity.class.getName(), next(install).getComponent().getClassName());
+        com.obbetia.user.ui.project_company.PublicInfoSelectActivity select = start(com.obbetia.user.ui.project_company.PublicInfoSelectActivity.class, next(install));
+        awaitRequests("company/info/list", 1);
+        click(select.tv_next);
+        com.obbetia.user.ui.project_company.PublicInfoActivity form = start(com.obbetia.user.ui.project_company.PublicInfoActivity.class, next(select));
+        awaitRequests("dict/items", 1);
+        form.et_name.setText("张安装");
+        form.et_phone.setText("13600136000");
+        form.et_public_name.setText("龙坞村村民委员会");
+        form.et_public_num.setText("54330106MF0000001X");
+        click(form.tv_public_type);
+        ServiceJobsTest.pickRow(ShadowDialog.getLatestDialog(), "村民委员会");
+        click(form.findViewById(R.id.ll_add_pic));
+        AppTestSupport.pickPicture(form);
+        idleUntil(() -> form.businessLicenseUri != null);
+        click(form.tv_next);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.own_right));
+        awaitRequests("company/info", 1);
+        assertTrue(form.isFinishing());
+        select.smartRefresh.autoRefresh();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        awaitRequests("company/info/list", 2);
+        click(AppTestSupport.layOut(select.recyclerView).getChildAt(0));
+        click(select.tv_next);
+        awaitRequests("company/info/bind", 1);
+        assertEquals(com.obbetia.user.ui.my.MyOpenAccountActivity.class.getName(), next(select).getComponent().getClassName());
         todo(install, "待确认家电");
         Intent appliances = next(install);
         assertEquals(com.obbetia.user.ui.my.MySureGoodsListActivity.class.getName(), appliances.getComponent().getClassName());
@@ -614,7 +662,9 @@ public class InstallJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.own_right));
         awaitRequests("gift/change/confirm", 1);
         awaitRequests("order/backlog", 2);
-        assertEquals("已完成", todoState(install, "变更礼品通知"));
+        for (String done : new String[]{"变更礼品通知", "共签人信息", "紧急联系人", "公户信息"}) {
+            assertEquals(done, "已完成", todoState(install, done));
+        }
     }
 
     @Test

@@ -206,8 +206,8 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
                                 CWApplication.getCacheStore().putString("loginFlag", "");
                                 CWApplication.getCacheStore().putString("user_access_token", "");
                                 CWApplication.getCacheStore().putString("user_phone", "");
-                                // clear() drops everything, so only the keys put after it remain
-                                // set.
+                                // clear() drops everything but the gateway setting, so only it and
+                                // the keys put after it remain set.
                                 CWApplication.getCacheStore().clear();
                                 CWApplication.getCacheStore().putString("is_first_install", "true");
                                 CWApplication.getCacheStore().putString("is_check_company", "true");
