@@ -38,7 +38,6 @@ public class AccountEvent {
     public String action;
     public boolean E;
     public boolean G;
-    public String L;
     public String M;
 
     public String refreshUserInfo;
@@ -56,7 +55,6 @@ public class AccountEvent {
     public String closeProtocol;
     public String signResult;
     public String selectedPointGuid;
-    public String signAuditResult;
     public String gridAuditResult;
     public String clpSubmitResult;
     public String errorType;
@@ -69,15 +67,12 @@ public class AccountEvent {
 
     public boolean pointsUpdated;
     public boolean ordersUpdated;
-    public boolean signUpdated;
     public boolean backlogUpdated;
     public boolean logisticsUpdated;
     public boolean gridSubmitted;
     public boolean gridEdited;
     public boolean gridUpdated;
-    public boolean pullRefresh;
     public boolean branchSwitched;
-    public boolean needRefresh;
     public boolean refreshAccount;
     public boolean closeAccountPage;
 }

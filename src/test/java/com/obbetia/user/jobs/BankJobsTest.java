@@ -166,6 +166,9 @@ public class BankJobsTest {
 
     @Test
     public void boundCardIsChangedWithRecognisedNumberBranchAndSms() throws Exception {
+        MyAccountActivity list = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idleUntil(() -> list.adapter.getItemCount() == 3);
+        MyBankDetailActivity detail = openDetail("中国建设银行");
         Intent change = new Intent(ApplicationProvider.getApplicationContext(), ModifyBankCardInfoActivity.class)
                 .putExtra("bankId", "BA1002").putExtra("source", 0).putExtra("accountType", 2);
         ModifyBankCardInfoActivity screen = Robolectric.buildActivity(ModifyBankCardInfoActivity.class, change).setup().get();
@@ -197,8 +200,9 @@ public class BankJobsTest {
         idleUntil(screen::isFinishing);
         assertEquals("更换账号成功", ShadowToast.getTextOfLatestToast());
 
-        MyAccountActivity list = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        idleUntil(() -> list.adapter.getItemCount() == 3);
+        // the old card's detail closes; the account list, open behind, shows the new card
+        assertTrue(detail.isFinishing());
+        idleUntil(() -> list.bankAccounts.stream().anyMatch(a -> "中国农业银行".equals(a.bankName)));
         layOut(list.recyclerView);
         assertEquals("6228 **** **** 8901", text(row(list.recyclerView, "中国农业银行"), R.id.tv_account_num));
         assertNull(find(list.recyclerView, "中国建设银行"));
@@ -224,6 +228,8 @@ public class BankJobsTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         String body = server.requests("account/bank/photo").get(0).body;
         assertTrue(body, body.contains("\"bankBranchId\":\"BR402\"") && body.contains(upload.photoPaths.get(0)));
+        // the detail that still offered the photo closes, back to the reloaded account list
+        assertTrue(detail.isFinishing());
         assertEquals(View.GONE, openDetail("中国建设银行").tv_bank_photo.getVisibility());
 
         Intent certificate = new Intent(ApplicationProvider.getApplicationContext(), MyBankDownloadDetailActivity.class)

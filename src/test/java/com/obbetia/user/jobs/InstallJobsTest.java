@@ -29,7 +29,9 @@ import com.obbetia.user.AppTestSupport;
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
 import com.obbetia.user.http.modelbean.AddressBean;
+import com.obbetia.user.ui.MainActivity;
 import com.obbetia.user.ui.SSQSignUrlActivity;
+import com.obbetia.user.ui.fragment.navigation.PowerListFragment;
 import com.obbetia.user.ui.home.activity.PowerStationInstallActivity;
 import com.obbetia.user.ui.my.ApplyForInstallActivity;
 import com.obbetia.user.ui.my.MyContractActivity;
@@ -230,8 +232,16 @@ public class InstallJobsTest {
         return form;
     }
 
+    /** The station list the home tab shows, or null while it shows another child. */
+    static PowerListFragment homeList(MainActivity main) {
+        androidx.fragment.app.Fragment child = main.homeFragment.getChildFragmentManager().findFragmentById(R.id.fl_home_content);
+        return child instanceof PowerListFragment ? (PowerListFragment) child : null;
+    }
+
     @Test
     public void applyingThroughTheAgentsQrCodeCreatesAnOrderTheHomeTabLists() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        idleUntil(() -> homeList(main) != null && homeList(main).powerList.size() == 3);
         PayOrderActivity form = addressForm("330106", "西湖区", "330106109", "转塘街道", "330106109201", "龙坞村");
         assertEquals("浙江省-杭州市-西湖区-转塘街道-龙坞村", form.selectAddress.getText().toString());
         form.etAllAddress.setText("36号");
@@ -269,9 +279,9 @@ public class InstallJobsTest {
                 && body.contains("\"houseNumber\":\"36号\"") && body.contains("\"knowProfitType\":2")
                 && body.contains("\"rentYear\":\"20\"") && body.contains("\"filingMethod\":\"2\"") && body.contains("/files/"));
 
-        // the home tab's station list now holds the new order, at the survey stage
-        String stations = get("station/list");
-        assertTrue(stations, stations.contains("\"guid\":\"ORD3101\"") && stations.contains("屋顶勘测"));
+        // the home tab, open behind, lists the new order at the survey stage without a pull
+        idleUntil(() -> homeList(main).powerList.size() == 4);
+        assertEquals("屋顶勘测", homeList(main).powerList.stream().filter(s -> "ORD3101".equals(s.guid)).findFirst().get().householdPointName);
         assertTrue(InstallService.of(server).order("ORD3101").get("address").getAsString().endsWith("龙坞村36号"));
     }
 
@@ -405,6 +415,8 @@ public class InstallJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(sign.isFinishing());
         assertTrue("signResult closes the contract screen", company.isFinishing());
+        // the installation page, open behind, shows the contract signed without a pull
+        idleUntil(() -> "已签署".equals(((TextView) install.findViewById(R.id.tv_sign_state)).getText().toString()));
         assertEquals(2, InstallService.of(server).order("ORD3001").getAsJsonObject("signPoint").get("isbSignStatus").getAsInt());
 
         MyContractActivity contracts = start(MyContractActivity.class, new Intent());
@@ -651,6 +663,8 @@ public class InstallJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(signature.isFinishing());
         assertTrue("the letter's screen closes with the signature", empower.isFinishing());
+        awaitRequests("order/backlog", 2);
+        assertEquals("the installation page shows the to-do done", "已完成", todoState(install, "信息使用授权书"));
         JsonObject letter = InstallService.of(server).order("ORD3001").getAsJsonArray("backlog").get(0).getAsJsonObject();
         assertEquals(2, letter.get("state").getAsInt());
         assertEquals(signature.uploadUri, letter.get("signPic").getAsString());
@@ -684,6 +698,11 @@ public class InstallJobsTest {
         done.backlogUpdated = true;
         org.greenrobot.eventbus.EventBus.getDefault().post(done);
         awaitRequests("order/backlog", 2);
+        // a contract signed on SSQSignUrlActivity: the page loads again
+        unnamed.AccountEvent signed = new unnamed.AccountEvent();
+        signed.signResult = "SIGN_SUCCESS";
+        org.greenrobot.eventbus.EventBus.getDefault().post(signed);
+        awaitRequests("order/backlog", 3);
     }
 
     static int pages(View banner) {

@@ -182,13 +182,13 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     /**
-     * Reloads when the event carries a non-empty openAccountResult or sets needRefresh. Any other
+     * Reloads when the event carries a non-empty openAccountResult or refresh. Any other
      * event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent accountEvent) {
         if (!TextUtils.isEmpty(accountEvent.openAccountResult)
-                || accountEvent.needRefresh) {
+                || !TextUtils.isEmpty(accountEvent.refresh)) {
             loadAccount();
         }
     }

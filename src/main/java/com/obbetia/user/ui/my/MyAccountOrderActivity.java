@@ -160,7 +160,7 @@ public class MyAccountOrderActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty openAccountResult closes this page. needRefresh alone does nothing here.
+     * A non-empty openAccountResult closes this page. refresh alone does nothing here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent accountEvent) {

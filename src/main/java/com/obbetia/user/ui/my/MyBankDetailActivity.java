@@ -544,11 +544,12 @@ public class MyBankDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread because it finishes the activity and shows a dialog.
+     * Runs on the main thread because it finishes the activity and shows a dialog. A changed card
+     * (refresh) closes the page, which cannot reload the account it was opened with.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPoint(AccountEvent event) {
-        if (!TextUtils.isEmpty(event.closePage)) { // 关闭页面
+        if (!TextUtils.isEmpty(event.refresh)) { // 关闭页面
             finish();
         }
         // One event may both close the page and request the tip. The tip dialog is created once

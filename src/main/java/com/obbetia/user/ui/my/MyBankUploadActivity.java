@@ -178,13 +178,13 @@ public class MyBankUploadActivity extends BaseWithUploadPicActivity {
                 .subscribe(new HttpSubscriber<BaseBeans<Object>>(this) {
                     @Override
                     public void onNext(BaseBeans<Object> object) {
-                        // On success the screen closes and an AccountEvent with needRefresh
-                        // set is posted, so the account list reloads.
+                        // On success the screen closes and an AccountEvent with refresh set is
+                        // posted, so the account list reloads and the detail screen closes.
                         if (ResponseUtil.isSuccess(object)) {
                             ToastUtil.show("上传成功");
                             finish();
                             AccountEvent accountEvent = new AccountEvent();
-                            accountEvent.needRefresh = true;
+                            accountEvent.refresh = "true";
                             EventBus.getDefault().post(accountEvent);
                         }
                     }

@@ -110,12 +110,12 @@ public class SignEmpowerActivity extends BaseActivity {
 
 
     /**
-     * SignatureActivity sets L to "true" after a successful submit. Any non-empty L closes this
-     * screen, so the user does not come back to the unsigned PDF.
+     * SignatureActivity sets backlogUpdated after a successful submit, which closes this screen,
+     * so the user does not come back to the unsigned PDF.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void close(AccountEvent abortEvent) {
-        if (!TextUtils.isEmpty(abortEvent.L)) {
+        if (abortEvent.backlogUpdated) {
             finish();
         }
     }

@@ -206,9 +206,9 @@ public class SignatureActivity extends BaseActivity {
                 if (ResponseUtil.isSuccess(baseBeans)) {
                     ToastUtil.show("提交成功");
                     AccountEvent mEvent = new AccountEvent();
-                    // A non-empty L also closes SignEmpowerActivity, so both signing screens go
-                    // away after a successful submit.
-                    mEvent.L = "true";
+                    // The letter's to-do is done: SignEmpowerActivity closes too, so both signing
+                    // screens go away, and the installation pages reload.
+                    mEvent.backlogUpdated = true;
                     EventBus.getDefault().post(mEvent);
                     finish();
                 }

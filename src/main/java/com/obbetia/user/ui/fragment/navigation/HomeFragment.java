@@ -17,6 +17,10 @@ import com.obbetia.user.ui.order.OrderCloseActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
 import unnamed.ResponseUtil;
 
@@ -64,6 +68,18 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onNetReload(View v) {
         loadHome();
+    }
+
+    /**
+     * A new order (SelectTheTypeOfStationActivity) or other changed data posts refresh: the child
+     * is shown anew, so it loads again even when it stays the same.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(AccountEvent event) {
+        if (!TextUtils.isEmpty(event.refresh)) {
+            childClass = null;
+            loadHome();
+        }
     }
 
     public final void loadHome() {

@@ -1134,7 +1134,7 @@ public class PowerStationInstallFragment extends BaseFragment {
         if (event.pointsUpdated) {
             loadAllPoints();
         }
-        if (event.ordersUpdated || event.signUpdated) {
+        if (event.ordersUpdated || !TextUtils.isEmpty(event.signResult)) {
             loadAllPoints();
         }
         if (!TextUtils.isEmpty(event.pointGuid)) {

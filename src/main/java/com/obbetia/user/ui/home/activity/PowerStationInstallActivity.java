@@ -883,12 +883,12 @@ public class PowerStationInstallActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AccountEvent accountEvent) {
         // Every flag that is set triggers its own reload. For example, an event with both
-        // pullRefresh and branchSwitched set starts two loadPointList chains.
+        // backlogUpdated and branchSwitched set starts two loadPointList chains.
         if (null != accountEvent) {
             if (!TextUtils.isEmpty(accountEvent.selectedPointGuid)) {
                 loadPointList();
             }
-            if (!TextUtils.isEmpty(accountEvent.signAuditResult)) {
+            if (!TextUtils.isEmpty(accountEvent.signResult)) {
                 loadPointList();
             }
             if (!TextUtils.isEmpty(accountEvent.gridAuditResult)) {
@@ -903,7 +903,7 @@ public class PowerStationInstallActivity extends BaseActivity {
             if (!TextUtils.isEmpty(accountEvent.clpSubmitResult)) {
                 loadPointList();
             }
-            if (accountEvent.pullRefresh) {
+            if (accountEvent.backlogUpdated) {
                 loadPointList();
             }
             if (accountEvent.branchSwitched) {
