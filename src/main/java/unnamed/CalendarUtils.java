@@ -52,11 +52,11 @@ public class CalendarUtils {
         return format(date, "yyyy年MM月dd日 HH:mm");
     }
 
-    /** Number of days in the month (1 to 12) of year. */
+    /** Number of days in the month (0 to 11, as java.util.Calendar's) of year. */
     public static int getDaysInMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, month - 1, 1);
+        calendar.set(year, month, 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 }

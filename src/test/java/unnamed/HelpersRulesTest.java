@@ -87,9 +87,9 @@ public class HelpersRulesTest {
         assertEquals("2024年05月", date.substring(0, 8));
         assertEquals("", CalendarUtils.formatDate(null));
 
-        assertEquals(29, CalendarUtils.getDaysInMonth(2020, 2));
-        assertEquals(28, CalendarUtils.getDaysInMonth(2021, 2));
-        assertEquals(31, CalendarUtils.getDaysInMonth(2021, 12));
+        assertEquals(29, CalendarUtils.getDaysInMonth(2020, Calendar.FEBRUARY));
+        assertEquals(28, CalendarUtils.getDaysInMonth(2021, Calendar.FEBRUARY));
+        assertEquals(31, CalendarUtils.getDaysInMonth(2021, Calendar.DECEMBER));
     }
 
     @Test

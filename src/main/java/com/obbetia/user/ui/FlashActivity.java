@@ -28,7 +28,6 @@ public class FlashActivity extends AppCompatActivity {
      * @param clzz 目标页面
      */
     private void startTargetActivity(Class clzz) {
-        Bundle bundle = new Bundle();
         bundle.putString("loginType", loginType);
         bundle.putString("pakeagename", packageName);
         bundle.putString("intentActivity", intentActivity);

@@ -258,6 +258,8 @@ public class AccountJobsTest {
         idleUntil(() -> !reset.picCodeDialog.isShowing());
         reset.verifyCode.setText(server.lastSmsCode(DEMO_PHONE));
         reset.etPwd.setText("Newpass99");
+        click(reset.ivPwdType);
+        assertTrue(reset.ivPwdType.isSelected());
         click(reset.tvLogin);
         idleUntil(() -> reset.dialog2 != null && reset.dialog2.isShowing());
         assertEquals("密码修改成功", ((TextView) reset.dialog2.findViewById(R.id.core_dialog_content)).getText().toString());

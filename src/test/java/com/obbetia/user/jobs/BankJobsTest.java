@@ -377,6 +377,8 @@ public class BankJobsTest {
         Intent bind = shadowOf(protocol).getNextStartedActivity();
         assertEquals(BankCardInfoActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(faceImg, bind.getStringExtra("faceImg"));
+        click(protocol.findViewById(R.id.ll_title_back));
+        assertTrue(protocol.isFinishing());
 
         BankCardInfoActivity card = Robolectric.buildActivity(BankCardInfoActivity.class, bind).setup().get();
         idleUntil(() -> card.bankList.size() == 6 && card.jobList.size() == 4);

@@ -31,6 +31,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.obbetia.stub.StubServer;
 import com.obbetia.user.R;
+import com.obbetia.user.ui.FlashActivity;
 import com.obbetia.user.ui.MainActivity;
 import com.obbetia.user.ui.fragment.navigation.MessageChildFragment;
 import com.obbetia.user.ui.fragment.navigation.MyFragment;
@@ -93,6 +94,7 @@ public class HomeJobsTest {
         // month tab: one point a day of the last month with data (December, from the 1st)
         screen.tv_month.performClick();
         idleUntil(() -> dataSet(screen.line_chart).getEntryCount() != 24);
+        assertEquals(31, dataSet(screen.line_chart).getEntryCount());
         assertEquals(7.5, dataSet(screen.line_chart).getEntryForIndex(0).getY(), 0.001);
         assertEquals(250.1, sum(dataSet(screen.line_chart)), 0.05);
 
@@ -144,13 +146,19 @@ public class HomeJobsTest {
     @Test
     public void generationDetailsChartAllStationsAndTheReportButtonOffersThePlatformPhone() {
         AllPowerDescActivity screen = Robolectric.buildActivity(AllPowerDescActivity.class).setup().get();
-        idleUntil(() -> screen.lcDayView.getData() != null);
+        idleUntil(() -> screen.lcDayView.getData() != null && screen.lcMonthView.getData() != null);
         // both stations summed: 7.5 + 32.9 on 1 December
         assertEquals(40.4, dataSet(screen.lcDayView).getEntryForIndex(0).getY(), 0.001);
+        assertEquals(31, dataSet(screen.lcDayView).getEntryCount());
 
+        // a year without generation redraws empty bars, then 2026 its own
+        screen.tvYear.performClick();
+        pick(ShadowDialog.getLatestDialog(), "2025");
+        idleUntil(() -> server.requests("station/power/monthly").size() == 2
+                && dataSet(screen.lcMonthView).getEntryForIndex(10).getY() == 0);
         screen.tvYear.performClick();
         pick(ShadowDialog.getLatestDialog(), "2026");
-        idleUntil(() -> server.requests("station/power/monthly").size() == 2 && screen.lcMonthView.getData() != null
+        idleUntil(() -> server.requests("station/power/monthly").size() == 3
                 && dataSet(screen.lcMonthView).getEntryForIndex(10).getY() > 0);
         assertEquals("2026", screen.tvYear.getText().toString());
         assertEquals(597.9 + 862.1, dataSet(screen.lcMonthView).getEntryForIndex(10).getY(), 0.01);
@@ -246,9 +254,11 @@ public class HomeJobsTest {
 
     @Test
     public void pushMessageExtraOpensTheMessageTab() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FlashActivity.class)
                 .putExtra("getui_push_message", "{\"msgType\":1}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(flash).getNextStartedActivity()).setup().get();
         idleUntil(() -> main.messageFragment != null && main.messageFragment.isVisible());
         assertEquals(1, main.currentTab);
         assertTrue(main.homeFragment == null || main.homeFragment.isHidden());

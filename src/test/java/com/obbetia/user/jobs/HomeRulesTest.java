@@ -32,6 +32,7 @@ import com.obbetia.user.ui.fragment.navigation.PowerStationFragment;
 import com.obbetia.user.ui.fragment.navigation.PowerStationInstallFragment;
 import com.obbetia.user.ui.login.LoginActivity;
 import com.obbetia.user.ui.order.OrderCloseActivity;
+import com.obbetia.user.ui.power.AllPowerDescActivity;
 import com.obbetia.user.ui.project_company.UserInfoActivity;
 
 import java.io.File;
@@ -149,6 +150,9 @@ public class HomeRulesTest {
         idleUntil(() -> station.tvRunTime.getText().length() > 0);
         assertEquals("订单编号：ORD7301", station.tv_order_num.getText().toString());
         assertEquals("21.7", station.tvTodayDian.getText().toString());
+        station.getView().findViewById(R.id.tv_power_desc).performClick();
+        assertEquals(AllPowerDescActivity.class.getName(),
+                shadowOf(station.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         storeLogin("13700137002", PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -138,7 +138,8 @@ public class ServiceRulesTest {
         assertEquals(0, server.requests("claim/submit").size());
 
         // the form is kept as a draft: opened again, it shows what was chosen
-        form.finish();
+        click(form.findViewById(R.id.tv_back));
+        assertTrue(form.isFinishing());
         ApplyForClaimSettlementActivity again = openClaimForm();
         idleUntil(() -> "三者财产损失".equals(again.tvInfoTypeSelect.getText().toString()));
         assertEquals("ORD1001", again.orderGuid);
@@ -187,6 +188,12 @@ public class ServiceRulesTest {
         String body = server.requests("claim/submit").get(0).body;
         assertTrue(body, body.contains("\"claimType\":1") && body.contains("normalReqDTO") && body.contains("files/9/i.jpg"));
         idleUntil(form::isFinishing);
+
+        ClaimRoutineComponentsActivity back = Robolectric.buildActivity(ClaimRoutineComponentsActivity.class, second).setup().get();
+        click(back.findViewById(R.id.tv_add_1));
+        assertEquals(2, back.componentList.size());
+        click(back.findViewById(R.id.iv_left));
+        assertTrue(back.isFinishing());
     }
 
     /** The device's media index, listing the PDFs the test put on the device. */

@@ -198,7 +198,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.tv_back, R.id.tv_login, R.id.iv_pwd_type, R.id.tv_send_verify})
+    @OnClick({R.id.tv_back, R.id.tv_login, R.id.ivPwdType, R.id.tv_send_verify})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -208,7 +208,7 @@ public class FindPwdActivity extends BaseActivity {
             case R.id.tv_login:
                 resetPassword();
                 break;
-            case R.id.iv_pwd_type:
+            case R.id.ivPwdType:
                 if (!passwordVisible) {
                     // The variation flag only takes effect combined with TYPE_CLASS_TEXT.
                     etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);//设置密码可见

@@ -283,7 +283,7 @@ public class AllPowerDescActivity extends BaseActivity {
         XAxis xAxis = lcDayView.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
-        // Integer division of the day count gives the label count. For example, 29 days gives 7
+        // Integer division of the day count gives the label count. For example, 31 days gives 7
         // labels.
         xAxis.setLabelCount(detailBeanList.size() / 4);
         xAxis.setTextSize(15f);
@@ -431,7 +431,6 @@ public class AllPowerDescActivity extends BaseActivity {
         //利用description 取消字体为“description label”
 
         lcMonthView.getDescription().setEnabled(false);
-        lcMonthView.setDescription(null);
 
         lcMonthView.setNoDataText("暂无数据");
         lcMonthView.animateX(1000);

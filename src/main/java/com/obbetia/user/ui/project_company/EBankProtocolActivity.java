@@ -325,10 +325,10 @@ public class EBankProtocolActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.ivLeft, R.id.tv_next})
+    @OnClick({R.id.ll_title_back, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivLeft:
+            case R.id.ll_title_back:
                 finish();
                 break;
             case R.id.tv_next:

@@ -619,10 +619,10 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
     }
 
 
-    @OnClick({R.id.tvBack, R.id.tv_select_station, R.id.tvAccidentTime, R.id.tvAccidentReason, R.id.tv_info_type_select})
+    @OnClick({R.id.tv_back, R.id.tv_select_station, R.id.tvAccidentTime, R.id.tvAccidentReason, R.id.tv_info_type_select})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvBack:  // 退出
+            case R.id.tv_back:  // 退出
                 finish();
                 break;
             case R.id.tv_select_station:  // 选择电站

@@ -379,13 +379,13 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
         rvDamaged.setAdapter(componentAdapter);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_add, R.id.tv_commit})
+    @OnClick({R.id.iv_left, R.id.tv_add_1, R.id.tv_commit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.id.tv_add:
+            case R.id.tv_add_1:
                 if (componentList == null) {
                     componentList = new ArrayList<>();
                 }
