@@ -36,7 +36,6 @@ public class AccountEvent {
     public String closePage;
     public String type;
     public String action;
-    public boolean E;
     public boolean G;
     public String M;
 

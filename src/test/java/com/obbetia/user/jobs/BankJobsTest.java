@@ -372,6 +372,8 @@ public class BankJobsTest {
         for (int page = 2; page <= 4; page++) {
             click(protocol.tv_next);
             assertEquals(page + "/4", protocol.tv_num.getText().toString());
+            int asked = page; // one request at a time, so the stand-in sees them in order
+            idleUntil(() -> server.requests("app/policy").size() == asked);
         }
         click(protocol.tv_next);
         idleUntil(() -> server.requests("app/policy").size() == 4);

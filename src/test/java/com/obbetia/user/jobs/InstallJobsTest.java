@@ -632,7 +632,7 @@ public class InstallJobsTest {
         awaitRequests("user/emergency-contact", 1);
         assertTrue(contact.isFinishing());
 
-        // 公户信息: none filled in yet, so a new one is added, then picked after a pull to refresh
+        // 公户信息: none filled in yet, so a new one is added, then picked from the list it reloads
         todo(install, "公户信息");
         com.obbetia.user.ui.project_company.PublicInfoSelectActivity select = start(com.obbetia.user.ui.project_company.PublicInfoSelectActivity.class, next(install));
         awaitRequests("company/info/list", 1);
@@ -652,8 +652,6 @@ public class InstallJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.own_right));
         awaitRequests("company/info", 1);
         assertTrue(form.isFinishing());
-        select.smartRefresh.autoRefresh();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         awaitRequests("company/info/list", 2);
         click(AppTestSupport.layOut(select.recyclerView).getChildAt(0));
         click(select.tv_next);

@@ -357,8 +357,8 @@ public class PublicInfoActivity extends BaseActivity {
                 if (ResponseUtil.isSuccess(responseBean)) {
                     ToastUtil.show("确认成功");
                     AccountEvent accountEvent = new AccountEvent();
-                    // Other subscribers may reload on refresh. This page's own handler ignores
-                    // refresh and only reacts to closePage.
+                    // PublicInfoSelectActivity reloads its list on refresh. This page's own handler
+                    // ignores refresh and only reacts to closePage.
                     accountEvent.refresh = "true";
                     EventBus.getDefault().post(accountEvent);
 

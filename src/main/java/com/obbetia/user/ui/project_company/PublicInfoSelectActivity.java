@@ -130,7 +130,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AccountEvent mEvent) {
-        if (mEvent != null && mEvent.E) {
+        if (mEvent != null && !TextUtils.isEmpty(mEvent.refresh)) {
             loadData();
         }
     }
