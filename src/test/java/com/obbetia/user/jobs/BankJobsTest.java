@@ -498,7 +498,7 @@ public class BankJobsTest {
         chooseBranch(screen, "中国农业银行杭州转塘支行");
         screen.et_phone.setText(SIGNING_OWNER);
         click(screen.tv_send_msg);
-        idleUntil(() -> server.lastSmsCode(SIGNING_OWNER) != null);
+        idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String body = server.requests("account/income/sms").get(0).body;
         assertTrue(body, body.contains("\"bindFirstBcId\":\"BR201\"") && body.contains("\"bindFirstCard\":\"6228480012345678901\""));
 
