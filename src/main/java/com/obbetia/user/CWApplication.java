@@ -15,8 +15,6 @@ import com.obbetia.user.loadsircallback.ShouyiEmptyCallback;
 import com.obbetia.view.loadsir.EmptyCallback;
 import com.obbetia.view.loadsir.ErrorCallback;
 import com.obbetia.view.loadsir.LoadingCallback;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.ocr.sdk.common.OcrSDKConfig;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
@@ -48,8 +46,6 @@ public class CWApplication extends Application {
         currentApplication = this;
         cacheStore = new CacheStore(this);
         initLoadSir();
-        // the footer of every list that loads more pages (a layout may name its own)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static CWApplication getCurrentApplication() {
