@@ -307,7 +307,7 @@ public class ServiceJobsTest {
             pickPicture(apply);
             idleUntil(() -> server.requests("file/upload").size() == uploads + 1);
         }
-        idleUntil(() -> apply.ownDetailedPaths.size() == 1);
+        idleUntil(() -> apply.ownViewPaths.size() == 1 && apply.ownDamagePaths.size() == 1 && apply.ownDetailedPaths.size() == 1);
         apply.etRemark.setText("雷击后院墙开裂");
         click(apply.findViewById(R.id.tv_commit));
         idleUntil(apply::isFinishing);
@@ -422,6 +422,7 @@ public class ServiceJobsTest {
 
     /** Taps view and lets the main looper run, as ButterKnife's one-tap-per-frame guard needs. */
     static void click(View view) {
+        ClickUtil.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
