@@ -56,6 +56,7 @@ import com.obbetia.user.wxapi.WXEntryActivity;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -300,14 +301,15 @@ public class ServiceJobsTest {
         click(apply.tvInfoTypeSelect);
         pickRow(ShadowDialog.getLatestDialog(), "自有财产损失");
         apply.etDamage.setText("院墙");
-        for (RecyclerView photos : new RecyclerView[]{apply.rvOwnView, apply.rvOwnDamage, apply.rvOwnDetailed}) {
-            layOut(photos);
-            click(photos.getChildAt(0).findViewById(R.id.iv_photo));
-            int uploads = server.requests("file/upload").size();
+        RecyclerView[] photoLists = {apply.rvOwnView, apply.rvOwnDamage, apply.rvOwnDetailed};
+        List<?>[] pathLists = {apply.ownViewPaths, apply.ownDamagePaths, apply.ownDetailedPaths};
+        for (int i = 0; i < photoLists.length; i++) {
+            layOut(photoLists[i]);
+            click(photoLists[i].getChildAt(0).findViewById(R.id.iv_photo));
             pickPicture(apply);
-            idleUntil(() -> server.requests("file/upload").size() == uploads + 1);
+            List<?> paths = pathLists[i]; // each upload's answer lands before the next photo is picked
+            idleUntil(() -> paths.size() == 1);
         }
-        idleUntil(() -> apply.ownViewPaths.size() == 1 && apply.ownDamagePaths.size() == 1 && apply.ownDetailedPaths.size() == 1);
         apply.etRemark.setText("雷击后院墙开裂");
         click(apply.findViewById(R.id.tv_commit));
         idleUntil(apply::isFinishing);
