@@ -597,19 +597,16 @@ public class InstallService {
             if (u == null || !user.id.equals(u.owner)) {
                 throw fail("SYS000001", "请上传签名");
             }
-            JsonObject item = backlogItem(order, "OW_INSTRUCTIONS");
-            item.addProperty("state", 2);
-            item.addProperty("stateName", "已完成");
-            item.addProperty("signPic", signPic);
+            backlogItem(order, "OW_INSTRUCTIONS").addProperty("signPic", signPic);
+            state.todoDone(user, orderGuid, "OW_INSTRUCTIONS");
             return null;
         }
     }
 
     private Object todoDone(StubState.Account user, String orderGuid, String type) {
         synchronized (state) {
-            JsonObject item = backlogItem(state.heldOrder(user, orderGuid), type);
-            item.addProperty("state", 2);
-            item.addProperty("stateName", "已完成");
+            backlogItem(state.heldOrder(user, orderGuid), type); // refuses a to-do the order lacks
+            state.todoDone(user, orderGuid, type);
             return null;
         }
     }

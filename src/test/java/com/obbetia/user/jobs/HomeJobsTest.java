@@ -314,7 +314,7 @@ public class HomeJobsTest {
 
     // ---- helpers
 
-    private static Fragment homeChild(MainActivity main) {
+    static Fragment homeChild(MainActivity main) {
         return main.homeFragment == null ? null
                 : main.homeFragment.getChildFragmentManager().findFragmentById(R.id.fl_home_content);
     }

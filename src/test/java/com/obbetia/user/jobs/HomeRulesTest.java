@@ -160,16 +160,16 @@ public class HomeRulesTest {
         Intent close = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderCloseActivity.class.getName(), close.getComponent().getClassName());
         assertEquals("ORD7401", close.getStringExtra("orderGuid"));
-        assertNull(child(main));
+        assertNull(HomeJobsTest.homeChild(main));
     }
 
     @Test
     public void aTotalOfExactlyTenThousandIsShownUnscaled() throws Exception {
         storeLogin("13800138000", "Demo1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> child(main) instanceof PowerListFragment
-                && ((PowerListFragment) child(main)).tv_money_power.getText().length() > 0);
-        PowerListFragment list = (PowerListFragment) child(main);
+        idleUntil(() -> HomeJobsTest.homeChild(main) instanceof PowerListFragment
+                && ((PowerListFragment) HomeJobsTest.homeChild(main)).tv_money_power.getText().length() > 0);
+        PowerListFragment list = (PowerListFragment) HomeJobsTest.homeChild(main);
         assertEquals("10000.0", list.tv_month_power.getText().toString());
         assertEquals("4200.0", list.tv_money_power.getText().toString());
     }
@@ -245,13 +245,8 @@ public class HomeRulesTest {
             storeLogin(phone, PASSWORD);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> child(main) != null);
-        return child(main);
-    }
-
-    private static Fragment child(MainActivity main) {
-        return main.homeFragment == null ? null
-                : main.homeFragment.getChildFragmentManager().findFragmentById(R.id.fl_home_content);
+        idleUntil(() -> HomeJobsTest.homeChild(main) != null);
+        return HomeJobsTest.homeChild(main);
     }
 
     private static MessageChildFragment page(MainActivity main, int msgType) {

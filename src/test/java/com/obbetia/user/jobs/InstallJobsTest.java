@@ -234,7 +234,7 @@ public class InstallJobsTest {
 
     /** The station list the home tab shows, or null while it shows another child. */
     static PowerListFragment homeList(MainActivity main) {
-        androidx.fragment.app.Fragment child = main.homeFragment.getChildFragmentManager().findFragmentById(R.id.fl_home_content);
+        androidx.fragment.app.Fragment child = HomeJobsTest.homeChild(main);
         return child instanceof PowerListFragment ? (PowerListFragment) child : null;
     }
 

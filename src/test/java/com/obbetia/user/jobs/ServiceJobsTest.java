@@ -422,7 +422,10 @@ public class ServiceJobsTest {
         click(row);
     }
 
-    /** Taps view and lets the main looper run, as ButterKnife's one-tap-per-frame guard needs. */
+    /**
+     * Taps view as a user would, past ClickUtil's double-tap guard, and lets the main looper run, as
+     * ButterKnife's one-tap-per-frame guard needs.
+     */
     static void click(View view) {
         ClickUtil.lastClickTime = 0;
         view.performClick();
