@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
@@ -72,11 +73,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
         // Null if the intent has no "orderGuid" extra; it is forwarded to the next screen
         // unchanged.
         orderGuid = getIntent().getStringExtra("orderGuid");
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy () {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // pendingKeys is created in onCreate, so this assumes onCreate has run.
         pendingKeys.clear();
@@ -141,9 +144,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
             Collections.sort(list, (mapping1, mapping2) -> compareByScoreSecond(mapping1, mapping2));
 
             // The sorted best images come first, then otherImages, so index 0 is the
-            // highest-scored best image. addAll needs otherImages to be non-null, i.e.
-            // base64ImageMap had entries on this call or an earlier one.
-            list.addAll(otherImages);
+            // highest-scored best image. otherImages is added only if base64ImageMap had
+            // entries on this call or an earlier one.
+            if (otherImages != null) {
+                list.addAll(otherImages);
+            }
             uploadBestImage(list);
         }
     }
@@ -169,6 +174,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
         StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext (BaseBeans<UploadFileBean> baseBeans) {
+                if (baseBeans == null || !"SYS000000".equals(baseBeans.getCode()) || baseBeans.getData() == null) {
+                    dismissUploadDialog();
+                }
                 if (baseBeans != null) {
                     switch (baseBeans.getCode()) {
                         // Only code "SYS000000" with non-null data navigates. Other codes, null
@@ -222,9 +230,17 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
             @Override
             public void onError (Throwable throwable) {
                 super.onError(throwable);
+                dismissUploadDialog();
 
             }
         });
+    }
+
+
+    private void dismissUploadDialog () {
+        if (uploadDialog != null && uploadDialog.isShowing()) {
+            uploadDialog.dismiss();
+        }
     }
 
 
