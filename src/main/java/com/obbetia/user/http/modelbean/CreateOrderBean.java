@@ -57,6 +57,7 @@ public class CreateOrderBean implements Parcelable {
         attribute = in.readString();
         csType = in.readString();
         filingMethod = in.readString();
+        rentYear = in.readString();
     }
 
     /**
@@ -101,5 +102,6 @@ public class CreateOrderBean implements Parcelable {
         dest.writeString(attribute);
         dest.writeString(csType);
         dest.writeString(filingMethod);
+        dest.writeString(rentYear);
     }
 }
