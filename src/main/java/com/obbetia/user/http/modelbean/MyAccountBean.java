@@ -30,9 +30,9 @@ public class MyAccountBean implements Serializable {
 	public List<BankAccounts> bankAccounts;
 
 	/**
-	 * Sent between components through Parcel, unlike the Serializable outer class.
+	 * Sent between components through Parcel, and also serialized along with the outer class.
 	 */
-	public static class BankAccounts implements Parcelable {
+	public static class BankAccounts implements Parcelable, Serializable {
 		public String id;//银行卡编号
 		public String settleBankAccount;//结算银行帐户
 		public String settleBankPhone;//银行预留手机号
