@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
@@ -74,6 +75,10 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
         // Runs when the activity is destroyed; unsubscribing keeps later results and errors from
         // reaching it.
         unsubscribe();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         activityRef = null;
         dismissLoading();
     }
@@ -120,11 +125,11 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
             msg = "请求无服务";
         } else if (e instanceof UnknownHostException || e instanceof NetworkErrorException) {
             msg = "网络未连接 ";
-        } else if (e.getMessage().contains("404")) {
+        } else if (e.getMessage() != null && e.getMessage().contains("404")) {
             msg = "请求无服务";
-        } else if (e.getMessage().contains("503")) {
+        } else if (e.getMessage() != null && e.getMessage().contains("503")) {
             msg = "服务不可用 ";
-        } else if (e.getMessage().contains("504") || e.getMessage().contains("Bad Gateway")) {
+        } else if (e.getMessage() != null && (e.getMessage().contains("504") || e.getMessage().contains("Bad Gateway"))) {
             msg = "连接超时";
         } else if (e instanceof HttpException) {
             ResponseBody body = ((HttpException) e).response().errorBody();
@@ -272,6 +277,8 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Lifecyc
                 // An unreadable body leaves the default message in place.
                 exception.printStackTrace();
 
+            } catch (JsonParseException exception) {
+                exception.printStackTrace();
             }
 
         } else {
