@@ -33,7 +33,7 @@ public abstract class BaseBindingViewModelFragment<DB extends ViewDataBinding,VM
             viewModel = new ViewModelProvider(this).get(getViewModelClass());
         }
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         this.getLifecycle().addObserver(viewModel);
         //将Layout文件里的<data>标签中的<variable>同ViewModel对象关联起来，变量id需与BR文件相对应
