@@ -24,7 +24,8 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
         try {
             ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             //wifi网络
-            NetworkInfo.State wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
             if (NetworkInfo.State.CONNECTED == wifi) {
                 isConnected = true;
                 AccountEvent accountEvent = new AccountEvent();
