@@ -21,6 +21,7 @@ import unnamed.ActivityNavigator;
 public class FlashActivity extends AppCompatActivity {
     public String loginType, packageName, intentActivity, param, paramMobile;
     public Bundle bundle;
+    private final Handler delayHandler = new Handler();
 
     /**
      * 开启新的activity
@@ -61,7 +62,7 @@ public class FlashActivity extends AppCompatActivity {
     }
 
     public final void startActivityDelayed(Class<?> targetClass) {
-        new Handler().postDelayed(() -> startTargetActivity(targetClass), 1500);
+        delayHandler.postDelayed(() -> startTargetActivity(targetClass), 1500);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -72,5 +73,11 @@ public class FlashActivity extends AppCompatActivity {
         setContentView(2131427403);
         initView();
         routeByLoginState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
