@@ -123,8 +123,7 @@ public class SSQSignUrlActivity extends BaseActivity {
     /**
      * Only one pending callback is answered, and the single-Uri one takes precedence. Each
      * callback is cleared after use so a later result cannot reach it twice. The array callback
-     * gets a one-element array only when a Uri came back; otherwise it is dropped without being
-     * called.
+     * gets a one-element array only when a Uri came back; otherwise it receives null.
      */
     public final void onFileChosen(int resultCode, Intent data) {
         if (uploadMessage != null) {
@@ -133,9 +132,7 @@ public class SSQSignUrlActivity extends BaseActivity {
             uploadMessage = null;
         } else if (uploadMessageArray != null) {
             Uri[] result = new Uri[]{(data == null || resultCode != Activity.RESULT_OK) ? null : data.getData()};
-            if (result[0] != null) {
-                uploadMessageArray.onReceiveValue(result);
-            }
+            uploadMessageArray.onReceiveValue(result[0] != null ? result : null);
             uploadMessageArray = null;
         }
     }
@@ -335,7 +332,7 @@ public class SSQSignUrlActivity extends BaseActivity {
             StringHttp.getInstance().checkYueXiuSignature(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
                 @Override
                 public void onNext(BaseBeans<Boolean> booleanBaseBeans) {
-                    if (ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
+                    if (handler != null && ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
                         // pollRunnable has already queued the next poll by the time this
                         // asynchronous answer arrives, so that poll is cancelled here.
                         handler.removeCallbacks(pollRunnable);
@@ -350,7 +347,7 @@ public class SSQSignUrlActivity extends BaseActivity {
             StringHttp.getInstance().checkSignature(orderGuid).subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
                 @Override
                 public void onNext(BaseBeans<Boolean> booleanBaseBeans) {
-                    if (ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
+                    if (handler != null && ResponseUtil.isSuccess(booleanBaseBeans) && booleanBaseBeans.getData()) {
                         handler.removeCallbacks(pollRunnable);
                         //延迟2秒关闭
                         handler.postDelayed(finishRunnable, 2000L);
