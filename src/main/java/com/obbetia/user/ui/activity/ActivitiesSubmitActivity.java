@@ -130,15 +130,18 @@ public class ActivitiesSubmitActivity extends BaseActivity {
                     LogUtil.log("kds", "=====" + addressId);
                     if (!TextUtils.isEmpty(addressId)) {
                         String[] addressIds = addressId.split("-");
-                        // With fewer than four segments the four stored values keep their earlier
-                        // contents. "a-b-c-d" fills all four, while "a-b" changes nothing.
+                        // With fewer than four segments, or none, the four stored values are
+                        // cleared. "a-b-c-d" fills all four, while "a-b" empties them.
                         if (addressIds.length < 4) {
+                            provinceName = cityName = districtName = streetName = null;
                             return;
                         }
                         provinceName = addressIds[0];
                         cityName = addressIds[1];
                         districtName = addressIds[2];
                         streetName = addressIds[3];
+                    } else {
+                        provinceName = cityName = districtName = streetName = null;
                     }
                 });
                 addressDialog.show();
@@ -328,5 +331,12 @@ public class ActivitiesSubmitActivity extends BaseActivity {
     @Override
     public void onNetReload(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = null;
     }
 }
