@@ -49,7 +49,7 @@ public class FaultListChildAdapter extends RecyclerView.Adapter<FaultListChildAd
             holder.tvType.setText("已处理");
             holder.tvType.setTextColor(context.getResources().getColor(2131034184));
         }
-        // A null or empty picture list skips the grid setup.
+        // A null or empty picture list skips the grid setup and clears the grid's adapter.
         if (items.get(position).getPicList() != null && items.get(position).getPicList().size() > 0) {
             List<String> picList = items.get(position).getPicList();
             // A new four-column layout manager and FaultListPicAdapter are built on every bind of
@@ -57,6 +57,8 @@ public class FaultListChildAdapter extends RecyclerView.Adapter<FaultListChildAd
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             final FaultListPicAdapter adapter = new FaultListPicAdapter(context, picList);
             holder.recyclerView.setAdapter(adapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
