@@ -51,17 +51,19 @@ public class FaultQuestionChildAdapter extends RecyclerView.Adapter<FaultQuestio
 
 
         holder.radio.setText(problemList.get(position).getName());
-        radioButtons.add(holder.radio);
+        if (!radioButtons.contains(holder.radio)) {
+            radioButtons.add(holder.radio);
+        }
 
 
         holder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Unchecks every button in radioButtons except the one at this row's index. The
+                // Unchecks every button in radioButtons except the tapped one. The
                 // tapped button keeps its own checked state.
                 for (int i = 0; i < radioButtons.size(); i++) {
-                    if (i !=position) {
+                    if (radioButtons.get(i) != v) {
                         radioButtons.get(i).setChecked(false);
                     }
                 }
