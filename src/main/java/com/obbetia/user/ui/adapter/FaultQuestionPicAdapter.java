@@ -48,7 +48,7 @@ public class FaultQuestionPicAdapter extends RecyclerView.Adapter<FaultQuestionP
 
         // With fewer than four pictures the last row is the add tile. For example, 2 pictures give
         // 3 rows: positions 0 and 1 are pictures and position 2 is the add tile.
-        if (pics.size()<4 && position == getItemCount() - 1){
+        if ((pics == null || pics.size()<4) && position == getItemCount() - 1){
             holder.uploadImageview.setVisibility(View.GONE);
             holder.ivAddPic.setVisibility(View.VISIBLE);
         }else {
