@@ -52,7 +52,11 @@ public class GFProductAdapter extends BaseRecyclerAdapter<GFProductInfoBean> {
         ConstraintLayout cl_quantity =  holder.itemView.findViewById(R.id.cl_quantity);
         EditText et_quantity =  holder.itemView.findViewById(R.id.et_quantity);
 
-        et_quantity.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et_quantity.getTag(R.id.et_quantity);
+        if (oldWatcher instanceof TextWatcher) {
+            et_quantity.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +88,9 @@ public class GFProductAdapter extends BaseRecyclerAdapter<GFProductInfoBean> {
 
 
             }
-        });
+        };
+        et_quantity.addTextChangedListener(watcher);
+        et_quantity.setTag(R.id.et_quantity, watcher);
 
         if (data.isPvPlus) {
             tv_mark.setVisibility(View.VISIBLE);
