@@ -55,8 +55,8 @@ public class LiveChildAdapter extends RecyclerView.Adapter<LiveChildAdapter.MyVi
                 holder.tvTitle.setText(liveList.get(position).getTitle());
                 ArrayList<String> imgLists = new ArrayList<>();
 
-        // Only rows with a non-empty picture URI get a new banner adapter, a start call and a
-        // click listener.
+        // Only rows with a non-empty picture URI get an image, a start call and a click
+        // listener; other rows get an empty banner adapter and no click listener.
         if (!TextUtils.isEmpty(liveList.get(position).getPicUri()))
         {
             imgLists.add(liveList.get(position).getPicUri());
@@ -68,6 +68,11 @@ public class LiveChildAdapter extends RecyclerView.Adapter<LiveChildAdapter.MyVi
                 // only one image.
                 openLiveDetail(position, object, index);
             });
+        }
+        else
+        {
+            holder.banner.setAdapter(new BannerImageAdapter(context, imgLists));
+            holder.banner.setOnBannerListener(null);
         }
     }
 
