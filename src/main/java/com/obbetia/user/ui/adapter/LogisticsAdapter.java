@@ -39,6 +39,7 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<MyDeliverGoodsListBean
             view_dot_h.setVisibility(View.VISIBLE);
             tv_time.setTextColor(context.getResources().getColor(R.color.skycolor));
         } else {
+            view_top.setVisibility(View.VISIBLE);
             view_dot_h.setVisibility(View.GONE);
             tv_time.setTextColor(context.getResources().getColor(R.color.theme_color));
         }
@@ -47,6 +48,8 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<MyDeliverGoodsListBean
         if (position == getCount() - 1) {
             view_line.setVisibility(View.GONE);
 
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
 
         tv_time.setText(data.time);
