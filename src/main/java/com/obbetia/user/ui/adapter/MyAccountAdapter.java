@@ -37,7 +37,7 @@ public class MyAccountAdapter extends BaseRecyclerAdapter<MyAccountBean.BankAcco
         ImageView imgState = holder.itemView.findViewById(R.id.img_state);
         // Codes are matched exactly and case-sensitively. Any code not listed here, including new
         // bank codes, falls back to the generic logo.
-        switch (modelBank.bankCode){
+        switch (modelBank.bankCode == null ? "" : modelBank.bankCode){
             case "ABA":
                 imgLogo.setImageResource(R.mipmap.icon_abc_bank);
                 break;
