@@ -43,9 +43,12 @@ public class MyDeliverGoodsItemAdapter extends RecyclerView.Adapter<MyDeliverGoo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // The image is loaded only when pic is non-empty. Otherwise the view is left as it is.
+        // The image is loaded only when pic is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(items.get(position).pic)) {
             ImageLoader.load(context, items.get(position).pic, holder.ivGoodsImg);
+        } else {
+            holder.ivGoodsImg.setTag(R.id.own_image_url, null);
+            holder.ivGoodsImg.setImageDrawable(null);
         }
         String title = TextUtils.isEmpty(items.get(position).title)?"":items.get(position).title;
         holder.tvGoodsTitlte.setText(title);
