@@ -30,9 +30,12 @@ public class MySureGoodsListAdapter extends BaseRecyclerAdapter<MySureGoodsListB
         TextView tvGodsName = holder.itemView.findViewById(R.id.tv_gods_name);
         TextView tvPrice = holder.itemView.findViewById(R.id.tv_price);
         TextView tvCount = holder.itemView.findViewById(R.id.tv_count);
-        // An empty mainImgUrl skips the load and leaves imgGod as it was.
+        // An empty mainImgUrl skips the load and clears imgGod.
         if (!TextUtils.isEmpty(model.mainImgUrl)) {
             ImageLoader.load(context, model.mainImgUrl, imgGod);
+        } else {
+            imgGod.setTag(R.id.own_image_url, null);
+            imgGod.setImageDrawable(null);
         }
         tvGodsName.setText(TextUtils.isEmpty(model.itemTitle) ? "" : model.itemTitle);
         tvCount.setText("数量：" + model.num);
