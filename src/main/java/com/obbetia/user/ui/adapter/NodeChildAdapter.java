@@ -57,9 +57,23 @@ public class NodeChildAdapter extends RecyclerView.Adapter<NodeChildAdapter.MyVi
         @BindView(com.luck.picture.lib.R.id.bottom_line)
         public View bottomLine;
 
+        private final View[] resetViews;
+        private final int[] initialVisibility;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            resetViews = new View[]{leftLine, topLine, topTv, ivLogo, bottomTv, rightLine, bottomLine};
+            initialVisibility = new int[resetViews.length];
+            for (int i = 0; i < resetViews.length; i++) {
+                initialVisibility[i] = resetViews[i].getVisibility();
+            }
+        }
+
+        private void restoreVisibility() {
+            for (int i = 0; i < resetViews.length; i++) {
+                resetViews[i].setVisibility(initialVisibility[i]);
+            }
         }
     }
 
@@ -73,9 +87,11 @@ public class NodeChildAdapter extends RecyclerView.Adapter<NodeChildAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull NodeChildAdapter.MyViewHolder holder, int position) {
-        // Views are only ever made visible here; none are hidden again. Positions sharing a case
+        // Views first return to their inflated visibility, then only the needed ones are made
+        // visible. Positions sharing a case
         // share a shape, for example 1, 4, 7 and 10 all use left and right lines with a label
         // below.
+        holder.restoreVisibility();
         switch (position) {
             case 0:
             case 9:
