@@ -32,9 +32,9 @@ public class PowerStationInstallAdapter extends BaseRecyclerAdapter<AllPointBean
         TextView tvOrderNo = holder.itemView.findViewById(R.id.tv_order_no);
         TextView tvStation = holder.itemView.findViewById(R.id.tv_name);
         tvStation.setText(TextUtils.isEmpty(model.name) ? "" : model.name);
-        // The label is "0" plus the 1-based position. Position 0 shows "01", but position 9 shows
-        // "010".
-        tvOrderNo.setText("0" + (position + 1));
+        // The label is the 1-based position, padded to two digits. Position 0 shows "01", and
+        // position 9 shows "10".
+        tvOrderNo.setText(position + 1 < 10 ? "0" + (position + 1) : String.valueOf(position + 1));
         // type must not be null, since switching on a null String throws. "0" is orange with
         // yellow images, "1" is all blue, and "2" is blue with a yellow dot. Other values keep
         // whatever colors the recycled row had.
