@@ -28,7 +28,7 @@ public class ShouyiDescSeletcTimeAdapter extends RecyclerView.Adapter<ShouyiDesc
     public List<String> dates;
     public OnTimeSelectedListener listener;
     /**
-     * Filled in bind order. The click handler treats index i as adapter position i.
+     * One entry per bound holder view, filled in bind order.
      */
     public List<TextView> timeViews;
 
@@ -50,19 +50,20 @@ public class ShouyiDescSeletcTimeAdapter extends RecyclerView.Adapter<ShouyiDesc
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.tvTime.setText(dates.get(position));
-        // Appended on every bind and never removed in this class.
-        timeViews.add(holder.tvTime);
+        // Added once per holder view and never removed in this class.
+        if (!timeViews.contains(holder.tvTime)) {
+            timeViews.add(holder.tvTime);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // highlight the clicked entry, reset all others
                 for (int i = 0; i < timeViews.size(); i++) {
-                    // Only the entry whose index equals the bound position is highlighted.
-                    if (position == i) {
+                    // Only the clicked holder's view is highlighted.
+                    if (timeViews.get(i) == holder.tvTime) {
                         timeViews.get(i).setBackground(context.getResources().getDrawable(R.drawable.bg_shadow_green));
                         timeViews.get(i).setTextColor(context.getResources().getColor(R.color.white));
-                        // Fires only when the loop reaches that index, so only if timeViews holds
-                        // at least position + 1 views.
+                        // Fires once, when the loop reaches the clicked holder's view.
                         listener.onTimeSelected(dates.get(position));
                     } else {
                         timeViews.get(i).setBackground(context.getResources().getDrawable(R.drawable.bg_shadow_white2));
