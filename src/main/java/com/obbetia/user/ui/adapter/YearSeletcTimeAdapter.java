@@ -39,17 +39,19 @@ public class YearSeletcTimeAdapter extends RecyclerView.Adapter<YearSeletcTimeAd
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.tvTime.setText(items.get(position));
-        // Each bind call adds this row's label to the list the click handler walks.
-        textViews.add(holder.tvTime);
+        // Each holder's label is added once to the list the click handler walks.
+        if (!textViews.contains(holder.tvTime)) {
+            textViews.add(holder.tvTime);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //选中项高亮并回调，其余项恢复默认样式
                 for (int i=0;i<textViews.size();i++){
-                    // The label stored at the same index as this row's position gets the selected
+                    // This row's own label gets the selected
                     // style and fires the callback once. Every other stored label gets the
                     // unselected style.
-                    if (position==i){
+                    if (textViews.get(i)==holder.tvTime){
                         textViews.get(i).setBackground(context.getResources().getDrawable(R.drawable.shape_year_select_time_bg));
                         textViews.get(i).setTextColor(context.getResources().getColor(R.color.black_txt));
                         listener.onTimeSelected(items.get(position));
