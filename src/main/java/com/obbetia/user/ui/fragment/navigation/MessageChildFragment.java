@@ -44,7 +44,7 @@ public class MessageChildFragment extends BaseFragment {
      */
     public int msgType;
     /**
-     * The page the next request asks for, from 1.
+     * The last page loaded, from 1; a load-more request asks for the one after it.
      */
     public int page = 1;
 
@@ -75,6 +75,8 @@ public class MessageChildFragment extends BaseFragment {
             smartRefresh.finishLoadMore();
             page = page + 1;
             loadMessages();
+            // The page moves on only when the requested page arrives.
+            page = page - 1;
         });
     }
 
@@ -109,6 +111,7 @@ public class MessageChildFragment extends BaseFragment {
                     // A reply that arrives after the view is gone is dropped.
                     return;
                 }
+                page = requested;
                 if (requested == 1) {
                     messageList.clear();
                 }
