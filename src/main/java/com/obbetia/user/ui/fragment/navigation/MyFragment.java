@@ -211,7 +211,7 @@ public class MyFragment extends BaseFragment {
         StringHttp.getInstance().claimStationNum().subscribe(new HttpSubscriber<BaseBeans<Boolean>>() {
             @Override
             public void onNext(BaseBeans<Boolean> bean) {
-                if (ResponseUtil.isSuccess(bean) && bean.getData()) {
+                if (ResponseUtil.isSuccess(bean) && Boolean.TRUE.equals(bean.getData())) {
                     if (tvInsuranceClaims != null) {
                         tvInsuranceClaims.setVisibility(View.VISIBLE);
                     }
@@ -353,7 +353,8 @@ public class MyFragment extends BaseFragment {
                 if (bean != null) {
                     switch (bean.code) {
                         case "SYS000000":
-                            tv_user_name.setText(bean.data.getName());
+                            if (tv_user_name != null)
+                                tv_user_name.setText(bean.data.getName());
                             loadPayInfo(bean.getData().getId());
                             break;
                     }
