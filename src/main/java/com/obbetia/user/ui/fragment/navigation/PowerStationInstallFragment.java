@@ -378,9 +378,10 @@ public class PowerStationInstallFragment extends BaseFragment {
                         agreementName = "信息使用授权书";
                         // The download starts only once storage access is in place; see
                         // checkStoragePermission.
+                        if (PowerStationInstallFragment.this.loadingDialog != null)
+                            PowerStationInstallFragment.this.loadingDialog.dismiss();
                         checkStoragePermission();
-                    }
-                    if (PowerStationInstallFragment.this.loadingDialog != null)
+                    } else if (PowerStationInstallFragment.this.loadingDialog != null)
                         PowerStationInstallFragment.this.loadingDialog.dismiss();
                 } else {
                     if (PowerStationInstallFragment.this.loadingDialog != null)
@@ -419,6 +420,10 @@ public class PowerStationInstallFragment extends BaseFragment {
                                 changeDialog = new BaseDialog(requireActivity());
                                 if (!changeDialog.isShowing()) {
                                     changeDialog.showSimpleDialog(v -> {
+                                        if (order == null) {
+                                            changeDialog.dismiss();
+                                            return;
+                                        }
                                         Bundle bundle = new Bundle();
                                         // Passes the guid from the loaded order rather than the
                                         // cached orderGuid field.
@@ -820,6 +825,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                 // Checked in this order, so fpType 4 wins over type 5. For example, a type 5 order
                 // with fpType 4 opens the SSQ signing page, not the mini-program dialog. fpType 1
                 // goes to the sign page, and every other order goes to SSQ signing.
+                if (order == null)
+                    return;
                 if (order.cooperateCompanyType == 3
                         || order.cooperateCompanyType == 9
                         || order.cooperateCompanyType == 10
@@ -1062,6 +1069,15 @@ public class PowerStationInstallFragment extends BaseFragment {
                 }
             });
         } else {
+            downloadAgreement();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1024 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                && Environment.isExternalStorageManager()) {
             downloadAgreement();
         }
     }
