@@ -146,6 +146,7 @@ public class PowerStationActivity extends BaseActivity {
             case R.id.tv_refresh:
                 // The spin is a fixed one-second turn. It does not wait for the request to finish.
                 startRefreshSpin(ivRefresh);
+                selectTab(R.id.tv_day);
                 loadPowerInfo();
                 break;
             case R.id.tv_all_desc:
