@@ -349,9 +349,11 @@ public class PowerStationInstallActivity extends BaseActivity {
                             return;
                         }
                         deliverDialog.showDeliverGoodsDialog(view -> {
+                            if (order == null) {
+                                deliverDialog.dismiss();
+                                return;
+                            }
                             Bundle b = new Bundle();
-                            // checkDeliverGoods is only called after order has been set non-null
-                            // in loadOrderDetail. This click still reads the field at click time.
                             b.putString("orderGuid", order.guid);
                             ActivityNavigator.startActivity(PowerStationInstallActivity.this, MyDeliverGoodsListActivity.class, b);
                             deliverDialog.dismiss();
@@ -563,6 +565,8 @@ public class PowerStationInstallActivity extends BaseActivity {
                 // launchSignUrlWithType. Only after those does type 5 get the mini-program hint,
                 // so an order with type 5 and fpType 4 still signs in the app. fpType 1 uses
                 // launchSignUrl, and everything else uses launchSignUrlWithType.
+                if (order == null)
+                    return;
                 if (order.cooperateCompanyType == 3 || order.cooperateCompanyType == 9 || order.cooperateCompanyType == 10 || order.cooperateCompanyType == 12) {
                     PermissionHelper.requestPermission(this, new PermissionCallback() {
                         @Override
