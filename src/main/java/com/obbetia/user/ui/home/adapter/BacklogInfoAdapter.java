@@ -64,6 +64,9 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
         // A null or empty name shows as blank text.
         binding.thirdTextView.setText(TextUtils.isEmpty(model.typeName)?"":model.typeName);
         binding.secondTextView.setText(!TextUtils.isEmpty(model.stateName)?model.stateName:"");
+        // Rows are reused, so the title and state tap handlers are cleared before any branch sets them.
+        binding.secondTextView.setOnClickListener(null);
+        binding.thirdTextView.setOnClickListener(null);
         // Loaded on every bind but used only by the OW_CREDIT and OW_FULL_PAYMENT titles.
         // setCompoundDrawables draws with the drawable's own bounds, so the bounds are set right
         // after loading.
