@@ -64,6 +64,9 @@ public class PowerListAdapter extends BaseRecyclerAdapter<PowerListBean> {
             if (pgBean != null) {
                 tvPg.setText(TextUtils.isEmpty(pgBean.pg) ? "" : pgBean.pg);
                 tvIncome.setText(TextUtils.isEmpty(pgBean.income) ? "" : pgBean.income);
+            } else {
+                tvPg.setText("");
+                tvIncome.setText("");
             }
 
             if (model.status == 2) {
