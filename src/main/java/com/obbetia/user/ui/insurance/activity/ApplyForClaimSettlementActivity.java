@@ -679,7 +679,6 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                     // The progress bar is hidden first and shown again only for routine claims,
                     // which continue on a second screen.
                     customHorizontalProgress.setVisibility(View.GONE);
-                    saveClaimDraft();
                     // Values 1 to 4 are the claim types: 1 routine, 2 own property loss, 3
                     // third-party property loss, 4 third-party injury or death. Any other value
                     // changes only the label and the saved type; section visibility stays as it
@@ -791,6 +790,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
 
                             break;
                     }
+                    saveClaimDraft();
                 });
                 break;
             default:
@@ -981,7 +981,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvAccidentPic.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 16, false));
+        if (rvAccidentPic.getItemDecorationCount() == 0) {
+            rvAccidentPic.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 16, false));
+        }
         rvAccidentPic.setAdapter(accidentPicAdapter);
 
     }
@@ -993,9 +995,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
     public TimePickerView timePicker;
 
     private void onAccidentTimeSelected(Date date, View v) {
-        saveClaimDraft();
         // The date is stored and submitted as year-month-day text.
         tvAccidentTime.setText(CalendarUtils.format(date, "yyyy-MM-dd"));
+        saveClaimDraft();
     }
 
     /**
@@ -1137,7 +1139,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         });
 
 
-        rvRoutineApplication.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvRoutineApplication.getItemDecorationCount() == 0) {
+            rvRoutineApplication.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvRoutineApplication.setAdapter(routineApplicationAdapter);
 
 
@@ -1170,7 +1174,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvRoutineSupplement.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvRoutineSupplement.getItemDecorationCount() == 0) {
+            rvRoutineSupplement.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvRoutineSupplement.setAdapter(routineSupplementAdapter);
 
         // 证明材料
@@ -1202,7 +1208,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvRoutineProve.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvRoutineProve.getItemDecorationCount() == 0) {
+            rvRoutineProve.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvRoutineProve.setAdapter(routineProveAdapter);
 
 
@@ -1250,7 +1258,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvOwnView.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvOwnView.getItemDecorationCount() == 0) {
+            rvOwnView.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvOwnView.setAdapter(ownViewPicAdapter);
 
 
@@ -1272,7 +1282,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvOwnDamage.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvOwnDamage.getItemDecorationCount() == 0) {
+            rvOwnDamage.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvOwnDamage.setAdapter(ownDamagePicAdapter);
 
 
@@ -1294,7 +1306,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvOwnDetailed.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvOwnDetailed.getItemDecorationCount() == 0) {
+            rvOwnDetailed.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvOwnDetailed.setAdapter(ownDetailedPicAdapter);
     }
 
@@ -1369,7 +1383,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        rvThirdIdCard.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvThirdIdCard.getItemDecorationCount() == 0) {
+            rvThirdIdCard.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvThirdIdCard.setAdapter(thirdIdCardPicAdapter);
     }
     //---------三者财产损失 end--------------
@@ -1412,7 +1428,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingDiagnosisSlots, uploadCallback);
             }
         });
-        rvThirdLossDiagnosis.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvThirdLossDiagnosis.getItemDecorationCount() == 0) {
+            rvThirdLossDiagnosis.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvThirdLossDiagnosis.setAdapter(thirdLossDiagnosisAdapter);
 
         // 检查报告照片
@@ -1433,7 +1451,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingInspectionSlots, uploadCallback);
             }
         });
-        rvThirdLossReport.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvThirdLossReport.getItemDecorationCount() == 0) {
+            rvThirdLossReport.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvThirdLossReport.setAdapter(thirdLossReportAdapter);
 
 
@@ -1455,7 +1475,9 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingDeathSlots, uploadCallback);
             }
         });
-        rvThirdLossDeath.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        if (rvThirdLossDeath.getItemDecorationCount() == 0) {
+            rvThirdLossDeath.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
+        }
         rvThirdLossDeath.setAdapter(thirdLossDeathAdapter);
     }
 
@@ -1871,7 +1893,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             if (claimInfo.claimReportResDTO.breakPicList != null && claimInfo.claimReportResDTO.breakPicList.size() > 0) {
                 accidentPicPaths.clear();
                 accidentPicPaths.addAll(claimInfo.claimReportResDTO.breakPicList);
-                remainingAccidentPicSlots -= claimInfo.claimReportResDTO.breakPicList.size();
+                remainingAccidentPicSlots = 9 - accidentPicPaths.size();
                 accidentPicAdapter.setPhotos(accidentPicPaths);
             }
         } else {
@@ -2088,6 +2110,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 etRemark.setText(TextUtils.isEmpty(claimInfo.claimRemarks) ? "" : claimInfo.claimRemarks);  // 备注
                 break;
         }
+        saveClaimDraft();
 
     }
 
