@@ -157,11 +157,12 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
      * why previewer calls are posted back with runOnUiThread.
      */
     public final void downloadFile(final String actionUrl, final String newFileName) {
+        HttpURLConnection conn = null;
         try {
             // The cached token is sent as the "accessToken" header.
             String accesstoken = CWApplication.getCacheStore().getString("user_access_token");
             URL url = new URL(actionUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // The connection is cast to HttpsURLConnection only when the URL starts with "https",
             // so plain http URLs skip all TLS setup.
             if (actionUrl.startsWith("https")) {
@@ -190,8 +191,12 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
                 int len;
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 BufferedOutputStream bos = new BufferedOutputStream(os);
-                while ((len = is.read(bs)) > 0) {
-                    bos.write(bs);
+                try {
+                    while ((len = is.read(bs)) > 0) {
+                        bos.write(bs);
+                    }
+                } finally {
+                    is.close();
                 }
                 bos.close();
                 String filePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -204,8 +209,11 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
                 String fileFullName = filePath + File.separator + newFileName + "." + FileUtils.getExtension(actionUrl);
                 File files = new File(fileFullName);
                 FileOutputStream fos = new FileOutputStream(files);
-                fos.write(os.toByteArray());
-                fos.close();
+                try {
+                    fos.write(os.toByteArray());
+                } finally {
+                    fos.close();
+                }
                 conn.disconnect();
                 LogUtil.log("kds", "下载完成");
                 // If no MIME type is known for the extension, go straight to the in-app previewer.
@@ -236,6 +244,10 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
             }
         } catch (Exception e) {
             LogUtil.log("kds", e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -281,10 +293,11 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
                         if (files != null && files.size() > 0) {
                             for (String oldFileName : files) {
                                 if (!TextUtils.isEmpty(oldFileName)) {
-                                    // Takes the text between the last "." and the last "?". For
-                                    // example, "a/b.JPG?t=1" gives "jpg".
+                                    // Takes the text between the last "." and the last "?", or the
+                                    // end when there is no "?". For example, "a/b.JPG?t=1" gives "jpg".
+                                    int queryIndex = oldFileName.lastIndexOf("?");
                                     String type1 = oldFileName.substring(oldFileName.lastIndexOf(".") + 1,
-                                            oldFileName.lastIndexOf("?")).toLowerCase();
+                                            queryIndex >= 0 ? queryIndex : oldFileName.length()).toLowerCase();
                                     if (!TextUtils.isEmpty(type1) && !TextUtils.equals(type1, "pdf")) {
                                         pic.add(oldFileName);
                                     }
