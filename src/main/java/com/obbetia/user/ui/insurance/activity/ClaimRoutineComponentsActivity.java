@@ -221,7 +221,7 @@ public class ClaimRoutineComponentsActivity extends BaseWithUploadPicActivity {
                         stationPicList.clear();
                         stationPicList = draftData.stationTotalPic;
 
-                        remainingPicSlots -= stationPicList.size();
+                        remainingPicSlots = 3 - stationPicList.size();
 
                         stationPicAdapter.setPhotos(stationPicList);
                     }
