@@ -63,8 +63,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
 
     private void onLoadMore() {
         smartRefresh.finishLoadMore();
-        // Advanced before the request and never rolled back, so an empty or failed page leaves it
-        // advanced.
+        // Advanced before the request; loadClaims keeps it only when that page returns claims.
         pageIndex++;
         loadClaims();
     }
@@ -97,7 +96,7 @@ public class InsuranceClaimsActivity extends BaseActivity {
 
     /**
      * Reloads page 1 every time the screen is shown, including the first time, because initData
-     * loads nothing. Old rows are replaced only when the reply carries data.
+     * loads nothing. Old rows stay only when the reply fails.
      */
     @Override
     public void onResume() {
@@ -127,18 +126,25 @@ public class InsuranceClaimsActivity extends BaseActivity {
     }
 
     public final void loadClaims() {
-        StringHttp.getInstance().getClaimReportList(pageIndex).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsBean>>>>() {
+        final int page = pageIndex;
+        if (page > 1) pageIndex = page - 1;
+        StringHttp.getInstance().getClaimReportList(page).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<InsuranceClaimsBean>>>>() {
             @Override
             public void onNext(BaseBeans<PagesBean<List<InsuranceClaimsBean>>> pagesBeansBeans) {
                 if (ResponseUtil.isSuccess(pagesBeansBeans) && pagesBeansBeans.getData() != null) {
                     if (pagesBeansBeans.getData().data != null && pagesBeansBeans.getData().data.size() > 0) {
                         // This clear also covers onResume, which resets the page to 1 without
                         // clearing the list.
-                        if (pageIndex == 1) claimsList.clear();
+                        if (page == 1) claimsList.clear();
+                        pageIndex = page;
                         claimsList.addAll(pagesBeansBeans.getData().data);
                         adapter.setData(claimsList);
                         cl_empty.setVisibility(View.GONE);
                     } else {
+                        if (page == 1) {
+                            claimsList.clear();
+                            adapter.setData(claimsList);
+                        }
                         if(claimsList != null && claimsList.size() > 0){
                             cl_empty.setVisibility(View.GONE);
                         }else{
