@@ -53,8 +53,8 @@ public class InsuranceClaimsHistoryActivity extends BaseActivity {
     }
 
     private void onLoadMore() {
-        // Closed before the request is sent. The page is advanced even if the reply turns out
-        // empty or fails.
+        // Closed before the request is sent. The page is advanced here and stepped back when the
+        // reply turns out empty or unsuccessful.
         smartRefresh.finishLoadMore();
         pageIndex++;
         loadHistory();
@@ -84,7 +84,7 @@ public class InsuranceClaimsHistoryActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        // Reloads page 1 on every show. Old rows are replaced only when the reply carries data.
+        // Reloads page 1 on every show. Old rows stay only when the reply fails.
         super.onResume();
         pageIndex = 1;
         loadHistory();
@@ -103,6 +103,11 @@ public class InsuranceClaimsHistoryActivity extends BaseActivity {
                         adapter.setData(historyList);
                         tvEmpty.setVisibility(View.GONE);
                     } else {
+                        if (pageIndex == 1) {
+                            historyList.clear();
+                            adapter.setData(historyList);
+                        }
+                        if (pageIndex > 1) pageIndex--;
                         if(historyList != null && historyList.size() > 0){
                             tvEmpty.setVisibility(View.GONE);
                         }else{
@@ -110,12 +115,19 @@ public class InsuranceClaimsHistoryActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     if(historyList != null && historyList.size() > 0){
                         tvEmpty.setVisibility(View.GONE);
                     }else{
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }
