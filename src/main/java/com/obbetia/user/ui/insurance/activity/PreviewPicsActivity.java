@@ -66,8 +66,8 @@ public class PreviewPicsActivity extends AppCompatActivity {
     public String picPrefix; // 需要保存的图片前缀
     public Bitmap bitmap;
     /**
-     * Only the IOException catch and the HTTP status branches overwrite this. Any other exception
-     * leaves the previous message, at first "失败", to be shown.
+     * Each download with a URL overwrites this with its outcome. With no URL the previous
+     * message, at first "失败", is shown.
      */
     public String toastMessage = "失败";
 
@@ -235,7 +235,7 @@ public class PreviewPicsActivity extends AppCompatActivity {
                     if (code == 200) {
                         InputStream in = conn.getInputStream();
                         // decodeStream returns null when the body is not an image. saveBitmap then
-                        // throws a non-IO exception, and the message is left unchanged.
+                        // throws a non-IO exception, and failure is reported.
                         bitmap = BitmapFactory.decodeStream(in);
                         in.close();
                         saveBitmap(bitmap);
@@ -248,12 +248,14 @@ public class PreviewPicsActivity extends AppCompatActivity {
                 toastMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                toastMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // The toast must be shown on the main thread, so it goes through the handler. After
             // onDestroy the handler is null and nothing is shown.
-            if (handler != null) {
-                handler.sendMessage(handler.obtainMessage());
+            Handler h = handler;
+            if (h != null) {
+                h.sendMessage(h.obtainMessage());
             }
         }
     };
@@ -277,8 +279,14 @@ public class PreviewPicsActivity extends AppCompatActivity {
         BufferedOutputStream out;
         out = new BufferedOutputStream(new FileOutputStream(fileImage));
         // Always written as JPEG at quality 80, whatever the source format.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        out.flush();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            out.close();
+            fileImage.delete();
+            throw e;
+        }
         out.close();
         // The media-scan broadcast makes the new file visible to gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
