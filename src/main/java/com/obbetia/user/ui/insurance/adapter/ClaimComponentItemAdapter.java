@@ -55,6 +55,8 @@ public class ClaimComponentItemAdapter extends BaseRecyclerAdapter<String> {
         // An empty slot shows the add prompt and hides delete. A filled slot shows its picture and
         // the delete button.
         if (TextUtils.isEmpty(data)) {
+            picView.setTag(R.id.own_image_url, null);
+            picView.setImageDrawable(null);
             deleteView.setVisibility(View.GONE);
             addView.setVisibility(View.VISIBLE);
         } else {
