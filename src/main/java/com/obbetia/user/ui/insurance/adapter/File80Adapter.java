@@ -64,11 +64,11 @@ public class File80Adapter extends RecyclerView.Adapter<File80Adapter.ViewHolder
         } else {
             final String path = items.get(position);
             String nameSuffix = "";
-            // The file name is taken between the last "/" and the last "?". For example,
+            // The file name is taken between the last "/" before the last "?" and that "?". For example,
             // ".../a/report.PDF?sig=x" gives "report.PDF" and extension "PDF", which matches "pdf"
             // case-insensitively. A path without "?" never gets an extension.
             if (path.contains("/") && path.contains("?")) {
-                nameSuffix = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("?"));
+                nameSuffix = path.substring(path.lastIndexOf("/", path.lastIndexOf("?")) + 1, path.lastIndexOf("?"));
             }
             String extension = "";
             if (!TextUtils.isEmpty(nameSuffix) && nameSuffix.contains(".")) {
