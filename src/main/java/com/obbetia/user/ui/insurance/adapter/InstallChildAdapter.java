@@ -56,25 +56,22 @@ public class InstallChildAdapter extends RecyclerView.Adapter<InstallChildAdapte
         // The title is set before the type check, so a row with an empty type still shows its
         // name.
         holder.tvTitle.setText(points.get(position).name);
-        // A null or empty type skips all styling below and attaches no click listener for this
-        // row.
-        if (TextUtils.isEmpty(points.get(position).type))
-            return;
+        // A null or empty type is styled like a not-started row below.
         //1是已完成 2是进行中 3是问题点 4未开始
-        if (points.get(position).type.equals("1")) {
+        if ("1".equals(points.get(position).type)) {
             holder.llContent.setBackground(context.getResources().getDrawable(2131165480));
             holder.tvTitle.setTextColor(context.getResources().getColor(2131034175));
             holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165444));
             holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165446));
             holder.ivRightArrow.setVisibility(View.VISIBLE);
-        } else if (points.get(position).type.equals("2")) {
+        } else if ("2".equals(points.get(position).type)) {
             holder.llContent.setBackground(context.getResources().getDrawable(2131165479));
             holder.tvTitle.setTextColor(context.getResources().getColor(2131034171));
             holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165442));
             holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165452));
             holder.ivRightArrow.setVisibility(View.VISIBLE);
         }
-        else if (points.get(position).type.equals("3")) {
+        else if ("3".equals(points.get(position).type)) {
             holder.llContent.setBackground(context.getResources().getDrawable(2131165482));
             holder.tvTitle.setTextColor(context.getResources().getColor(2131034199));
             holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165455));
