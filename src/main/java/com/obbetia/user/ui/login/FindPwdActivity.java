@@ -280,10 +280,12 @@ public class FindPwdActivity extends BaseActivity {
         if (TextUtils.isEmpty(verifyCode.getText().toString())) {
             tvVerifycodeError.setVisibility(View.VISIBLE);
             tvVerifycodeError.setText("请输入验证码");
+            return;
         }
         if (TextUtils.isEmpty(etPwd.getText().toString())) {
             tvPwdeError.setText("请输入密码");
             tvPwdeError.setVisibility(View.VISIBLE);
+            return;
         }
         try {
             // The encryption key follows the stored base URL. DEFAULT_KEY is used when nothing is stored
