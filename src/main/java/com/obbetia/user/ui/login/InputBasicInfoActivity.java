@@ -301,11 +301,12 @@ public class InputBasicInfoActivity extends BaseActivity {
         if(accountEvent != null && !TextUtils.isEmpty(accountEvent.errorType)){
             // Each event creates a new dialog. The field keeps only the latest one, and that is
             // the one onDestroy dismisses.
-            errorDialog  = new BaseDialog(this);
+            final BaseDialog dialog = new BaseDialog(this);
+            errorDialog  = dialog;
             errorDialog.showTwoButtonDialog("提示",accountEvent.errorMessage,"取消","查看原因",new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    errorDialog.dismiss();
+                    dialog.dismiss();
                 }
             },new View.OnClickListener() {
                 @Override
