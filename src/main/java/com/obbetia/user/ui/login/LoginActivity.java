@@ -35,13 +35,11 @@ import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.base.MyJsBridgeWebview;
 import com.obbetia.user.ui.widget.BaseDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountEvent;
 import unnamed.ActivityNavigator;
+import unnamed.AppManager;
 import com.obbetia.user.http.util.StringHttp;
 import unnamed.ClickUtil;
 import unnamed.SmsCountDownTimer;
@@ -290,9 +288,9 @@ public class LoginActivity extends BaseActivity {
                 BaseDialog dialog = new BaseDialog(LoginActivity.this);
                 //第二次弹框
                 dialog.showDisagreeDialog(v -> {
-                    //列表为空，取第二项必然抛出 IndexOutOfBoundsException
-                    List<String> buttonItems = new ArrayList<>();
-                    String name = buttonItems.get(1);
+                    //退出应用
+                    dialog.dismiss();
+                    AppManager.getInstance().exitApp();
                 }, v -> {
                     // The second button of the follow-up dialog brings the policy dialog back and
                     // also opens policy type 10.
