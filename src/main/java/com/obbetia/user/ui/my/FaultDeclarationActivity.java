@@ -155,8 +155,9 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
             ToastUtil.show("请选择问题类型");
             return;
         }
-        // picUrls stays as it was when no pictures are attached. Otherwise each entry is the
+        // picUrls is null when no pictures are attached. Otherwise each entry is the
         // picture's fileUrl, which uploadPic sets only on a successful upload.
+        picUrls = null;
         if (picList != null && picList.size() > 0) {
             picUrls = new String[picList.size()];
             for (int i = 0; i < picList.size(); i++) {
@@ -189,22 +190,22 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
         StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>() {
             @Override
             public void onNext(BaseBeans<UploadFileBean> res) {
-                if (res != null) {
+                if (res != null && picList != null) {
                     switch (res.getCode()) {
                         case "SYS000000":
                             UploadFileBean data = res.getData();
                             // A success code without data leaves the bean untouched, so it is
                             // marked neither uploaded nor failed.
                             if (data != null) {
-                                picList.get(index).fileUrl = data.uri;
-                                picList.get(index).UpdateType = 1;
+                                picBean.fileUrl = data.uri;
+                                picBean.UpdateType = 1;
                             }
                             break;
                         default:
-                            picList.get(index).UpdateType = 2;
+                            picBean.UpdateType = 2;
                             break;
                     }
-                    // The whole list is re-sent to the adapter so the item at index can show its
+                    // The whole list is re-sent to the adapter so the uploaded picture can show its
                     // new state.
                     picAdapter.setPics(picList);
                 }
@@ -215,7 +216,8 @@ public class FaultDeclarationActivity extends BaseActivity implements FaultQuest
             public void onError(Throwable e) {
                 super.onError(e);
                 // Transport errors get the same failed state (2) as a rejected upload.
-                picList.get(index).UpdateType = 2;
+                if (picList == null) return;
+                picBean.UpdateType = 2;
                 picAdapter.setPics(picList);
             }
         });
