@@ -93,12 +93,25 @@ public class FaultListActivity extends BaseActivity {
                             }
                             break;
                         default:
+                            rollbackPage();
                             ToastUtil.show(res.getMsg());
                             break;
                     }
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                rollbackPage();
+                super.onError(e);
+            }
         });
+    }
+
+    private void rollbackPage() {
+        if (page > 1) {
+            page--;
+        }
     }
 
 
