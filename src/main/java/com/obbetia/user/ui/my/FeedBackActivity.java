@@ -130,10 +130,12 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 // Only the code "SYS000000" counts as success. Any other reply leaves the screen
-                // open with its text, and onNext shows nothing.
+                // open with its text, and a failure message is shown.
                 if (objectBaseBeans != null && !TextUtils.isEmpty(objectBaseBeans.code) && objectBaseBeans.code.equals("SYS000000")) {
                     ToastUtil.show("提交成功");
                     finish();
+                } else {
+                    ToastUtil.show("提交失败");
                 }
             }
         });
