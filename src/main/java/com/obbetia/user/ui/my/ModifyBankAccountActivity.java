@@ -145,6 +145,10 @@ public class ModifyBankAccountActivity extends BaseActivity {
             bankDialog.dismiss();
         }
         bankDialog = null;
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
     }
 
     /**
