@@ -93,6 +93,10 @@ public class MyAccountActivity extends BaseActivity {
         StringHttp.getInstance().getSettleBank().subscribe(new HttpSubscriber<BaseBeans<MyAccountBean>>() {
             @Override
             public void onNext(BaseBeans<MyAccountBean> myAccountBeans) {
+                // unbind sets tvEmpty to null, so a response that arrives after that is dropped.
+                if (tvEmpty == null) {
+                    return;
+                }
                 // Only a successful response with data replaces the list. A failed response leaves
                 // the old rows and the empty hint unchanged.
                 if (ResponseUtil.isSuccess(myAccountBeans) && myAccountBeans.getData() != null) {
