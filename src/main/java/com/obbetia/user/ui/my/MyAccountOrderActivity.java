@@ -87,8 +87,8 @@ public class MyAccountOrderActivity extends BaseActivity {
                     orders1.isSelect = false;
                 }
             }
-            adapter.setData(this.orders);
         }
+        adapter.setData(this.orders);
 
         //  跳转开户页面
         Bundle bundle = new Bundle();
@@ -101,6 +101,10 @@ public class MyAccountOrderActivity extends BaseActivity {
         StringHttp.getInstance().getAccountOrderList().subscribe(new HttpSubscriber<BaseBeans<List<MyAccountOrderBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MyAccountOrderBean>> listBaseBeans) {
+                // unbind sets tvEmpty to null, so a response that arrives after that is dropped.
+                if (tvEmpty == null) {
+                    return;
+                }
                 // Only a success with at least one order replaces the list. Otherwise the empty
                 // hint is shown and the previous rows stay.
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null && listBaseBeans.getData().size() > 0) {
