@@ -146,14 +146,15 @@ public class MyAwardActivity extends BaseActivity {
                                 MyAwardBean awardBean = baseBeans.getData();
                                 // Appending "" hands setText text rather than a number.
                                 tv_money.setText(awardBean.amount + "");
-                                // For a null or empty list, setData is not called. Only the empty
-                                // view and the hidden title change.
+                                // For a null or empty list, setData gets the cleared list, the
+                                // empty view shows and the title is hidden.
                                 if (awardBean.list != null && awardBean.list.size() > 0) {
                                     awardList.addAll(awardBean.list);
                                     adapter.setData(awardList);
                                     tv_list_title.setVisibility(View.VISIBLE);
                                     tvEmpty.setVisibility(View.GONE);
                                 } else {
+                                    adapter.setData(awardList);
                                     tv_list_title.setVisibility(View.GONE);
                                     tvEmpty.setVisibility(View.VISIBLE);
                                 }
