@@ -79,7 +79,7 @@ public class MyBankDetailActivity extends BaseActivity {
     public String accountNo, accountName;
     public MyAccountBean.BankAccounts bankAccount;
     /**
-     * Only ever set to 1, when the verify dialog was opened for logoff. fetchPicCode reads it to
+     * Set to 1 when the verify dialog was opened for logoff, otherwise 0. fetchPicCode reads it to
      * choose the logoff SMS endpoint.
      */
     public int actionType;
@@ -139,9 +139,8 @@ public class MyBankDetailActivity extends BaseActivity {
                 tv_logOff_bank.setVisibility(View.GONE);
                 tv_bank_photo.setVisibility(bankAccount.additionalType != 1 ? View.VISIBLE : View.GONE);
             }
-            // bankCode must be non-null, because a string switch throws NullPointerException on
-            // null. Unlisted codes fall back to the default logo.
-            switch (bankAccount.bankCode) {
+            // A null or unlisted bankCode falls back to the default logo.
+            switch (bankAccount.bankCode == null ? "" : bankAccount.bankCode) {
                 case "ICBC":
                     iv_bank_logo.setImageResource(R.drawable.ic_gongshang);
                     break;
@@ -347,9 +346,7 @@ public class MyBankDetailActivity extends BaseActivity {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (showNote.equals("注销账户")) {
-            actionType = 1;
-        }
+        actionType = showNote.equals("注销账户") ? 1 : 0;
         /**
          * 验证码是否过期
          */
