@@ -46,7 +46,8 @@ import unnamed.ToastUtil;
 
 public class MyContractActivity extends BaseActivity {
     /**
-     * Set true only when loadAuthorizationPdf receives a URL; onResume and onDestroy reset it.
+     * Set true only when loadAuthorizationPdf receives a URL; openSignEmpower, a contract tap and
+     * onDestroy reset it.
      * While it is false, a successful download event does not open the authorization signing
      * screen.
      */
@@ -105,6 +106,7 @@ public class MyContractActivity extends BaseActivity {
         orderAdapter.setOnItemClick(new MyContractOrderAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MyContractBean bean, MyContractBean.ContractList contract) {
+                authorized = false;
                 pdfPath = contract.url;
                 pdfName = contract.name;
 
@@ -196,9 +198,7 @@ public class MyContractActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reset so that a download finishing after returning here does not open the empower
-        // screen. The list is reloaded on every resume.
-        authorized = false;
+        // The list is reloaded on every resume.
         loadContracts();
     }
 
@@ -274,8 +274,8 @@ public class MyContractActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty result replaces the whole list. A null or empty result only shows the empty view
-     * and leaves the adapter's previous items in place.
+     * A non-empty result replaces the whole list. A null or empty result clears the list and shows
+     * the empty view.
      */
     public final void loadContracts() {
         StringHttp.getInstance().getInstallationProtocol("")
@@ -288,6 +288,8 @@ public class MyContractActivity extends BaseActivity {
                             orderAdapter.setData(contracts);
                             tv_empty.setVisibility(View.GONE);
                         } else {
+                            contracts.clear();
+                            orderAdapter.setData(contracts);
                             tv_empty.setVisibility(View.VISIBLE);
                         }
                     }
@@ -315,6 +317,7 @@ public class MyContractActivity extends BaseActivity {
             return;
         }
 
+        authorized = false;
         Bundle bundle = new Bundle();
         bundle.putString("pdfPath", filePath);
         bundle.putString("orderGuid", selectedContract.orderGuid);
