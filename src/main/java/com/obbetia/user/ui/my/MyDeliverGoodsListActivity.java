@@ -309,13 +309,13 @@ public class MyDeliverGoodsListActivity extends BaseActivity {
 
     /**
      * A single dialog is created lazily and reused for every phone click. It reads orderGuid from
-     * the loaded order, not from the intent extra.
+     * the loaded order, or from the intent extra while no order has loaded.
      */
     private void showContactDialog(int isSet, String phone) {
         if (dialog6 == null) {
             dialog6 = new BaseDialog(this);
         }
-        dialog6.setDownloadUrl(deliverGoods.orderGuid);
+        dialog6.setDownloadUrl(deliverGoods != null ? deliverGoods.orderGuid : orderGuid);
         dialog6.showCallDialog(isSet, phone);
     }
 
