@@ -109,6 +109,8 @@ public class MyGoodsHistoryActivity extends BaseActivity {
                             tv_empty.setVisibility(View.GONE);
                             historyAdapter.setData(historyList);
                         } else {
+                            historyList.clear();
+                            historyAdapter.setData(historyList);
                             tv_empty.setVisibility(View.VISIBLE);
                         }
                     }
