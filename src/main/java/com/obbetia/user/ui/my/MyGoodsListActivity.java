@@ -206,34 +206,32 @@ public class MyGoodsListActivity extends BaseActivity {
                 // final totals.
                 tvSelectNum.setText("已选" + selectedCount + "件  共计：");
                 tvSelectPrice.setText(selectedPrice + "元");
-                // 超出可选总价时提示，并把当前商品数量减一
-                if (selectedPrice > capacityDiff) {
+            }
+            // 超出可选总价时提示，并减少已选商品数量直至不超出
+            if (selectedPrice > capacityDiff) {
 
-                    if (dialog7 != null) {
-                        dialog7.showSingleButtonDialog("提示", "所选超出您的装机容量，请选择其它家电", view1 -> {
-                            dialog7.dismiss();
-                        });
-                    }
+                if (dialog7 != null) {
+                    dialog7.showSingleButtonDialog("提示", "所选超出您的装机容量，请选择其它家电", view1 -> {
+                        dialog7.dismiss();
+                    });
+                }
 
 
-                    // The cap is checked after each row is added, and only the clicked row loses
-                    // one unit. Example: A is 100 x 2 and B is 50 x 1, both selected, with a cap
-                    // of 220 and position = B. After A the total is 200, which is allowed. After B
-                    // it is 250, so B drops to 0 units and the totals become 200 and 2. While the
-                    // total stays above the cap, every later row repeats the dialog and the
-                    // decrement.
-                    if (goodsChecked.get(position).selectNum > 0) {
-                        goodsChecked.get(position).selectNum--;
-                        selectedPrice = selectedPrice - goodsChecked.get(position).price * 1;
+                // The cap is checked once all rows are counted. Units are removed from the
+                // clicked row first, then from other selected rows, until the total fits.
+                for (int k = -1; k < goodsChecked.size() && selectedPrice > capacityDiff; k++) {
+                    MyGoodsListBean item = goodsChecked.get(k < 0 ? position : k);
+                    while (item.isSelect && item.selectNum > 0 && selectedPrice > capacityDiff) {
+                        item.selectNum--;
+                        selectedPrice = selectedPrice - item.price * 1;
                         selectedCount = selectedCount - 1;
                         LogUtil.log("", "减去之后的商品总价:" + selectedPrice);
-
                     }
-
-
-                    tvSelectNum.setText("已选" + selectedCount + "件  共计：");
-                    tvSelectPrice.setText(selectedPrice + "元");
                 }
+
+
+                tvSelectNum.setText("已选" + selectedCount + "件  共计：");
+                tvSelectPrice.setText(selectedPrice + "元");
             }
 
         }
@@ -358,6 +356,7 @@ public class MyGoodsListActivity extends BaseActivity {
 
 
                         } else {
+                            if (pageIndex > 1) pageIndex--;
                             // After a failed response or one without data, the empty label is
                             // shown only if no rows have been loaded yet.
                             if (goodsList.size() > 0) {
@@ -372,6 +371,7 @@ public class MyGoodsListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }
