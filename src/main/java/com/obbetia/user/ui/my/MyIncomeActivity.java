@@ -121,8 +121,8 @@ public class MyIncomeActivity extends BaseActivity {
 
       @Override
       public void onNext(BaseBeans<List<MyIncomeBean>> incomeBeans) {
-        // A failed, missing or empty reply keeps the rows already shown. The empty hint appears
-        // only while no rows have ever been loaded.
+        // A failed, missing or empty reply clears the rows already shown, so the empty hint
+        // appears.
         if(ResponseUtil.isSuccess(incomeBeans) && incomeBeans.getData() != null && incomeBeans.getData().size() > 0) {
           incomes.clear();
           incomes.addAll(incomeBeans.getData());
@@ -130,6 +130,8 @@ public class MyIncomeActivity extends BaseActivity {
 
           tvEmpty.setVisibility(View.GONE);
         }else {
+          incomes.clear();
+          adapter.setData(incomes);
 
           if(incomes != null && incomes.size() > 0) {
             tvEmpty.setVisibility(View.GONE);
