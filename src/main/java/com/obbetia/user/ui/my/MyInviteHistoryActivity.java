@@ -70,6 +70,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
    * One-based page for getRecordPageList. Load-more advances it and refresh resets it to 1.
    */
   public int page = 1;
+  private int refreshGen;
   public List<MyInviteHistoryBean> records = new ArrayList<>();
   public MyInviteHistoryAdapter adapter;
   public BaseDialog dialog9;
@@ -131,6 +132,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
   private void onRefresh(RefreshLayout event) {
     smartRefresh.finishRefresh();
     page = 1;
+    refreshGen++;
     // Rows are cleared and pushed to the adapter at once, so the list empties before page 1
     // returns.
     records.clear();
@@ -141,21 +143,25 @@ public class MyInviteHistoryActivity extends BaseActivity {
 
 
   private void loadRecords() {
-    StringHttp.getInstance().getRecordPageList(page).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<MyInviteHistoryBean>>>>() {
+    final int requestPage = page;
+    final int gen = refreshGen;
+    StringHttp.getInstance().getRecordPageList(requestPage).subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<MyInviteHistoryBean>>>>() {
 
       @Override
       public void onNext(BaseBeans<PagesBean<List<MyInviteHistoryBean>>> historyBeans) {
+        if(gen != refreshGen) return;
         // A failed or empty page keeps the existing rows. The empty hint shows only when there are
         // none.
         if(ResponseUtil.isSuccess(historyBeans) && historyBeans.getData() != null && historyBeans.getData().data != null && historyBeans.getData().data.size() > 0) {
           // Page 1 replaces the list, and later pages append to it.
-          if(page == 1) records.clear();
+          if(requestPage == 1) records.clear();
           records.addAll(historyBeans.getData().data);
           adapter.setData(records);
 
 
           tvEmpty.setVisibility(View.GONE);
         }else {
+          if(!ResponseUtil.isSuccess(historyBeans) && requestPage > 1 && requestPage == page) page--;
           if(records != null && records.size() > 0) {
             tvEmpty.setVisibility(View.GONE);
           }else {
@@ -166,6 +172,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
       @Override
       public void onError(Throwable e) {
         super.onError(e);
+        if(gen == refreshGen && requestPage > 1 && requestPage == page) page--;
         // On error the hint follows the same rule: it is hidden whenever rows are already shown.
         if(records != null && records.size() > 0) {
           tvEmpty.setVisibility(View.GONE);
