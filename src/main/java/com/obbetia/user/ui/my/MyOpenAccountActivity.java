@@ -262,6 +262,8 @@ public class MyOpenAccountActivity extends BaseActivity{
     private void selectBankAccount(MyAccountBean.BankAccounts accounts) {
         accounts.isSelect = accounts.isSelect == 1 ? 0 : 1;
         if (accounts.isSelect != 1) {
+            selectedAccountId = null;
+            bankAdapter.setData(bankAccounts);
             return;
         }
         for (MyAccountBean.BankAccounts bankAccount : bankAccounts) {
@@ -279,6 +281,7 @@ public class MyOpenAccountActivity extends BaseActivity{
      * based on the source and its status value.
      */
     public final void loadAccountInfo() {
+        selectedAccountId = null;
         bankAccounts.clear();
         bankAdapter.setData(bankAccounts);
         StringHttp.getInstance().getSettleBank()
