@@ -138,9 +138,7 @@ public class MySureGoodsListActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            super.onResume();
-        }
+        super.onResume();
         // Reloads on every return, so changes made in ModifyConsigneeActivity or
         // MyGoodsListActivity appear here.
         loadDetails();
