@@ -147,9 +147,10 @@ public class PayInfoActivity extends BaseActivity {
                     String totalMoney = CalendarUtils.format(payInfoBean.getData().amount, "0.00");
                     tvPayTotalContent.setText("¥" + totalMoney);
                 }
-                // An empty or missing detail list shows tv_empty without pushing anything to the
-                // adapter.
+                // An empty or missing detail list empties the adapter and shows tv_empty.
                 if (payInfoBean.getData() == null || payInfoBean.getData().details == null || payInfoBean.getData().details.size() <= 0) {
+                    details.clear();
+                    orderAdapter.setData(details);
                     tv_empty.setVisibility(View.VISIBLE);
                     return;
                 } else {
