@@ -84,9 +84,12 @@ public class PdfPreviewActivity extends BaseActivity {
 
     /**
      * Counts calls to startDownload. Opening the screen makes the first call (count 1). A tap on
-     * the download button makes it 2 or more, which switches rendering to the previewer.
+     * the download button makes it 2 or more, which switches the failure message.
      */
     public int downloadAttempts = 0;
+
+    // Counts download results received; only the first one (the initial attempt) renders inline.
+    private int downloadResults = 0;
 
     // Download result: render the file directly on the first attempt, otherwise hand it to the previewer
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -94,10 +97,11 @@ public class PdfPreviewActivity extends BaseActivity {
         // Ignores malformed events and any event after destroy, so views are never touched once
         // the screen is gone.
         if (event == null || TextUtils.isEmpty(event.status) || isDestroyed()) return;
+        downloadResults++;
         if (event.status.equals("true")) {
             // Only the first attempt with a path renders inline in pdfView. Later attempts, or a
             // missing path, go to the previewer.
-            if (!TextUtils.isEmpty(event.filePath) && downloadAttempts <= 1) {
+            if (!TextUtils.isEmpty(event.filePath) && downloadResults <= 1) {
                 pdfView.fromFile(new File(event.filePath))
                         .swipeHorizontal(false)
                         .enableSwipe(true)
@@ -108,9 +112,9 @@ public class PdfPreviewActivity extends BaseActivity {
             }
             return;
         }
-        // Failure text depends on the attempt: the download message after a button tap, the load
-        // message for the initial attempt.
-        if (downloadAttempts > 1) {
+        // Failure text depends on the result: the download message for a later one, the load
+        // message for the first.
+        if (downloadResults > 1) {
             ToastUtil.show("pdf文件下载失败");
             return;
         }
