@@ -37,10 +37,13 @@ public class MyGoodsHistoryListAdapter extends BaseRecyclerAdapter<MyDeliverGood
         TextView tvGoodsNum = holder.itemView.findViewById(R.id.tvGoodsNum);
         View viewLine = holder.itemView.findViewById(R.id.viewLine);
 
-        // When pic is empty, no image is loaded, so a recycled row keeps the image of the item it
-        // showed before.
+        // When pic is empty, no image is loaded and the image view is cleared, so a recycled row
+        // does not keep the image of the item it showed before.
         if (!TextUtils.isEmpty(bean.pic)) {
             ImageLoader.load(context, bean.pic, imgGoods);
+        } else {
+            imgGoods.setTag(R.id.own_image_url, null);
+            imgGoods.setImageDrawable(null);
         }
         tvGoodsName.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
         tvGoodsNum.setText("数量：" + bean.num);
