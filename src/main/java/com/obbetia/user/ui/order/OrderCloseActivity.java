@@ -107,7 +107,7 @@ public class OrderCloseActivity extends BaseActivity {
                 if (null != baseBeans) {
                     if (!TextUtils.isEmpty(baseBeans.code) && baseBeans.code.equals("SYS000000")) {
                         Boolean isNeedShowStatus = baseBeans.data;
-                        if (isNeedShowStatus) {
+                        if (Boolean.TRUE.equals(isNeedShowStatus)) {
                             // A dialog left over from an earlier resume is dismissed first, so
                             // repeated resumes never stack dialogs.
                             if (null != statusDialog) {
@@ -311,6 +311,10 @@ public class OrderCloseActivity extends BaseActivity {
             exitDialog.dismiss();
         }
         exitDialog = null;
+        if (statusDialog != null && statusDialog.isShowing()) {
+            statusDialog.dismiss();
+        }
+        statusDialog = null;
     }
 
     /**
