@@ -569,6 +569,11 @@ public class PayOrderActivity extends BaseActivity {
             return;
         }
 
+        if (agentInfo == null) {
+            ToastUtil.show("代理商信息不正确");
+            return;
+        }
+
         CreateOrderBean stationInfo = new CreateOrderBean();
 
         stationInfo.agentId = agentInfo.acId + "";
