@@ -160,7 +160,7 @@ public class AllPowerDescActivity extends BaseActivity {
             public void onNext(BaseBeans<List<MonthDetailBean>> datas) {
                 // A null response is ignored. A non-success code shows the toast and sets the
                 // no-data text, but leaves any earlier bars in place.
-                if (datas != null) {
+                if (datas != null && lcDayView != null) {
                     switch (datas.code) {
                         case "SYS000000":
                             List<MonthDetailBean> data = datas.data;
@@ -191,13 +191,14 @@ public class AllPowerDescActivity extends BaseActivity {
             @Override
             public void onNext(BaseBeans<List<YearDetailBean.DataBean>> datas) {
                 // Only a successful response with a non-null list redraws the month chart. Other
-                // responses leave the chart as it was.
-                if (ResponseUtil.isSuccess(datas) && datas.getData() != null) {
-                    if (datas.getData() != null) {
+                // responses clear the chart and show the no-data text.
+                if (lcMonthView != null) {
+                    if (ResponseUtil.isSuccess(datas) && datas.getData() != null) {
                         List<YearDetailBean.DataBean> data = datas.getData();
                         setMonthChartData(data);
                     } else {
                         ToastUtil.show("暂无数据");
+                        lcMonthView.clear();
                         lcMonthView.setNoDataText("暂无数据");
                         lcMonthView.invalidate();
                     }
