@@ -164,7 +164,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * years. A network error shows the empty callback. Another code only shows msg as a toast.
      */
     public final void loadShouyiDetail() {
-        StringHttp.getInstance().getShouyiDetail()
+        disposable = StringHttp.getInstance().getShouyiDetail()
                 .subscribe(new HttpSubscriber<BaseBeans<ShouyiDetailBean>>() {
                     @Override
                     public void onNext(BaseBeans<ShouyiDetailBean> response) {
@@ -196,7 +196,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * it.
      */
     public final void showLoadDetail() {
-        StringHttp.getInstance().getLoadDetail()
+        disposable = StringHttp.getInstance().getLoadDetail()
                 .subscribe(new HttpSubscriber<BaseBeans<LoadDetailBean>>() {
                     @Override
                     public void onNext(final BaseBeans<LoadDetailBean> response) {
@@ -215,7 +215,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * empty page. Another code or a network error shows the error page.
      */
     public final void loadMonthIncomes() {
-        StringHttp.getInstance().getMonthPowerDetail(tvYear.getText().toString())
+        disposable = StringHttp.getInstance().getMonthPowerDetail(tvYear.getText().toString())
                 .subscribe(new HttpSubscriber<BaseBeans<MonthPowerBean>>() {
                     @Override
                     public void onNext(BaseBeans<MonthPowerBean> response) {
@@ -267,7 +267,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
      * empty list stops the chain here, so no months are requested.
      */
     public final void loadYearList() {
-        StringHttp.getInstance().getAllYear("")
+        disposable = StringHttp.getInstance().getAllYear("")
                 .subscribe(new HttpSubscriber<BaseBeans<List<String >>>() {
                     @Override
                     public void onNext(BaseBeans<List<String>> response) {
