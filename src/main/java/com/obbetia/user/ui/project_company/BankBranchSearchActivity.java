@@ -127,7 +127,15 @@ public class BankBranchSearchActivity extends BaseActivity {
                             adapter.setData(branchList);
                             tv_empty.setVisibility(branchList.size() == 0 ? View.VISIBLE : View.GONE);
                             smartRefresh.setEnableLoadMore(page != null && pageNum < page.pages);
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
     }
