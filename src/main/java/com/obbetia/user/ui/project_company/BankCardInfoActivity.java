@@ -252,10 +252,11 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         // Keeps the first line the process prints, trimmed. It stays null if the stream is empty
         // or an IOException occurs.
         String macAddress = null;
+        Process pp = null;
         try {
             String result = "";
             String Mac = null;
-            Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -269,6 +270,10 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
             macAddress = Mac;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         LogUtil.log("Android 6.0-7.0 获取的mac",macAddress);
         return macAddress;
@@ -977,6 +982,8 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         selectionDialog = null;
         if (tipDialog != null)tipDialog.dismiss();
         tipDialog = null;
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = null;
     }
 
     @Override
