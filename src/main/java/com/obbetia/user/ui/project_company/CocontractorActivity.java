@@ -69,8 +69,8 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
     @BindView(R.id.tv_submit)
     public TextView tv_submit;
     /**
-     * Read when an OCR response arrives, not when its upload began. If the user taps the other
-     * side before the reply comes back, the result is stored under the later side.
+     * Side of the most recent tap. Each pick keeps the side chosen when it began, so a later tap
+     * on the other side does not change where an earlier result is stored.
      */
     public int picType; // 1  正面  2 反面
     // 子女证明材料还可选择的张数
@@ -175,8 +175,12 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
     }
 
     public final void recognizeIdCard(final String path) {
+        recognizeIdCard(picType, path);
+    }
+
+    private void recognizeIdCard(final int type, final String path) {
         StringHttp.getInstance()
-                .idCardOcr(picType, path)
+                .idCardOcr(type, path)
                 .subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
 
                     @Override
@@ -185,7 +189,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
                         // and submit keeps asking for it.
                         if (ResponseUtil.isSuccess(data) && data.getData() != null) {
                             IdCardInfo idCardInfo = data.getData();
-                            if (picType == 1) {
+                            if (type == 1) {
                                 frontPicUrl = path;
                                 // These prefills are overwritten in submit by whatever the edit
                                 // fields hold, so the user's corrections win.
@@ -194,7 +198,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
                                 ImageLoader.load(CocontractorActivity.this, path, iv_front);
                                 et_name.setText(TextUtils.isEmpty(idCardInfo.name) ? "" : idCardInfo.name);
                                 et_card.setText(TextUtils.isEmpty(idCardInfo.idCard) ? "" : idCardInfo.idCard);
-                            } else if (picType == 2) {
+                            } else if (type == 2) {
                                 ImageLoader.load(CocontractorActivity.this, path, iv_back);
                                 backPicUrl = path;
                             }
@@ -207,12 +211,13 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
      * 选择身份证正反面照片
      */
     public final void pickImage() {
+        final int type = picType;
         PhotoPicker.pick(1, new OnFileSelectedListener() {
             @Override
             public void onFileSelected(String path) {
                 // Upload comes first; OCR is run on the returned server URI rather than the local
                 // file.
-                uploadFile(new File(path));
+                uploadFile(new File(path), type);
             }
         }, 1600, 900);
     }
@@ -268,6 +273,10 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
     }
 
     public final void uploadFile(final File file) {
+        uploadFile(file, picType);
+    }
+
+    private void uploadFile(final File file, final int type) {
         StringHttp.getInstance()
                 .toUpdataFile(file)
                 .subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(CocontractorActivity.this) {
@@ -279,7 +288,7 @@ public class CocontractorActivity extends BaseWithUploadPicActivity {
                                 && !TextUtils.isEmpty(data.getCode())
                                 && TextUtils.equals(data.getCode(), "SYS000000")) {
                             if (data.getData() != null && !TextUtils.isEmpty(data.getData().uri)) {
-                                recognizeIdCard(data.getData().uri);
+                                recognizeIdCard(type, data.getData().uri);
                             }
                         }
                     }
