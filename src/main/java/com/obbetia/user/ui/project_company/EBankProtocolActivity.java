@@ -272,9 +272,7 @@ public class EBankProtocolActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            super.onResume();
-        }
+        super.onResume();
         if (jsWebView != null) {
             jsWebView.onResume();
         }
