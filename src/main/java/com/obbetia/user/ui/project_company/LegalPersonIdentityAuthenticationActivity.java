@@ -113,9 +113,9 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ivFront:
-                // imageType is set before picking because recognizeIdCard reads it only when the
-                // asynchronous recognition returns. Tapping the other side in the meantime changes
-                // which side the result fills.
+                // imageType is set before picking because pickImage captures it and carries it
+                // through the asynchronous upload and recognition. Tapping the other side in the
+                // meantime does not change which side the result fills.
                 imageType = 1;
                 chooseImage();
                 break;
@@ -188,16 +188,21 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
 
     public final void pickImage() {
 
+        final int side = imageType;
         PhotoPicker.pick(1, new OnFileSelectedListener() {
             @Override
             public void onFileSelected(String path) {
-                uploadImage(new File(path));
+                uploadImage(new File(path), side);
             }
         }, 1600, 900);
 
     }
 
     public final void uploadImage(File file) {
+        uploadImage(file, imageType);
+    }
+
+    private void uploadImage(File file, final int side) {
 
         StringHttp.getInstance().toUpdataFile(file).subscribe(new HttpSubscriber<BaseBeans<UploadFileBean>>(this) {
 
@@ -208,7 +213,7 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                 if (response != null && !TextUtils.isEmpty(response.getCode()) && TextUtils.equals(response.getCode(), "SYS000000")) {
                     if (response.getData() != null) {
                         if (!TextUtils.isEmpty(response.getData().uri)) {
-                            recognizeIdCard(response.getData().uri);
+                            recognizeIdCard(response.getData().uri, side);
                         }
                     }
                 }
@@ -217,7 +222,11 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
     }
 
     public final void recognizeIdCard(String picPath) {
-        StringHttp.getInstance().idCardOcr(imageType, picPath).subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
+        recognizeIdCard(picPath, imageType);
+    }
+
+    private void recognizeIdCard(String picPath, final int side) {
+        StringHttp.getInstance().idCardOcr(side, picPath).subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
             @Override
             public void onNext(BaseBeans<IdCardInfo> response) {
                 if (ResponseUtil.isSuccess(response)) {
@@ -225,14 +234,14 @@ public class LegalPersonIdentityAuthenticationActivity extends BaseActivity {
                         IdCardInfo data = response.getData();
                         // The front side also stores the recognized name and ID number, with null
                         // turned into "".
-                        if (imageType == 1) {
+                        if (side == 1) {
                             frontPicPath = picPath;
                             name = TextUtils.isEmpty(data.name) ? "" : data.name;
                             idCard = TextUtils.isEmpty(data.idCard) ? "" : data.idCard;
                             ImageLoader.load(LegalPersonIdentityAuthenticationActivity.this, picPath, ivFront);
                             tvName.setText(TextUtils.isEmpty(data.name) ? "" : data.name);
                             tvIdCard.setText(TextUtils.isEmpty(data.idCard) ? "" : data.idCard);
-                        } else if (imageType == 2) {
+                        } else if (side == 2) {
                             ImageLoader.load(LegalPersonIdentityAuthenticationActivity.this, picPath, ivBack);
                             backPicPath = picPath;
                         }
