@@ -193,9 +193,10 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
      */
     public static String readMacFromSysFile() {
         String mac = null;
+        Process p = null;
         try {
             //执行cat /sys/class/net/wlan0/address命令
-            Process p = Runtime.getRuntime().exec("cat " +
+            p = Runtime.getRuntime().exec("cat " +
                     "/sys/class/net/wlan0/address");
             //5、获取命令执行后的结果，通过输入流获取
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
@@ -212,6 +213,10 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         LogUtil.log("Android 6.0-7.0 获取的mac", mac);
         return mac;
@@ -678,6 +683,9 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
             dialog18.dismiss();
         }
         dialog18 = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
