@@ -95,8 +95,10 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
                     }
                 }
                 bankAccountId = item.id;
-                mAdapter.setData(mList);
+            } else {
+                bankAccountId = null;
             }
+            mAdapter.setData(mList);
         });
         smartRefresh.setEnableLoadMore(false);
         // The refresh spinner is closed right away; the reload itself shows no progress.
@@ -118,6 +120,7 @@ public class PublicInfoBankSelectActivity extends BaseActivity {
      */
     private void getData() {
         mList.clear();
+        bankAccountId = null;
         mAdapter.setData(mList);
         // bankType 0 requests list type 1; any other bankType requests type 2.
         StringHttp.getInstance().getBankCardList(bankType == 0 ? 1 : 2).subscribe(new HttpSubscriber<BaseBeans<List<MyAccountBean.BankAccounts>>>() {
