@@ -136,8 +136,8 @@ public class PublicInfoSelectActivity extends BaseActivity {
     }
 
     /**
-     * selectedBean and selectedType follow every tap, even one that deselects. A deselect returns
-     * before selectedId changes and before the list is redrawn. A select clears isSelect on every
+     * selectedBean and selectedType follow every tap, even one that deselects. A deselect clears
+     * selectedId, redraws the list and returns. A select clears isSelect on every
      * item with a different id, so only rows sharing the tapped id stay selected.
      */
     private void selectItem(PublicInfoUploadBean item) {
@@ -145,6 +145,8 @@ public class PublicInfoSelectActivity extends BaseActivity {
         selectedType = item.typeStr;
         item.isSelect =! item.isSelect;
         if (!item.isSelect) {
+            selectedId = null;
+            adapter.setData(infoList);
             return;
         }
         for (PublicInfoUploadBean publicInfoUploadBean : infoList) {
@@ -168,6 +170,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
         // The list is emptied and redrawn before the request, so old rows are not shown while the
         // new ones load.
         infoList.clear();
+        selectedId = null;
         adapter.setData(infoList);
         StringHttp.getInstance().getHiCommonResourceList().subscribe(new HttpSubscriber<BaseBeans<List<PublicInfoUploadBean>>>() {
             @Override
@@ -219,6 +222,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
         List<PublicInfoUploadBean> list = adapter.getData();
         if (list == null || list.size() == 0)
             return;
+        hasSelectedName = false;
         for (PublicInfoUploadBean bean : list) {
             if (bean.isSelect && !TextUtils.isEmpty(bean.lpName)) {
                 hasSelectedName = true;
