@@ -147,14 +147,15 @@ public class SignatureActivity extends BaseActivity {
                     return;
                 }
 
-                // Any exception from the signature view is only printed. Nothing is uploaded and
-                // no message is shown.
+                // Any exception from the signature view is printed and a message is shown.
+                // Nothing is uploaded.
                 try {
                     File file = signatureView.save();
                     if (file != null)
                         uploadFile(file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("签名保存失败，请重试");
                 }
                 break;
             case R.id.llTitleBack:
