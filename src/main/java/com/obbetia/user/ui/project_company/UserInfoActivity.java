@@ -93,12 +93,13 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Long press previews the front side only once its URL is set. Returning false leaves the long
-     * press unconsumed, so on release the normal click also fires and opens the picker.
+     * Long press previews the front side only once its URL is set. When a preview is shown the long
+     * press is consumed, so the click on release does not open the picker.
      */
     private boolean previewFrontPic(View view) {
         if (previewDialog != null && !TextUtils.isEmpty(frontPicUrl)) {
             previewDialog.showPreview(frontPicUrl);
+            return true;
         }
         return false;
     }
@@ -109,6 +110,7 @@ public class UserInfoActivity extends BaseActivity {
     private boolean previewBackPic(View view) {
         if (previewDialog != null && !TextUtils.isEmpty(backPicUrl)) {
             previewDialog.showPreview(backPicUrl);
+            return true;
         }
         return false;
     }
@@ -133,7 +135,7 @@ public class UserInfoActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_front:
                 // photoType records which side the next upload belongs to. recognizeIdCard reads
-                // it when the response arrives, not when the picture was chosen.
+                // it when the request is sent, so a later tap does not change a pending reply.
                 photoType = 1;
                 pickImage();
                 break;
@@ -227,8 +229,8 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * On success it posts an account refresh event. Outside the My flow it also sets completeFlag
-     * to 1 and opens MyOpenAccountActivity with the order. The last finish() runs on every
-     * response, so the screen also closes when the server reports failure.
+     * to 1 and opens MyOpenAccountActivity with the order. On failure the screen stays open and
+     * a message is shown.
      */
     public final void submitIdCardInfo(IdCardInfo idCardInfo) {
         StringHttp.getInstance().affirmUserInfo(idCardInfo)
@@ -247,8 +249,10 @@ public class UserInfoActivity extends BaseActivity {
                                 bundle.putSerializable("MyAccountOrderBean", accountOrderBean);
                                 ActivityNavigator.startActivity(UserInfoActivity.this, MyOpenAccountActivity.class, bundle);
                             }
+                            finish();
+                        } else if (o != null) {
+                            ToastUtil.show(o.getMsg());
                         }
-                        finish();
                     }
                 });
     }
@@ -334,7 +338,8 @@ public class UserInfoActivity extends BaseActivity {
      * succeeds, so a failed recognition keeps the previous picture.
      */
     public final void recognizeIdCard(String result) {
-        StringHttp.getInstance().idCardOcr(photoType, result)
+        final int type = photoType;
+        StringHttp.getInstance().idCardOcr(type, result)
                 .subscribe(new HttpSubscriber<BaseBeans<IdCardInfo>>() {
                     @Override
                     public void onNext(BaseBeans<IdCardInfo> o) {
@@ -342,13 +347,13 @@ public class UserInfoActivity extends BaseActivity {
                             IdCardInfo idCardInfo = o.getData();
                             // The front side fills name, ID number and address. The back side
                             // fills the validity dates.
-                            if (photoType == 1) {//人像面
+                            if (type == 1) {//人像面
                                 ImageLoader.load(UserInfoActivity.this, result, ivFront);
                                 frontPicUrl = result;
                                 tvName.setText(TextUtils.isEmpty(idCardInfo.name) ? "" : idCardInfo.name);
                                 tvIdCard.setText(TextUtils.isEmpty(idCardInfo.idCard) ? "" : idCardInfo.idCard);
                                 etAddress.setText(TextUtils.isEmpty(idCardInfo.idCardAddress) ? "" : idCardInfo.idCardAddress);
-                            } else if (photoType == 2) {//国徽面
+                            } else if (type == 2) {//国徽面
                                 ImageLoader.load(UserInfoActivity.this, result, ivBack);
                                 backPicUrl = result;
                                 startDate = TextUtils.isEmpty(idCardInfo.idcardValidStart) ? "" : idCardInfo.idcardValidStart;
