@@ -41,7 +41,7 @@ public class PublicInfoBankSelectAdapter extends BaseRecyclerAdapter<MyAccountBe
         TextView tv_BankCardNo = viewHolder.itemView.findViewById(R.id.tv_BankCardNo);
         // Codes must match exactly, case included, and any other code gets the default logo. Every
         // branch sets a logo, so a recycled row never keeps the previous item's logo.
-        switch (item.bankCode) {
+        switch (item.bankCode == null ? "" : item.bankCode) {
             case "ABA"://农业银行
                 iv_Logo.setImageResource(R.drawable.ic_nybank);
                 break;
