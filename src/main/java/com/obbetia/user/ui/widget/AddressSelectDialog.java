@@ -104,6 +104,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
             case 3:
                 town = addressBean.getName();
                 townCode = addressBean.getCode();
+                village = villageCode = null;
                 titleSelectView.setChooseItem(4);
                 selectedText.setText(province + "-" + city + "-" + district + "-" + town);
                 loadVillageList(addressBean.getCode());
@@ -111,6 +112,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
             case 2:
                 district = addressBean.getName();
                 districtCode = addressBean.getCode();
+                town = townCode = village = villageCode = null;
                 titleSelectView.setChooseItem(3);
                 selectedText.setText(province + "-" + city + "-" + district);
                 loadTownList(addressBean.getCode());
@@ -118,6 +120,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
             case 1:
                 city = addressBean.getName();
                 cityCode = addressBean.getCode();
+                district = districtCode = town = townCode = village = villageCode = null;
                 titleSelectView.setChooseItem(2);
                 selectedText.setText(province + "-" + city);
                 // Districts come from the same region endpoint as cities, keyed by the city code.
@@ -126,6 +129,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
             case 0:
                 province = addressBean.getName();
                 provinceCode = addressBean.getCode();
+                city = cityCode = district = districtCode = town = townCode = village = villageCode = null;
                 titleSelectView.setChooseItem(1);
                 selectedText.setText(province);
                 // The province code is sent to the region endpoint. The cities it returns go into
@@ -403,7 +407,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
                 break;
             case 3:
                 this.level = 3;
-                recyclerView.setAdapter(villageAdapter);
+                recyclerView.setAdapter(townAdapter);
                 // The loop starts one past the chosen tab and runs to the end of the text list.
                 // That list is indexed the same way as titles, which has five entries.
                 for (int i = 4; i < titleSelectView.getTextList().size(); i++) {
