@@ -109,9 +109,15 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
         districtAdapter.setOnitemClick(this);
         townAdapter.setOnitemClick(this);
         villageAdapter.setOnitemClick(this);
-        // Retry from the failure view always refetches the province list, whichever level failed.
+        // Retry from the failure view refetches the list of the level that is shown.
         loadService = LoadSir.getDefault().register(recyclerView, (Callback.OnReloadListener) view -> {
-            reloadProvinces();
+            if (level == 1) {
+                loadAreas(provinceCode);
+            } else if (level == 2) {
+                loadDistricts(cityCode);
+            } else {
+                reloadProvinces();
+            }
         });
         loadService.showCallback(LoadingCallback.class);
         // Levels are checked top-down, so the toast names the highest level still missing.
@@ -297,9 +303,11 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
 
     /**
      * Fetches the children of id. The loading view is cleared on any response, even a non-success
-     * code. Only levels 0 and 1 place the data; at other levels it is dropped.
+     * code. Only levels 0 and 1 place the data; at other levels, or if the level changed since the
+     * request, it is dropped.
      */
     public final void loadAreas(String id) {
+        final int requestLevel = level;
         StringHttp.getInstance()
                 .getEventArea(id)
                 .subscribe(new HttpSubscriber<BaseBeans<List<AddressBean>>>() {
@@ -319,6 +327,9 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
                                     AddressBean addressBean = new AddressBean();
                                     addressBean.setName("无");
                                     beans.add(addressBean);
+                                }
+                                if (requestLevel != level) {
+                                    break;
                                 }
                                 switch (level) {
                                     case 0:
@@ -384,7 +395,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
     }
 
     /**
-     * Fills townAdapter. A non-success code is ignored without a toast, and errors reach only
+     * Fills townAdapter. A non-success code shows its message in a toast, and errors reach only
      * HttpSubscriber's own onError.
      */
     public final void loadTowns(String id) {
@@ -409,6 +420,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
                                 townAdapter.setData(beans);
                                 break;
                             default:
+                                ToastUtil.show(result.getMsg());
                                 break;
                         }
                     }
