@@ -119,7 +119,7 @@ public class ResultOcrEntityUtil {
             return false;
         }
 
-        String regex = "^[A-HJ-NOPR-Z\\d]{17}$";
+        String regex = "^[A-HJ-NPR-Z\\d]{17}$";
         return kNumberStr.matches(regex);
 
     }
