@@ -48,6 +48,12 @@ public class LoadingDialog2 extends Dialog {
     private final TextView sendView;
     private final TextView leftButton;
     private final TextView rightButton;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable autoDismiss = () -> {
+        if (isShowing()) {
+            dismiss();
+        }
+    };
 
     public LoadingDialog2(@NonNull Context context) {
         this(context, R.style.CustomDialogStyle);
@@ -175,14 +181,11 @@ public class LoadingDialog2 extends Dialog {
         reset(null, msg);
         findViewById(R.id.own_buttons).setVisibility(View.GONE);
         show();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (isShowing()) {
-                dismiss();
-            }
-        }, 1500);
+        handler.postDelayed(autoDismiss, 1500);
     }
 
     private void reset(String title, String msg) {
+        handler.removeCallbacks(autoDismiss);
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         messageView.setText(msg);
