@@ -128,6 +128,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void leavingDuringTheSplashOpensNoPage() {
+        ActivityController<FlashActivity> flash = Robolectric.buildActivity(FlashActivity.class).setup();
+        flash.get().onBackPressed();
+        flash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void loggingInStoresTheSessionAndOpensHomeWithTheExtras() {
         CWApplication.getCacheStore().putString("is_first_show_policy", "true");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)
