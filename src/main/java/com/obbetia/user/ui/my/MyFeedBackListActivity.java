@@ -111,8 +111,8 @@ public class MyFeedBackListActivity extends BaseActivity {
                 .subscribe(new HttpSubscriber<BaseBeans<PagesBean<List<FeedbackBean>>>>() {
                     @Override
                     public void onNext(BaseBeans<PagesBean<List<FeedbackBean>>> moreMyPlanBeans) {
-                        // A failed reply or a reply without data changes nothing: neither the list
-                        // nor the empty label.
+                        // A failed reply or a reply without data changes neither the list nor the
+                        // empty label; a failed one steps page back.
                         if (ResponseUtil.isSuccess(moreMyPlanBeans)) {
                             if (moreMyPlanBeans.getData() != null) {
                                 // An empty page after earlier pages keeps the empty label hidden.
@@ -127,7 +127,15 @@ public class MyFeedBackListActivity extends BaseActivity {
                                     tv_empty.setVisibility(View.VISIBLE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) page--;
                     }
                 });
     }
