@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules of choosing appliances that the job tests do not take: a quantity before ticking, and
- * the stock as the ceiling of a quantity.
+ * the stock as the ceiling of a quantity, and the budget as the ceiling of a ticked quantity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRulesTest {
@@ -60,5 +60,19 @@ public class GiftRulesTest {
         assertEquals(1, goods.goodsList.get(7).selectNum);
         assertTrue(goods.goodsList.get(7).isSelect);
         assertEquals("400.0元", goods.tvSelectPrice.getText().toString());
+    }
+
+    @Test
+    public void aTickedQuantityOverTheBudgetIsCutBackWithinIt() {
+        MyGoodsListActivity goods = Robolectric.buildActivity(MyGoodsListActivity.class,
+                intent(MyGoodsListActivity.class).putExtra("orderGuid", "ORD1003")).setup().get();
+        idleUntil(() -> goods.goodsList.size() == 10);
+
+        // five air purifiers of 900 (the last row of the page) against a budget of 3000
+        choose(goods.recyclerView, 9, 5);
+        assertEquals("所选超出您的装机容量，请选择其它家电", dialogText(ShadowDialog.getLatestDialog()));
+        assertEquals(3, goods.goodsList.get(9).selectNum);
+        assertEquals("2700.0元", goods.tvSelectPrice.getText().toString());
+        assertEquals("已选3件  共计：", goods.tvSelectNum.getText().toString());
     }
 }
