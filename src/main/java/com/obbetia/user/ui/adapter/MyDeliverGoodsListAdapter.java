@@ -44,6 +44,9 @@ public class MyDeliverGoodsListAdapter extends BaseRecyclerAdapter<MyDeliverGood
         MyDeliverGoodsListBean.DetailBean.AppliancesListBean appliancesListBean = bean.appliancesList.get(0);
         if (!TextUtils.isEmpty(appliancesListBean.pic)) {
             ImageLoader.load(context, appliancesListBean.pic, picImg);
+        } else {
+            picImg.setTag(R.id.own_image_url, null);
+            picImg.setImageDrawable(null);
         }
         String titleTxt = TextUtils.isEmpty(appliancesListBean.title)?"":appliancesListBean.title;
         title.setText(titleTxt);
