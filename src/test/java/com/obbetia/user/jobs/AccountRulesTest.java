@@ -15,7 +15,6 @@ import static com.obbetia.user.jobs.AccountJobsTest.withVersion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,7 +98,7 @@ public class AccountRulesTest {
     @Test
     public void refusingThePolicyTwiceEndsTheApp() {
         CWApplication.getCacheStore().remove("is_first_show_policy");
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(LoginActivity.policyDialog.findViewById(R.id.core_dialog_left));
         BaseDialog refused = (BaseDialog) ShadowDialog.getLatestDialog();
         assertEquals("再次查看", ((TextView) refused.findViewById(R.id.core_dialog_right)).getText().toString());
@@ -112,7 +111,8 @@ public class AccountRulesTest {
 
         click(LoginActivity.policyDialog.findViewById(R.id.core_dialog_left));
         View exit = ShadowDialog.getLatestDialog().findViewById(R.id.core_dialog_left);
-        assertThrows(IndexOutOfBoundsException.class, exit::performClick);
+        exit.performClick();
+        assertTrue(login.isFinishing());
         assertEquals("", cache("is_first_show_policy"));
     }
 
