@@ -2,6 +2,7 @@ package com.obbetia.user.jobs;
 
 import static com.obbetia.user.AppTestSupport.DEMO_PHONE;
 import static com.obbetia.user.AppTestSupport.idleUntil;
+import static com.obbetia.user.AppTestSupport.layOut;
 import static com.obbetia.user.jobs.BankJobsTest.addCardPhoto;
 import static com.obbetia.user.jobs.BankJobsTest.chooseBranch;
 import static com.obbetia.user.jobs.BankJobsTest.click;
@@ -10,6 +11,7 @@ import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.jobs.BankJobsTest.openDetail;
 import static com.obbetia.user.jobs.BankJobsTest.pick;
 import static com.obbetia.user.jobs.BankJobsTest.pickFile;
+import static com.obbetia.user.jobs.BankJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetia.stub.StubServer;
 import com.obbetia.user.AppTestSupport;
@@ -32,6 +35,7 @@ import com.obbetia.user.ui.my.MyBankDetailActivity;
 import com.obbetia.user.ui.my.bean.MyAccountOrderBean;
 import com.obbetia.user.ui.project_company.BankCardInfoActivity;
 import com.obbetia.user.ui.project_company.ModifyBankCardInfoActivity;
+import com.obbetia.user.ui.project_company.PublicInfoBankSelectActivity;
 import com.obbetia.user.ui.project_company.UserInfoActivity;
 
 import org.junit.After;
@@ -49,7 +53,8 @@ import unnamed.PhotoPicker;
 /**
  * The rules the bank jobs rest on where no job test takes their path: the picture captcha before a
  * bank SMS and the window a verified code keeps bank actions open, the card checks of an income
- * account, a photo the recognition finds no number on and an ID card photo that was never uploaded.
+ * account, a photo the recognition finds no number on, an ID card photo that was never uploaded and
+ * an account picked and then deselected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankRulesTest {
@@ -160,6 +165,24 @@ public class BankRulesTest {
         idleUntil(() -> "文件不存在，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(screen.frontPicUrl);
         assertEquals("", screen.tvName.getText().toString());
+    }
+
+    @Test
+    public void aDeselectedAccountIsNotBound() {
+        Intent select = new Intent(ApplicationProvider.getApplicationContext(), PublicInfoBankSelectActivity.class)
+                .putExtra("orderGuid", "ORD1003").putExtra("bankType", 1);
+        PublicInfoBankSelectActivity screen = Robolectric.buildActivity(PublicInfoBankSelectActivity.class, select)
+                .setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        click(row(list, "电子结算账户"));
+        layOut(list);
+        click(row(list, "电子结算账户"));
+        click(screen.findViewById(R.id.tv_next));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先选择账户", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests("account/bank/bind").size());
     }
 
     /** The card-photo view of the form itself, not the photo list's add cell of the same id. */
