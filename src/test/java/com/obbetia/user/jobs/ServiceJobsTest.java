@@ -352,6 +352,28 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void unsentClaimKeepsItsPhotoAcrossTwoReopenings() throws Exception {
+        Intent form = new Intent(ApplicationProvider.getApplicationContext(), ApplyForClaimSettlementActivity.class)
+                .putExtra("isReport", false);
+        ApplyForClaimSettlementActivity apply = Robolectric.buildActivity(ApplyForClaimSettlementActivity.class, form).setup().get();
+        idleUntil(() -> apply.claimTypeList != null && apply.claimTypeList.size() == 4);
+        click(apply.tvInfoTypeSelect);
+        pickRow(ShadowDialog.getLatestDialog(), "自有财产损失");
+        apply.etDamage.setText("院墙");
+        layOut(apply.rvOwnView);
+        click(apply.rvOwnView.getChildAt(0).findViewById(R.id.iv_photo));
+        pickPicture(apply);
+        idleUntil(() -> apply.ownViewPaths.size() == 1);
+
+        // no remark is written; the form is left and opened again twice
+        for (int i = 0; i < 2; i++) {
+            ApplyForClaimSettlementActivity again = Robolectric.buildActivity(ApplyForClaimSettlementActivity.class, form).setup().get();
+            assertEquals("院墙", again.etDamage.getText().toString());
+            assertEquals(apply.ownViewPaths, again.ownViewPaths);
+        }
+    }
+
+    @Test
     public void productManualAndLogOffAgreementOpenFromTheAssets() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_my_view));
