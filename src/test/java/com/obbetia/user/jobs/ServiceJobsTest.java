@@ -207,6 +207,36 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void faultScreenLeftWhileItsPhotoUploads() throws Exception {
+        ActivityController<FaultDeclarationActivity> controller = Robolectric.buildActivity(FaultDeclarationActivity.class).setup();
+        FaultDeclarationActivity screen = controller.get();
+        layOut(screen.recyclerViewPic);
+        click(screen.recyclerViewPic.getChildAt(0).findViewById(R.id.iv_add_pic));
+        pickPicture(screen);
+        // one main-thread task at a time, so the screen is left before the upload's answer is handled
+        while (screen.picList.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+
+        // a throw on the main thread would end the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            idleUntil(() -> server.requests("file/upload").size() == 1);
+            long end = System.nanoTime() + 1_000_000_000L;
+            while (crashes.isEmpty() && System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
     public void feedbackIsSentAndListedWithTheReply() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         click(screen.findViewById(R.id.tv_submit));
