@@ -180,6 +180,28 @@ public class InstallRulesTest {
     }
 
     @Test
+    public void theAddressFormWithoutAnAgentSaysSoOnSubmit() throws Exception {
+        PayOrderActivity form = start(PayOrderActivity.class, new Intent());
+        form.etAllAddress.setText("8号");
+        click(form.selectAddress);
+        await("area/v2/region", 1);
+        form.addressDialog.itemClick(0, area("330000", "浙江省"));
+        await("area/v2/region", 2);
+        form.addressDialog.itemClick(1, area("330100", "杭州市"));
+        await("area/v2/region", 3);
+        form.addressDialog.itemClick(2, area("330110", "余杭区"));
+        await("area/v2/town", 1);
+        form.addressDialog.itemClick(3, area("330110005", "仁和街道"));
+        await("area/v2/village", 1);
+        form.addressDialog.itemClick(4, area("330110005203", "奉口村"));
+        click(form.addressDialog.findViewById(R.id.button_confirm));
+
+        submit(form);
+        assertEquals("代理商信息不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void aProductSwitchPastTheContractStageShowsTheExitNotice() {
         GFProductActivity products = start(GFProductActivity.class, new Intent().putExtra("fpAttribute", 1));
         await("product/options", 1);
