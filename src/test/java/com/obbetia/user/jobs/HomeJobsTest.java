@@ -98,6 +98,11 @@ public class HomeJobsTest {
         assertEquals(7.5, dataSet(screen.line_chart).getEntryForIndex(0).getY(), 0.001);
         assertEquals(250.1, sum(dataSet(screen.line_chart)), 0.05);
 
+        // refresh redraws the hours: the day tab and its unit come back with them
+        screen.findViewById(R.id.tv_refresh).performClick();
+        idleUntil(() -> dataSet(screen.line_chart).getEntryCount() == 24);
+        assertEquals("千瓦", screen.tv_unit.getText().toString());
+
         // year tab, then the picker's 2026: one point a month, November's sum in slot 11
         screen.tv_year.performClick();
         idleUntil(() -> server.requests("station/power/monthly").size() == 1);
