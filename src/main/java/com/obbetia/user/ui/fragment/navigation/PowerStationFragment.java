@@ -168,6 +168,7 @@ public class PowerStationFragment extends BaseFragment {
             case R.id.iv_refresh:
             case R.id.tv_refresh:
                 rotateView(ivRefresh);
+                updateTabSelection(R.id.tv_day);
                 loadStationInfo();
                 break;
             case R.id.tv_power_desc:
