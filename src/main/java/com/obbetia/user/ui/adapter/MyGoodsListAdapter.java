@@ -49,6 +49,9 @@ public class MyGoodsListAdapter extends BaseRecyclerAdapter<MyGoodsListBean> {
 
         if (!TextUtils.isEmpty(bean.pic)){
             ImageLoader.load(context,bean.pic,pic);
+        }else {
+            pic.setTag(R.id.own_image_url, null);
+            pic.setImageDrawable(null);
         }
 
         //mode 为 1 时可编辑
