@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -22,7 +23,7 @@ public class BigListpicAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a PhotoView.
-    target.ivPic = Utils.findRequiredViewAsType(source, 2131231576, "field 'ivPic'", PhotoView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'ivPic'", PhotoView.class);
   }
 
   @Override

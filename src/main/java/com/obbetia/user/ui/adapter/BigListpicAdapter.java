@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class BigListpicAdapter extends RecyclerView.Adapter<BigListpicAdapter.My
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(2131427565, parent, false));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_big_list_pic, parent, false));
     }
 
     @Override
@@ -46,7 +47,7 @@ public class BigListpicAdapter extends RecyclerView.Adapter<BigListpicAdapter.My
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231576)
+        @BindView(R.id.photoView)
         public PhotoView ivPic;
 
         public MyViewHolder(@NonNull View itemView) {

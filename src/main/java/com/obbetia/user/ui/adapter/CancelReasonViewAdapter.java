@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -18,22 +19,22 @@ public class CancelReasonViewAdapter extends BaseQuickAdapter<CancelReasonBean, 
     public Context context;
 
     public CancelReasonViewAdapter(Context context) {
-        super(2131427566);
+        super(R.layout.item_cancel_reason);
         this.context = context;
     }
 
     @Override
     public void convert(BaseViewHolder helper, CancelReasonBean item) {
-        TextView tvType = helper.itemView.findViewById(2131232208);
-        ImageView ivSelect = helper.itemView.findViewById(2131231266);
-        LinearLayout llBg = helper.itemView.findViewById(2131231351);
+        TextView tvType = helper.itemView.findViewById(R.id.tv_reason);
+        ImageView ivSelect = helper.itemView.findViewById(R.id.iv_select);
+        LinearLayout llBg = helper.itemView.findViewById(R.id.ll_bg);
         // A null or empty name shows blank text instead of the reused row's old text.
         tvType.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
         if (item.isSelect) {
-            llBg.setBackground(context.getResources().getDrawable(2131165319));
-            ivSelect.setImageResource(2131558548);
+            llBg.setBackground(context.getResources().getDrawable(R.drawable.bg_cancel_reason_selected));
+            ivSelect.setImageResource(R.mipmap.icon_selected);
         } else {
-            llBg.setBackground(context.getResources().getDrawable(2131165306));
+            llBg.setBackground(context.getResources().getDrawable(R.drawable.bg_cancel_reason_normal));
             // Resource 0 clears the check icon left on a reused row.
             ivSelect.setImageResource(0);
         }

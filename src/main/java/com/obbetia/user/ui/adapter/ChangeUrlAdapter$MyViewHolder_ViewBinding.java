@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ public class ChangeUrlAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUrl = Utils.findRequiredViewAsType(source, 2131232357, "field 'tvUrl'", TextView.class);
-    target.ivSelect = Utils.findRequiredViewAsType(source, 2131231268, "field 'ivSelect'", ImageView.class);
+    target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", TextView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelect'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ChangeUrlAdapter extends RecyclerView.Adapter<ChangeUrlAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ChangeUrlAdapter.MyViewHolder(LayoutInflater.from(context).inflate(2131427569, parent, false));
+        return new ChangeUrlAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_change_url, parent, false));
     }
 
     @Override
@@ -63,9 +64,9 @@ public class ChangeUrlAdapter extends RecyclerView.Adapter<ChangeUrlAdapter.MyVi
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131232357)
+        @BindView(R.id.tv_url)
         public TextView tvUrl;
-        @BindView(2131231268)
+        @BindView(R.id.iv_selected)
         public ImageView ivSelect;
 
         public MyViewHolder(@NonNull View itemView) {

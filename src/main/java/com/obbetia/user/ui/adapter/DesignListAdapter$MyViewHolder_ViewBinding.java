@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +22,10 @@ public class DesignListAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDeviceName = Utils.findRequiredViewAsType(source, 2131232022, "field 'tvDeviceName'", TextView.class);
-    target.tvDeviceGuige = Utils.findRequiredViewAsType(source, 2131232021, "field 'tvDeviceGuige'", TextView.class);
-    target.tvDeviceXinghao = Utils.findRequiredViewAsType(source, 2131232025, "field 'tvDeviceXinghao'", TextView.class);
-    target.tvDeviceNum = Utils.findRequiredViewAsType(source, 2131232023, "field 'tvDeviceNum'", TextView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceGuige = Utils.findRequiredViewAsType(source, R.id.tv_device_guige, "field 'tvDeviceGuige'", TextView.class);
+    target.tvDeviceXinghao = Utils.findRequiredViewAsType(source, R.id.tv_device_xinghao, "field 'tvDeviceXinghao'", TextView.class);
+    target.tvDeviceNum = Utils.findRequiredViewAsType(source, R.id.tv_device_num, "field 'tvDeviceNum'", TextView.class);
   }
 
   @Override

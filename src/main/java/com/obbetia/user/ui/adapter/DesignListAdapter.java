@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.My
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DesignListAdapter.MyViewHolder(LayoutInflater.from(context).inflate(2131427572, parent, false));
+        return new DesignListAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_design_list, parent, false));
     }
 
     @Override
@@ -57,13 +58,13 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.My
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131232022)
+        @BindView(R.id.tv_device_name)
         public TextView tvDeviceName;
-        @BindView(2131232021)
+        @BindView(R.id.tv_device_guige)
         public TextView tvDeviceGuige;
-        @BindView(2131232025)
+        @BindView(R.id.tv_device_xinghao)
         public TextView tvDeviceXinghao;
-        @BindView(2131232023)
+        @BindView(R.id.tv_device_num)
         public TextView tvDeviceNum;
 
         public MyViewHolder(@NonNull View itemView) {

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,13 +19,13 @@ public class DicInfoAdapter extends BaseRecyclerAdapter<DicInfo.DataBean> {
     public ItemClickListener itemClickListener;
 
     public DicInfoAdapter(Context context) {
-        super(2131427376);
+        super(R.layout.item_dic_info);
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(SmartViewHolder holder, DicInfo.DataBean item, int position) {
-        TextView tvCode = holder.itemView.findViewById(2131232296);
+        TextView tvCode = holder.itemView.findViewById(R.id.tv_title);
         tvCode.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

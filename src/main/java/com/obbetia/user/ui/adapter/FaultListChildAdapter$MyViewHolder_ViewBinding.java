@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,14 +23,14 @@ public class FaultListChildAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131232289, "field 'tvTime'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131232348, "field 'tvType'", TextView.class);
-    target.tvType1 = Utils.findRequiredViewAsType(source, 2131232350, "field 'tvType1'", TextView.class);
-    target.tvQuestion = Utils.findRequiredViewAsType(source, 2131232206, "field 'tvQuestion'", TextView.class);
-    target.tvType2 = Utils.findRequiredViewAsType(source, 2131232351, "field 'tvType2'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131232013, "field 'tvDesc'", TextView.class);
-    target.tvType3 = Utils.findRequiredViewAsType(source, 2131232352, "field 'tvType3'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231652, "field 'recyclerView'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

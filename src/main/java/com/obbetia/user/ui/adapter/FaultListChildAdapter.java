@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FaultListChildAdapter extends RecyclerView.Adapter<FaultListChildAd
     @NonNull
     @Override
     public FaultListChildAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FaultListChildAdapter.MyViewHolder(LayoutInflater.from(context).inflate(2131427573, parent, false));
+        return new FaultListChildAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_fault_list, parent, false));
     }
 
     @Override
@@ -44,10 +45,10 @@ public class FaultListChildAdapter extends RecyclerView.Adapter<FaultListChildAd
         // ones, falls into the second.
         if (items.get(position).getStatus() == 1) {
             holder.tvType.setText("待处理");
-            holder.tvType.setTextColor(context.getResources().getColor(2131034199));
+            holder.tvType.setTextColor(context.getResources().getColor(R.color.color_fault_pending));
         } else {
             holder.tvType.setText("已处理");
-            holder.tvType.setTextColor(context.getResources().getColor(2131034184));
+            holder.tvType.setTextColor(context.getResources().getColor(R.color.color_fault_done));
         }
         // A null or empty picture list skips the grid setup and clears the grid's adapter.
         if (items.get(position).getPicList() != null && items.get(position).getPicList().size() > 0) {
@@ -76,21 +77,21 @@ public class FaultListChildAdapter extends RecyclerView.Adapter<FaultListChildAd
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131232289)
+        @BindView(R.id.tv_time)
         public TextView tvTime;
-        @BindView(2131232348)
+        @BindView(R.id.tv_type)
         public TextView tvType;
-        @BindView(2131232350)
+        @BindView(R.id.tv_type1)
         public TextView tvType1;
-        @BindView(2131232206)
+        @BindView(R.id.tv_question)
         public TextView tvQuestion;
-        @BindView(2131232351)
+        @BindView(R.id.tv_type2)
         public TextView tvType2;
-        @BindView(2131232013)
+        @BindView(R.id.tv_desc)
         public TextView tvDesc;
-        @BindView(2131232352)
+        @BindView(R.id.tv_type3)
         public TextView tvType3;
-        @BindView(2131231652)
+        @BindView(R.id.recyclerView)
         public RecyclerView recyclerView;
 
         public MyViewHolder(@NonNull View itemView) {

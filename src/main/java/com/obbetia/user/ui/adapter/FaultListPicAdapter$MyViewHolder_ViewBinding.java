@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public class FaultListPicAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPic = Utils.findRequiredViewAsType(source, 2131231254, "field 'ivPic'", ImageView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
   }
 
   @Override

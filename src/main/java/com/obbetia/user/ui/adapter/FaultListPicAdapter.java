@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class FaultListPicAdapter extends RecyclerView.Adapter<FaultListPicAdapte
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(2131427574, parent, false));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_fault_list_pic, parent, false));
     }
 
     @Override
@@ -57,7 +58,7 @@ public class FaultListPicAdapter extends RecyclerView.Adapter<FaultListPicAdapte
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231254)
+        @BindView(R.id.iv_pic)
         public ImageView ivPic;
 
         public MyViewHolder(@NonNull View itemView) {

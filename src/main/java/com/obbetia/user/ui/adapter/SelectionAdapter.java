@@ -22,7 +22,7 @@ public class SelectionAdapter extends BaseRecyclerAdapter<DicInfo.DataBean> {
 
     public SelectionAdapter(Context context) {
         // selection item layout
-        super(2131427607);
+        super(R.layout.item_selection);
         this.context = context;
     }
 
@@ -47,25 +47,25 @@ public class SelectionAdapter extends BaseRecyclerAdapter<DicInfo.DataBean> {
             // because a String switch on null throws NullPointerException.
             switch (model.code) {
                 case "ABA"://农业银行
-                    drawable = context.getResources().getDrawable(2131558520);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_abc_bank);
                     break;
                 case "ICBC"://工商银行
-                    drawable = context.getResources().getDrawable(2131558531);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_icbc_bank);
                     break;
                 case "CCB"://建设银行
-                    drawable = context.getResources().getDrawable(2131558529);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_ccb_bank);
                     break;
                 case "BOC"://中国银行
-                    drawable = context.getResources().getDrawable(2131558525);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_boc_bank);
                     break;
                 case "BCM"://交通银行
-                    drawable = context.getResources().getDrawable(2131558523);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_bcom_bank);
                     break;
                 case "PSBC"://邮政银行
-                    drawable = context.getResources().getDrawable(2131558540);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_psbc_bank);
                     break;
                 default:
-                    drawable = context.getResources().getDrawable(2131558537);
+                    drawable = context.getResources().getDrawable(R.mipmap.icon_other_bank);
                     break;
             }
             // setCompoundDrawables draws nothing unless bounds are set, so bounds are set from the

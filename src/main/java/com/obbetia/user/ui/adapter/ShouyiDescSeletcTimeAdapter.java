@@ -68,7 +68,7 @@ public class ShouyiDescSeletcTimeAdapter extends RecyclerView.Adapter<ShouyiDesc
                     } else {
                         timeViews.get(i).setBackground(context.getResources().getDrawable(R.drawable.bg_shadow_white2));
                         // unselected text color
-                        timeViews.get(i).setTextColor(context.getResources().getColor(2131034167));
+                        timeViews.get(i).setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.adapter;
 
+import com.obbetia.user.R;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,13 +14,13 @@ public class WarrantyListAdapter extends BaseQuickAdapter<WarrantyListBean, Base
         super(layoutResId);
         // These child views are reported through the adapter's item-child click callback, not the
         // row click.
-        addChildClickViewIds(2131232196, 2131232027);
+        addChildClickViewIds(R.id.tv_preview, R.id.tv_download);
     }
 
     @Override
     public void convert(BaseViewHolder helper, WarrantyListBean item) {
         // title text; the two clickable child views are registered in the constructor
-        helper.setText(2131232296,
+        helper.setText(R.id.tv_title,
                 TextUtils.isEmpty(item.title) ? "" : item.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.home.adapter;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
         // Loaded on every bind but used only by the OW_CREDIT and OW_FULL_PAYMENT titles.
         // setCompoundDrawables draws with the drawable's own bounds, so the bounds are set right
         // after loading.
-        Drawable drawable = context.getResources().getDrawable(2131558499);
+        Drawable drawable = context.getResources().getDrawable(R.mipmap.img_exclamation_mark);
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
@@ -82,10 +83,10 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                 case "OW_PUB_RESOURCE":
                     // Rows are reused, so each branch sets the color and both compound drawables
                     // again. Otherwise a tip icon or color from an OW_CREDIT row could carry over.
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558674);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_info);
                     binding.firstTextView.setText("点击补充");
                     binding.firstTextView.setOnClickListener(view -> {
                         openAccountInfo(model, view);
@@ -93,20 +94,20 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                     break;
                 case "OW_INCOME_ACCOUNT"://收益方户
                 case "OW_SETTLEMENT_ACCOUNT"://结算方户
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558674);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_info);
                     binding.firstTextView.setText("点击补充");
                     binding.firstTextView.setOnClickListener(view -> {
                         openOpenAccount(model, view);
                     });
                     break;
                 case "OW_LINK":
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558674);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_info);
                     binding.firstTextView.setText("点击补充");
                     binding.firstTextView.setOnClickListener(view -> {
                         ActivityNavigator.startActivity(context, ContactInfoActivity.class);
@@ -114,7 +115,7 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                     break;
                 case "OW_CREDIT"://信用认证
                     binding.thirdTextView.setCompoundDrawables(null, null, drawable, null);
-                    binding.imageView.setImageResource(2131558645);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_credit);
                     // Reads order at bind time. Value 5 picks the second label. The tap always
                     // goes to the listener.
                     binding.firstTextView.setText(order.cooperateCompanyType != 5 ? "更新状态" : "立即前往");
@@ -126,12 +127,12 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                     binding.thirdTextView.setOnClickListener(view -> {
                         onCreditTitleClick(model, view);
                     });
-                    Drawable tipDrawable = context.getResources().getDrawable(2131558678);
+                    Drawable tipDrawable = context.getResources().getDrawable(R.mipmap.ic_backlog_tip);
                     // 这一步必须要做,否则不会显示.
                     tipDrawable.setBounds(0, 0, tipDrawable.getMinimumWidth(), tipDrawable.getMinimumHeight());
                     // Only state 3 gets the alternate color and the tip icon. Every other state
                     // uses the default color with no icon.
-                    binding.secondTextView.setTextColor(context.getResources().getColor(model.state==3?2131034225:2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(model.state==3?R.color.red_bul:R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, model.state==3?tipDrawable:null, null);
                     //点击状态查看提示
                     binding.secondTextView.setOnClickListener(view -> {
@@ -139,10 +140,10 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                     });
                     break;
                 case "OW_INSTRUCTIONS":
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558510);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_instructions);
                     binding.firstTextView.setText("立即前往");
                     binding.firstTextView.setOnClickListener(view -> {
                         onInstructionsClick(model, view);
@@ -151,10 +152,10 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                 // The title gets the hint icon, and tapping it asks the listener for the hint. The
                 // pay button sends no order data.
                 case "OW_FULL_PAYMENT"://待支付全款
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, drawable, null);
-                    binding.imageView.setImageResource(2131558633);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_payment);
                     binding.firstTextView.setText("支付信息");
                     binding.firstTextView.setOnClickListener(view -> {
                         go2PayInfo(view);
@@ -168,30 +169,30 @@ public class BacklogInfoAdapter extends BindingAdapter<BacklogInfoBean, ItemBack
                 // Both types share one row look. openGoodsList picks the screen by type.
                 case "OW_CHANGE_APPLIANCE"://待更换家电
                 case "OW_CONFIRM_APPLIANCE"://待确认家电
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558573);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_goods);
                     binding.firstTextView.setText("立即前往");
                     binding.firstTextView.setOnClickListener(view -> {
                         openGoodsList(model, view);
                     });
                     break;
                 case "OW_CHANGE_GIFT":
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558573);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_goods);
                     binding.firstTextView.setText("立即前往");
                     binding.firstTextView.setOnClickListener(view -> {
                         onGoClick(model, view);
                     });
                     break;
                 case "OW_HH_PERSON":
-                    binding.secondTextView.setTextColor(context.getResources().getColor(2131034167));
+                    binding.secondTextView.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
                     binding.secondTextView.setCompoundDrawables(null, null, null, null);
                     binding.thirdTextView.setCompoundDrawables(null, null, null, null);
-                    binding.imageView.setImageResource(2131558554);
+                    binding.imageView.setImageResource(R.mipmap.ic_backlog_cocontractor);
                     binding.firstTextView.setText("点击补充");
                     binding.firstTextView.setOnClickListener(view -> {
                         Bundle bundle = new Bundle();

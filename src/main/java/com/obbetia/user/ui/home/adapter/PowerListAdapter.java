@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.home.adapter;
 
+import com.obbetia.user.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,7 @@ public class PowerListAdapter extends BaseRecyclerAdapter<PowerListBean> {
     public Context mContext;
 
     public PowerListAdapter(Context context) {
-        super(2131427603);
+        super(R.layout.item_power_list);
         mContext = context;
     }
 
@@ -37,13 +38,13 @@ public class PowerListAdapter extends BaseRecyclerAdapter<PowerListBean> {
     public void onBindViewHolder(SmartViewHolder holder, PowerListBean model, int position) {
         // Every branch below sets the status text, the name colour and the status background, so a
         // recycled row shows none of these from its previous item.
-        ImageView iv_status_bg = holder.itemView.findViewById(2131231259);
-        TextView tv_status = holder.itemView.findViewById(2131232262);
-        TextView tvName = holder.itemView.findViewById(2131231924);
-        LinearLayout llPg = holder.itemView.findViewById(2131231394);
-        TextView tvPg = holder.itemView.findViewById(2131232343);
-        TextView tvIncome = holder.itemView.findViewById(2131232138);
-        TextView tvHint = holder.itemView.findViewById(2131232036);
+        ImageView iv_status_bg = holder.itemView.findViewById(R.id.iv_power_status_bg);
+        TextView tv_status = holder.itemView.findViewById(R.id.tv_status);
+        TextView tvName = holder.itemView.findViewById(R.id.tv_name);
+        LinearLayout llPg = holder.itemView.findViewById(R.id.ll_pg);
+        TextView tvPg = holder.itemView.findViewById(R.id.tv_pg);
+        TextView tvIncome = holder.itemView.findViewById(R.id.tv_income);
+        TextView tvHint = holder.itemView.findViewById(R.id.tv_hint);
 
         // Village name is followed by house number with no separator. A null or empty part adds
         // nothing, e.g. "A" and null give "A".
@@ -72,19 +73,19 @@ public class PowerListAdapter extends BaseRecyclerAdapter<PowerListBean> {
             if (model.status == 2) {
                 //已关闭
                 tv_status.setText("已关闭");
-                tvName.setTextColor(mContext.getResources().getColor(2131034154));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(2131558426));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.color_success_49CC4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.home_station_bg_closed));
             } else if (model.status == 3) {
                 tv_status.setText(TextUtils.isEmpty(model.scheduleDesc) ? "" : model.scheduleDesc);
-                tvName.setTextColor(mContext.getResources().getColor(2131034167));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(2131558428));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.red_FF2F4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.home_station_bg_normal));
             } else {
                 // Only powerStationStatus 2 counts as a fault; every other value, including 0,
                 // shows as healthy.
                 tv_status.setText(model.powerStationStatus == 2 ? "故障" : "健康");
-                drawable = mContext.getResources().getDrawable(model.powerStationStatus == 2 ? 2131558636 : 2131558637);
-                tvName.setTextColor(mContext.getResources().getColor(model.powerStationStatus == 2 ? 2131034210 : 2131034167));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(model.powerStationStatus == 2 ? 2131558427 : 2131558428));
+                drawable = mContext.getResources().getDrawable(model.powerStationStatus == 2 ? R.mipmap.img_station_fault : R.mipmap.img_station_health);
+                tvName.setTextColor(mContext.getResources().getColor(model.powerStationStatus == 2 ? R.color.color_station_fault : R.color.red_FF2F4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(model.powerStationStatus == 2 ? R.mipmap.home_station_bg_fault : R.mipmap.home_station_bg_normal));
             }
         } else {
             llPg.setVisibility(View.GONE);
@@ -94,36 +95,36 @@ public class PowerListAdapter extends BaseRecyclerAdapter<PowerListBean> {
                 //已关闭
                 tv_status.setText("已关闭");
                 tvHint.setText("电站已关闭");
-                Drawable drawable1 = mContext.getResources().getDrawable(2131558468);
+                Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.home_station_closed);
                 // setCompoundDrawables draws nothing without bounds, so bounds are set to the
                 // drawable's minimum size first.
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvHint.setCompoundDrawables(null, drawable1, null, null);
 
-                tvName.setTextColor(mContext.getResources().getColor(2131034154));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(2131558426));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.color_success_49CC4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.home_station_bg_closed));
             } else if (model.status == 3) {
                 tv_status.setText(TextUtils.isEmpty(model.scheduleDesc) ? "" : model.scheduleDesc);
                 // orderType 2 means a change of station information; any other value is shown as
                 // closing, with the closed icon and colour.
                 tvHint.setText(model.orderType == 2 ? "电站信息变更中" : "电站关闭中");
-                Drawable drawable1 = mContext.getResources().getDrawable(model.orderType == 2 ? 2131558467 : 2131558468);
+                Drawable drawable1 = mContext.getResources().getDrawable(model.orderType == 2 ? R.mipmap.home_station_changing : R.mipmap.home_station_closed);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvHint.setCompoundDrawables(null, drawable1, null, null);
 
-                tvName.setTextColor(mContext.getResources().getColor(model.orderType == 2 ? 2131034167 : 2131034154));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(model.orderType == 2 ? 2131558428 : 2131558426));
+                tvName.setTextColor(mContext.getResources().getColor(model.orderType == 2 ? R.color.red_FF2F4A : R.color.color_success_49CC4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(model.orderType == 2 ? R.mipmap.home_station_bg_normal : R.mipmap.home_station_bg_closed));
             } else {
                 // Installing rows show householdPointName as their status, or "" when it is null
                 // or empty.
                 tv_status.setText(TextUtils.isEmpty(model.householdPointName) ? "" : model.householdPointName);
                 tvHint.setText("电站安装中");
-                Drawable drawable1 = mContext.getResources().getDrawable(2131558466);
+                Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.home_station_building);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvHint.setCompoundDrawables(null, drawable1, null, null);
 
-                tvName.setTextColor(mContext.getResources().getColor(2131034167));
-                iv_status_bg.setBackground(mContext.getResources().getDrawable(2131558428));
+                tvName.setTextColor(mContext.getResources().getColor(R.color.red_FF2F4A));
+                iv_status_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.home_station_bg_normal));
             }
         }
         if (drawable != null) {

@@ -47,7 +47,7 @@ public class InstallChildAdapter extends RecyclerView.Adapter<InstallChildAdapte
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(2131427582, parent, false));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_install_child, parent, false));
     }
 
     @SuppressLint("RecyclerView")
@@ -59,29 +59,29 @@ public class InstallChildAdapter extends RecyclerView.Adapter<InstallChildAdapte
         // A null or empty type is styled like a not-started row below.
         //1是已完成 2是进行中 3是问题点 4未开始
         if ("1".equals(points.get(position).type)) {
-            holder.llContent.setBackground(context.getResources().getDrawable(2131165480));
-            holder.tvTitle.setTextColor(context.getResources().getColor(2131034175));
-            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165444));
-            holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165446));
+            holder.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_node_normal));
+            holder.tvTitle.setTextColor(context.getResources().getColor(R.color.color_node_done));
+            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_arrow_done));
+            holder.ivType.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_done));
             holder.ivRightArrow.setVisibility(View.VISIBLE);
         } else if ("2".equals(points.get(position).type)) {
-            holder.llContent.setBackground(context.getResources().getDrawable(2131165479));
-            holder.tvTitle.setTextColor(context.getResources().getColor(2131034171));
-            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165442));
-            holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165452));
+            holder.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_node_doing));
+            holder.tvTitle.setTextColor(context.getResources().getColor(R.color.color_node_doing));
+            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_arrow_doing));
+            holder.ivType.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_doing));
             holder.ivRightArrow.setVisibility(View.VISIBLE);
         }
         else if ("3".equals(points.get(position).type)) {
-            holder.llContent.setBackground(context.getResources().getDrawable(2131165482));
-            holder.tvTitle.setTextColor(context.getResources().getColor(2131034199));
-            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(2131165455));
-            holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165454));
+            holder.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_node_problem));
+            holder.tvTitle.setTextColor(context.getResources().getColor(R.color.color_fault_pending));
+            holder.ivRightArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_arrow_problem));
+            holder.ivType.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_problem));
             holder.ivRightArrow.setVisibility(View.VISIBLE);
         } else {
-            holder.llContent.setBackground(context.getResources().getDrawable(2131165480));
-            holder.tvTitle.setTextColor(context.getResources().getColor(2131034187));
+            holder.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_node_normal));
+            holder.tvTitle.setTextColor(context.getResources().getColor(R.color.color_node_todo));
             holder.ivRightArrow.setVisibility(View.GONE);
-            holder.ivType.setImageDrawable(context.getResources().getDrawable(2131165453));
+            holder.ivType.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_node_todo));
         }
         // Only the last row hides ivPic. Both branches set visibility because holders are reused
         // for other positions.

@@ -20,7 +20,7 @@ public class InsuranceClaimsAdapter extends BaseRecyclerAdapter<InsuranceClaimsB
 
     public InsuranceClaimsAdapter(Context context) {
         // Passes the item layout resource to the base adapter.
-        super(2131427583);
+        super(R.layout.item_insurance_claims);
         this.context = context;
     }
 
@@ -56,7 +56,7 @@ public class InsuranceClaimsAdapter extends BaseRecyclerAdapter<InsuranceClaimsB
                 //已理赔
                 btnClaim.setVisibility(View.GONE);
                 tvClaimState.setText(TextUtils.isEmpty(model.isClaimName) ? "" : model.isClaimName);
-                tvClaimState.setTextColor(context.getResources().getColor(2131034154));
+                tvClaimState.setTextColor(context.getResources().getColor(R.color.color_success_49CC4A));
             }else{
                 //未理赔
                 btnClaim.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class InsuranceClaimsAdapter extends BaseRecyclerAdapter<InsuranceClaimsB
         }else{
             btnClaim.setVisibility(View.GONE);
             tvClaimState.setText(TextUtils.isEmpty(model.closeStatusName) ? "" : model.closeStatusName);
-            tvClaimState.setTextColor(context.getResources().getColor(2131034232));
+            tvClaimState.setTextColor(context.getResources().getColor(R.color.color_ccc));
         }
 
     }

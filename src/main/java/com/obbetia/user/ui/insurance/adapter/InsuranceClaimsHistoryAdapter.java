@@ -26,7 +26,7 @@ public class InsuranceClaimsHistoryAdapter extends BaseRecyclerAdapter<Insurance
      * Passes the history item layout resource to the base adapter.
      */
     public InsuranceClaimsHistoryAdapter(Context context) {
-        super(2131427584);
+        super(R.layout.item_insurance_claims_history);
         this.context = context;
     }
 
@@ -54,9 +54,9 @@ public class InsuranceClaimsHistoryAdapter extends BaseRecyclerAdapter<Insurance
         tvClaimState.setText((TextUtils.isEmpty(model.householdClaimStatusName) ? "" : model.householdClaimStatusName));
         // Status 3 gets one colour and every other code gets another.
         if(model.householdClaimStatus == 3){
-            tvClaimState.setTextColor(context.getResources().getColor(2131034225));
+            tvClaimState.setTextColor(context.getResources().getColor(R.color.red_bul));
         }else{
-            tvClaimState.setTextColor(context.getResources().getColor(2131034167));
+            tvClaimState.setTextColor(context.getResources().getColor(R.color.red_FF2F4A));
         }
         // isNeedRectify 1 shows the failure box with verifyRemarks and a rectify button. Any other
         // value hides the box.

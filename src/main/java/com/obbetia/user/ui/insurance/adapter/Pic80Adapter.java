@@ -162,7 +162,7 @@ public class Pic80Adapter extends RecyclerView.Adapter<Pic80Adapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        View view = View.inflate(activity, 2131427651, null);
+        View view = View.inflate(activity, R.layout.pic80_item_bvb, null);
 
         return new ViewHolder(view);
     }
