@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jpush.client.android.R;
+import com.obbetia.user.R;
 
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_feedback;
     }
 
     @Override

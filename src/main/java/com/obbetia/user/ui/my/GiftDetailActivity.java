@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jpush.client.android.R;
+import com.obbetia.user.R;
 
 import com.google.gson.Gson;
 import com.obbetia.base.string.SpanUtil;
@@ -92,7 +92,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
 
     @Override
     public int getLayoutId() {
-        return 2131427406;
+        return R.layout.activity_gift_detail;
     }
 
     @Override
@@ -206,7 +206,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailBottom
     public void initView() {
         tvTitle.setText("商品详情");
         tvSave.setVisibility(View.GONE);
-        Drawable drawable = getResources().getDrawable(2131558515);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_back_black);
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
         // to its minimum size. The drawable goes in the right-hand slot.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jpush.client.android.R;
+import com.obbetia.user.R;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.obbetia.user.ui.base.BaseActivity;
@@ -31,7 +31,7 @@ public class LocalPdfActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427414;
+        return R.layout.activity_local_pdf;
     }
 
     @Override

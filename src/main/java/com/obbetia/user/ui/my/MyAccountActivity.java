@@ -60,7 +60,7 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427424;
+        return R.layout.activity_my_account;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MyAccountDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427423;
+        return R.layout.activity_my_account_detail;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MyAccountOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427425;
+        return R.layout.activity_my_account_order;
     }
 
     @Override

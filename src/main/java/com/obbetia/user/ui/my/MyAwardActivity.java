@@ -84,7 +84,7 @@ public class MyAwardActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427426;
+        return R.layout.activity_my_award;
     }
 
     @OnClick({R.id.tv_back, R.id.tv_withdraw})
@@ -106,7 +106,7 @@ public class MyAwardActivity extends BaseActivity {
         tvTitle.setText("累计奖励");
         tvSave.setVisibility(View.GONE);
         vBarLine.setVisibility(View.GONE);
-        Drawable drawable = getResources().getDrawable(2131558517);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_back_white);
         // setCompoundDrawables draws nothing for a drawable without bounds, so bounds come from
         // its minimum size. The icon goes on the right of the back text.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

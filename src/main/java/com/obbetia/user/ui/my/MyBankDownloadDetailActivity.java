@@ -57,7 +57,7 @@ public class MyBankDownloadDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427428;
+        return R.layout.activity_my_bank_download_detail;
 
     }
 
@@ -136,25 +136,25 @@ public class MyBankDownloadDetailActivity extends BaseActivity {
             // 设置logo
             switch (bankAccount.bankCode) {
                 case "BOC": //中国银行
-                    iv_bank.setImageResource(2131558404);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_boc);
                     break;
                 case "ICBC": //中国工商银行
-                    iv_bank.setImageResource(2131558407);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_icbc);
                     break;
                 case "CCB":  //中国建设银行
-                    iv_bank.setImageResource(2131558405);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_ccb);
                     break;
                 case "PSBC": //中国邮政储蓄银行
-                    iv_bank.setImageResource(2131558409);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_psbc);
                     break;
                 case "BCM": //交通银行
-                    iv_bank.setImageResource(2131558403);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_bcm);
                     break;
                 case "ABA": //农业银行
-                    iv_bank.setImageResource(2131558402);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_abc);
                     break;
                 default:
-                    iv_bank.setImageResource(2131558408);
+                    iv_bank.setImageResource(R.mipmap.bank_logo_other);
                     break;
             }
         }

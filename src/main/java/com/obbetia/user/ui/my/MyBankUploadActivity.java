@@ -69,7 +69,7 @@ public class MyBankUploadActivity extends BaseWithUploadPicActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427429;
+        return R.layout.activity_my_bank_upload;
 
     }
 

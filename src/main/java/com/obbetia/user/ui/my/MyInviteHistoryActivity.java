@@ -87,7 +87,7 @@ public class MyInviteHistoryActivity extends BaseActivity {
   @Override
   public void initView() {
     tvTitle.setText("邀请记录");
-    llTitleBar.setBackgroundColor(getResources().getColor(2131034486));
+    llTitleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
     tvSave.setVisibility(View.GONE);
     vBarLine.setVisibility(View.GONE);
     iv_more.setImageDrawable(getResources().getDrawable(R.drawable.img_jf_wh));

@@ -70,8 +70,8 @@ public class MyOpenAccountActivity_ViewBinding implements Unbinder{
                 activity.onViewClicked(v);
             }
         });
-        activity.smartRefresh = Utils.findRequiredViewAsType(source, 2131231782, "field 'smartRefresh'", SmartRefreshLayout.class);
-        activity.recyclerView = Utils.findRequiredViewAsType(source, 2131231652, "field 'recyclerView'", RecyclerView.class);
+        activity.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'");
         activity.tv_next = Utils.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
         nextView = view;
