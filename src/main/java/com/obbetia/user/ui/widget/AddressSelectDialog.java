@@ -17,7 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.R;
+import com.obbetia.user.R;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.http.modelbean.AddressBean;
 import com.obbetia.user.http.util.HttpSubscriber;
@@ -54,7 +54,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
     public ArrayList<String> titles;
 
     public AddressSelectDialog(@NonNull Context context) {
-        super(context, 2131821305);
+        super(context, R.style.CustomDialogStyle);
         this.context = context;
     }
 
@@ -296,7 +296,7 @@ public class AddressSelectDialog extends Dialog implements SelectAddressListAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427627);
+        setContentView(R.layout.layout_address_select_dialog);
         setCanceledOnTouchOutside(false);
         TextView tv = findViewById(R.id.tv_title);
         selectedText = findViewById(R.id.text);

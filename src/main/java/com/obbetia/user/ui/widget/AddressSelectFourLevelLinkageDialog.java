@@ -17,7 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.R;
+import com.obbetia.user.R;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -72,22 +72,22 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
     public String emptyHint = "";
 
     public AddressSelectFourLevelLinkageDialog(@NonNull Context context) {
-        super(context, 2131821305);
+        super(context, R.style.CustomDialogStyle);
         this.context = context;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427627);
+        setContentView(R.layout.layout_address_select_dialog);
         setCanceledOnTouchOutside(false);
-        ((TextView) findViewById(2131232296)).setText("选择意向建站地址");
-        selectedText = findViewById(2131231991);
+        ((TextView) findViewById(R.id.tv_title)).setText("选择意向建站地址");
+        selectedText = findViewById(R.id.tv_selected);
         scrollView = findViewById(R.id.scrollView);
-        findViewById(2131231219).setOnClickListener((v) -> {
+        findViewById(R.id.iv_close).setOnClickListener((v) -> {
             dismiss();
         });
-        titleSelectView = findViewById(2131231895);
+        titleSelectView = findViewById(R.id.title_select_view);
         titles = new ArrayList<>();
         titles.add("省份");
         titles.add("城市");
@@ -97,7 +97,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
         titleSelectView.setOnSelectItemListener((index, text) -> {
             switchLevel(index, text);
         });
-        recyclerView = findViewById(2131231652);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         provinceAdapter = new SelectAddressListAdapter(context, 0);
         cityAdapter = new SelectAddressListAdapter(context, 1);
@@ -121,7 +121,7 @@ public class AddressSelectFourLevelLinkageDialog extends Dialog implements Selec
         });
         loadService.showCallback(LoadingCallback.class);
         // Levels are checked top-down, so the toast names the highest level still missing.
-        findViewById(2131232278).setOnClickListener(v -> {
+        findViewById(R.id.tv_sure).setOnClickListener(v -> {
             if (TextUtils.isEmpty(province)) {
                 ToastUtil.show("请选择省份");
                 return;

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.widget;
 
+import com.obbetia.user.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ public class ChangeModelTypeDialog extends Dialog implements LifecycleObserver {
     public Context context;
 
     public ChangeModelTypeDialog(@NonNull Context context) {
-        super(context, 2131821305);
+        super(context, R.style.CustomDialogStyle);
         this.context = context;
     }
 
@@ -37,11 +38,11 @@ public class ChangeModelTypeDialog extends Dialog implements LifecycleObserver {
      */
     public void showDialog(String title,String text,String leftStr,String rightStr,View.OnClickListener leftClick,View.OnClickListener rightClick) {
         setFullScreen();
-        setContentView(2131427508);
-        TextView titleText = findViewById(2131232296);
-        TextView contentType = findViewById(2131232082);
-        TextView resultBtn = findViewById(2131231959);
-        TextView cancelText = findViewById(2131232154);
+        setContentView(R.layout.dialog_change_model_type);
+        TextView titleText = findViewById(R.id.tv_title);
+        TextView contentType = findViewById(R.id.tv_info);
+        TextView resultBtn = findViewById(R.id.tv_cancel);
+        TextView cancelText = findViewById(R.id.tv_confirm);
         if (!TextUtils.isEmpty(leftStr)) {
             resultBtn.setText(leftStr);
         }
@@ -50,8 +51,8 @@ public class ChangeModelTypeDialog extends Dialog implements LifecycleObserver {
         }
         titleText.setText(title);
         contentType.setText(text);
-        findViewById(2131231959).setOnClickListener(leftClick);
-        findViewById(2131232154).setOnClickListener(rightClick);
+        findViewById(R.id.tv_cancel).setOnClickListener(leftClick);
+        findViewById(R.id.tv_confirm).setOnClickListener(rightClick);
         this.show();
     }
 

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.widget;
 
+import com.obbetia.user.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -22,8 +23,8 @@ public class DetailsMarkerView extends MarkerView {
     public DetailsMarkerView(Context context, int layoutResource,int type) {
         super(context, layoutResource);
         this.type = type;
-        titleText = findViewById(2131232296);
-        valueText = findViewById(2131232017);
+        titleText = findViewById(R.id.tv_title);
+        valueText = findViewById(R.id.tv_value);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.widget;
 
+import com.obbetia.user.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
     public LoadingDialog(@NonNull Context context) {
         // The context must be a ComponentActivity; any other context throws ClassCastException
         // here.
-        super(context, 2131821305);
+        super(context, R.style.CustomDialogStyle);
         ((ComponentActivity) context).getLifecycle().addObserver(this);
     }
 
@@ -32,7 +33,7 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427649);
+        setContentView(R.layout.layout_loading_dialog);
 
     }
 

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.widget;
 
+import com.obbetia.user.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +25,9 @@ import unnamed.ImageLoader;
  */
 public class PicPreviewActivity extends BaseActivity {
 
-    @BindView(2131230856)
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView(2131231219)
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
     public List<String> imageUrls;
     public String jsonUrls;
@@ -38,7 +39,7 @@ public class PicPreviewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427453;
+        return R.layout.activity_pic_preview;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class PicPreviewActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131231219)
+    @OnClick(R.id.iv_close)
     public void onViewClicked() {
         this.finish();
     }

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.widget;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,11 +26,11 @@ public class PicPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner = Utils.findRequiredViewAsType(source, 2131230856, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // The close view serves as both the ivClose field and the click target. findRequiredView
     // throws if the layout lacks it.
-    view = Utils.findRequiredView(source, 2131231219, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, 2131231219, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
