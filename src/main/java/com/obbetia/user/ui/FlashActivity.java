@@ -1,5 +1,6 @@
 package com.obbetia.user.ui;
 
+import com.obbetia.user.R;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class FlashActivity extends AppCompatActivity {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427403);
+        setContentView(R.layout.activity_flash);
         initView();
         routeByLoginState();
     }

@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
             if (tabTitles.get(i) == textView) {
                 tabTitles.get(i).setTextColor(getResources().getColor(R.color.colorAccent));
             } else {
-                tabTitles.get(i).setTextColor(getResources().getColor(2131034232));
+                tabTitles.get(i).setTextColor(getResources().getColor(R.color.color_ccc));
             }
 
         }
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427419;
+        return R.layout.activity_main;
     }
 
     @Override

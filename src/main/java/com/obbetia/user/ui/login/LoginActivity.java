@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
         builder.setSpan(clickableSpan1, 27, 39, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvYinsiXieyi.setText(builder);
-        tvYinsiXieyi.setHighlightColor(getResources().getColor(2131034486));
+        tvYinsiXieyi.setHighlightColor(getResources().getColor(R.color.transparent));
         // Without LinkMovementMethod the spans are drawn but do not respond to taps.
         tvYinsiXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }

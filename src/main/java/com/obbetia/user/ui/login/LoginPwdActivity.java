@@ -305,7 +305,7 @@ public class LoginPwdActivity extends BaseActivity {
         spannableStringBuilderAb.setSpan(clickableSpanAb, 12, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilderAb.setSpan(clickableSpan3Ab, 27, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvYinsiXieyi.setText(spannableStringBuilderAb);
-        tvYinsiXieyi.setHighlightColor(getResources().getColor(2131034486));
+        tvYinsiXieyi.setHighlightColor(getResources().getColor(R.color.transparent));
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         tvYinsiXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.order;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +33,8 @@ public class OrderCloseActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws when the view is not in the layout. The description text is used
         // in that error message.
-        View view = Utils.findRequiredView(source, 2131231942, "field 'tvBack' and method 'onViewClicked'");
-        target.tvBack = Utils.castView(view, 2131231942, "field 'tvBack'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
         backView = view;
         // Butterknife's debouncing listener ignores further clicks until the main thread has
         // posted again. A quick double tap therefore runs onViewClicked once.
@@ -43,11 +44,11 @@ public class OrderCloseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131232296, "field 'tvTitle'", TextView.class);
-        target.tvSave = Utils.findRequiredViewAsType(source, 2131232224, "field 'tvSave'", TextView.class);
-        target.iv_image = Utils.findRequiredViewAsType(source, 2131231239, "field 'iv_image'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231930, "field 'tvAgainApplication' and method 'onViewClicked'");
-        target.tvAgainApplication = Utils.castView(view, 2131231930, "field 'tvAgainApplication'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_again_application, "field 'tvAgainApplication' and method 'onViewClicked'");
+        target.tvAgainApplication = Utils.castView(view, R.id.tv_again_application, "field 'tvAgainApplication'", TextView.class);
         againApplicationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +56,8 @@ public class OrderCloseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232039, "field 'tvExitLogin' and method 'onViewClicked'");
-        target.tvExitLogin = Utils.castView(view, 2131232039, "field 'tvExitLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_exit_login, "field 'tvExitLogin' and method 'onViewClicked'");
+        target.tvExitLogin = Utils.castView(view, R.id.tv_exit_login, "field 'tvExitLogin'", TextView.class);
         exitLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,14 +65,14 @@ public class OrderCloseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvInfo = Utils.findRequiredViewAsType(source, 2131232082, "field 'tvInfo'", TextView.class);
-        target.tv_info_content = Utils.findRequiredViewAsType(source, 2131232088, "field 'tv_info_content'", TextView.class);
-        target.tvReasonType = Utils.findRequiredViewAsType(source, 2131232209, "field 'tvReasonType'", TextView.class);
-        target.tvReason = Utils.findRequiredViewAsType(source, 2131232208, "field 'tvReason'", TextView.class);
-        target.tvCreateTime = Utils.findRequiredViewAsType(source, 2131231999, "field 'tvCreateTime'", TextView.class);
-        target.llClosingContent = Utils.findRequiredViewAsType(source, 2131231357, "field 'llClosingContent'", LinearLayout.class);
-        target.llCloseContent = Utils.findRequiredViewAsType(source, 2131231356, "field 'llCloseContent'", LinearLayout.class);
-        target.smartRefresh = Utils.findRequiredViewAsType(source, 2131231783, "field 'smartRefresh'", SmartRefreshLayout.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tv_info_content = Utils.findRequiredViewAsType(source, R.id.tv_info_content, "field 'tv_info_content'", TextView.class);
+        target.tvReasonType = Utils.findRequiredViewAsType(source, R.id.tv_reason_type, "field 'tvReasonType'", TextView.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+        target.llClosingContent = Utils.findRequiredViewAsType(source, R.id.ll_closing_content, "field 'llClosingContent'", LinearLayout.class);
+        target.llCloseContent = Utils.findRequiredViewAsType(source, R.id.ll_close_content, "field 'llCloseContent'", LinearLayout.class);
+        target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ProtocolCompanyActivity extends BaseActivity {
     public BaseDialog loadingDialog;
     @Override
     public int getLayoutId() {
-        return 2131427458;
+        return R.layout.activity_protocol_company;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ProtocolCompanyActivity extends BaseActivity {
                 if (!agreed) {
                     agreed = true;
                     tv_sign.setSelected(true);
-                    Drawable drawable = getResources().getDrawable(2131558608);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.img_agree_selected);
                     // setCompoundDrawables draws nothing without bounds, so the drawable is first
                     // sized to its own minimum width and height.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -111,7 +111,7 @@ public class ProtocolCompanyActivity extends BaseActivity {
                 } else {
                     agreed = false;
                     tv_sign.setSelected(false);
-                    Drawable drawable = getResources().getDrawable(2131558607);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.img_agree_normal);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_sign_select.setCompoundDrawables(drawable, null, null, null);
                 }

@@ -80,7 +80,7 @@ public class ProtocolPreviewActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131427459;
+    return R.layout.activity_protocol_preview;
   }
 
   @Override

@@ -47,7 +47,7 @@ public class PreviewPicActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427454;
+        return R.layout.activity_preview_pic;
     }
 
     @Override
@@ -95,11 +95,11 @@ public class PreviewPicActivity extends BaseActivity {
                                     public int getLayoutId() {
                                         // Layout of each banner page. It must contain the two
                                         // views that ImageHolder.initView looks up.
-                                        return 2131427456;
+                                        return R.layout.item_preview_pic_banner;
                                     }
                                 },list)
                                         .setCurrentItem(0,true)
-                                        .setPageIndicator(new int[]{2131165691, 2131165690});
+                                        .setPageIndicator(new int[]{R.drawable.point_selected_bvb, R.drawable.point_normal_bvb});
                             }
                         }
                     } else {
@@ -130,11 +130,11 @@ public class PreviewPicActivity extends BaseActivity {
 
                             @Override
                             public int getLayoutId() {
-                                return 2131427456;
+                                return R.layout.item_preview_pic_banner;
                             }
                         },data.overlookPics)
                                 .setCurrentItem(0,true)
-                                .setPageIndicator(new int[]{2131165691, 2131165690});
+                                .setPageIndicator(new int[]{R.drawable.point_selected_bvb, R.drawable.point_normal_bvb});
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class PreviewPicActivity extends BaseActivity {
 
         @Override
         public void initView(View itemView) {
-            photoView = itemView.findViewById(2131231254);
+            photoView = itemView.findViewById(R.id.iv_pic);
             titleView = itemView.findViewById(R.id.tv_title);
 
         }

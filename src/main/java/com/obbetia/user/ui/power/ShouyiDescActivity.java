@@ -94,7 +94,7 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
 
     @Override
     public int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_shouyi_desc;
     }
 
     @Override
@@ -102,10 +102,10 @@ public class ShouyiDescActivity extends BaseActivity implements ShouyiChildAdapt
         tvTitle.setText("收益详情");
         tvSave.setText("支出");
         tvSave.setVisibility(View.GONE);
-        tvSave.setTextColor(getResources().getColor(2131034171));
+        tvSave.setTextColor(getResources().getColor(R.color.color_node_doing));
         ivMore.setVisibility(View.VISIBLE);
         ivMore.setVisibility(View.GONE);
-        ivMore.setImageDrawable(getResources().getDrawable(2131165466));
+        ivMore.setImageDrawable(getResources().getDrawable(R.drawable.nav_icon_phone));
         // LoadSir wraps smartRefresh so the loading, empty and error callbacks replace the list
         // area. The screen starts in the loading state until a successful response calls
         // showSuccess.

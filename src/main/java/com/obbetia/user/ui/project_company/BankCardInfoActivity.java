@@ -757,7 +757,7 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_bank_card_info;
     }
 
     @Override
@@ -768,14 +768,14 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
     public void onNetReload(View view) {
     }
 
-    @OnClick({2131231942,R.id.tv_user_job,2131231250,R.id.tv_commit,R.id.tv_bank_name,
+    @OnClick({R.id.tv_back,R.id.tv_user_job,R.id.iv_photo,R.id.tv_commit,R.id.tv_bank_name,
             R.id.tv_bank_zhi_name,R.id.tv_send_msg,R.id.iv_bank_select})
     public void onClick(View view){
         switch (view.getId()){
-            case 2131231942://返回
+            case R.id.tv_back://返回
                 finish();
                 break;
-            case 2131231250://银行卡正面照片
+            case R.id.iv_photo://银行卡正面照片
                 PhotoPicker.pick(1,new OnFileSelectedListener() {
                     @Override
                     public void onFileSelected(String filePath) {

@@ -521,7 +521,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
     }
 
     @OnClick({R.id.iv_back,
-            2131231250,
+            R.id.iv_photo,
             R.id.tv_commit,
             R.id.tv_bank_name,
             R.id.tv_bank_zhi_name,
@@ -534,7 +534,7 @@ public class ModifyBankCardInfoActivity extends BaseWithUploadPicActivity {
                 break;
             // This raw id must stay in both the @OnClick list and this case. The picked file is
             // uploaded and then sent on to card recognition.
-            case 2131231250:
+            case R.id.iv_photo:
                 PhotoPicker.pick(1, new OnFileSelectedListener() {
                     @Override
                     public void onFileSelected(String file) {

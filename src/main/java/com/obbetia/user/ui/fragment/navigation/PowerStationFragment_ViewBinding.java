@@ -114,7 +114,7 @@ public class PowerStationFragment_ViewBinding implements Unbinder {
         target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
         // This id is a literal number rather than an R constant. Only a click handler is attached
         // and no target field is set, so clickView is the only reference to this view.
-        view = Utils.findRequiredView(source, 2131232096, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_power_desc, "method 'onViewClicked'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -164,7 +164,7 @@ public class PowerStationInstallFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         stationAdapter = new PowerStationInstallAdapter(getContext());
         recyclerView.setAdapter(stationAdapter);
-        backlogAdapter = new BacklogInfoAdapter(requireContext(), 2131427563, 4);
+        backlogAdapter = new BacklogInfoAdapter(requireContext(), R.layout.item_backlog_info, 4);
         recyclerView_backlog.setAdapter(backlogAdapter);
         backlogAdapter.setOnGoClickListener(new BacklogInfoAdapter.ItemActionListener() {
             @Override
@@ -266,7 +266,7 @@ public class PowerStationInstallFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427552;
+        return R.layout.fragment_power_station_install;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                                     || order.cooperateCompanyType == 5
                                     || order.cooperateCompanyType == 9
                                     || order.cooperateCompanyType == 10);
-                            Drawable right = getResources().getDrawable(2131558499);
+                            Drawable right = getResources().getDrawable(R.mipmap.img_exclamation_mark);
                             // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
                             right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                             tv_sign_title.setCompoundDrawables(null, null,
@@ -466,8 +466,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                         || order.fpType == 4) && order.iscExist) {
                     ll_install_sign_info.setVisibility(View.VISIBLE);
                     tv_verify_state.setText("审核通过");
-                    tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034232));
-                    Drawable drawable = getResources().getDrawable(2131558656);
+                    tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                    Drawable drawable = getResources().getDrawable(R.mipmap.img_green_check);
                     setVerifyIcon(drawable);
                     updateSignState();
                 } else {
@@ -485,11 +485,11 @@ public class PowerStationInstallFragment extends BaseFragment {
                 // shows the in-progress text.
                 if (order.designPoint.status == 3) {
                     tv_point_state.setText("已完成");
-                    tv_point_state.setTextColor(requireContext().getResources().getColor(2131034154));
+                    tv_point_state.setTextColor(requireContext().getResources().getColor(R.color.color_success_49CC4A));
                     ll_install_design_info.setVisibility(View.VISIBLE);
                 } else {
                     tv_point_state.setText("电站设计配单中");
-                    tv_point_state.setTextColor(requireContext().getResources().getColor(2131034167));
+                    tv_point_state.setTextColor(requireContext().getResources().getColor(R.color.red_FF2F4A));
                     ll_install_design_info.setVisibility(View.GONE);
                 }
                 if ((order.cooperateCompanyType == 1
@@ -500,8 +500,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                         || order.cooperateCompanyType == 12) && order.iscExist) {
                     ll_install_sign_info.setVisibility(View.VISIBLE);
                     tv_verify_state.setText("审核通过");
-                    tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034232));
-                    Drawable drawable = getResources().getDrawable(2131558656);
+                    tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                    Drawable drawable = getResources().getDrawable(R.mipmap.img_green_check);
                     setVerifyIcon(drawable);
                     updateSignState();
                 } else {
@@ -532,8 +532,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                     rl_sign_service.setVisibility(View.VISIBLE);
                     tv_sign_service_state.setText(signPoint.isbSignStatus == 2 ? "已签署" : "待签署");
                     tv_sign_service.setClickable(!(signPoint.isbSignStatus == 2));
-                    tv_sign_service.setTextColor(getResources().getColor((signPoint.isbSignStatus == 2) ? 2131034232 : 2131034167));
-                    tv_sign_service.setBackground(getResources().getDrawable((signPoint.isbSignStatus == 2) ? 2131165312 : 2131165309));
+                    tv_sign_service.setTextColor(getResources().getColor((signPoint.isbSignStatus == 2) ? R.color.color_ccc : R.color.red_FF2F4A));
+                    tv_sign_service.setBackground(getResources().getDrawable((signPoint.isbSignStatus == 2) ? R.drawable.shape_bg_stroke_gray_36dp_radius : R.drawable.shape_bg_stroke_red_36dp_radius));
                 } else {
                     rl_sign_service.setVisibility(View.GONE);
                 }
@@ -545,18 +545,18 @@ public class PowerStationInstallFragment extends BaseFragment {
                     case 1:
                         //审核中
                         tv_verify_state.setText("审核中");
-                        tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034167));
-                        Drawable drawable = getResources().getDrawable(2131558658);
+                        tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.red_FF2F4A));
+                        Drawable drawable = getResources().getDrawable(R.mipmap.img_sign_check_wait);
                         setVerifyIcon(drawable);
                         tv_sign.setClickable(false);
-                        tv_sign.setTextColor(requireContext().getResources().getColor(2131034232));
-                        tv_sign.setBackground(requireContext().getResources().getDrawable(2131165312));
+                        tv_sign.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                        tv_sign.setBackground(requireContext().getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         // Type 9's service button is disabled together with the main sign button
                         // while the review is not passed.
                         if (order.cooperateCompanyType == 9) {
                             tv_sign_service.setClickable(false);
-                            tv_sign_service.setTextColor(getResources().getColor(2131034232));
-                            tv_sign_service.setBackground(getResources().getDrawable(2131165312));
+                            tv_sign_service.setTextColor(getResources().getColor(R.color.color_ccc));
+                            tv_sign_service.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         }
                         break;
                     case 5:
@@ -564,39 +564,39 @@ public class PowerStationInstallFragment extends BaseFragment {
                         tv_error_info.setVisibility(View.VISIBLE);
                         tv_error_info.setText("签约审核驳回原因：" + (TextUtils.isEmpty(signPoint.reason) ? "" : signPoint.reason));
                         tv_verify_state.setText("审核驳回");
-                        tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034225));
-                        Drawable drawable3 = getResources().getDrawable(2131558657);
+                        tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.red_bul));
+                        Drawable drawable3 = getResources().getDrawable(R.mipmap.img_sign_check_failed);
                         setVerifyIcon(drawable3);
                         tv_sign.setClickable(false);
-                        tv_sign.setTextColor(requireContext().getResources().getColor(2131034232));
-                        tv_sign.setBackground(requireContext().getResources().getDrawable(2131165312));
+                        tv_sign.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                        tv_sign.setBackground(requireContext().getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         if (order.cooperateCompanyType == 9) {
                             tv_sign_service.setClickable(false);
-                            tv_sign_service.setTextColor(getResources().getColor(2131034232));
-                            tv_sign_service.setBackground(getResources().getDrawable(2131165312));
+                            tv_sign_service.setTextColor(getResources().getColor(R.color.color_ccc));
+                            tv_sign_service.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         }
                         break;
                     case 3:
                         //审核失败
                         tv_verify_state.setText("审核失败");
-                        tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034225));
-                        Drawable drawable2 = getResources().getDrawable(2131558657);
+                        tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.red_bul));
+                        Drawable drawable2 = getResources().getDrawable(R.mipmap.img_sign_check_failed);
                         setVerifyIcon(drawable2);
                         tv_sign.setClickable(false);
-                        tv_sign.setTextColor(requireContext().getResources().getColor(2131034232));
-                        tv_sign.setBackground(requireContext().getResources().getDrawable(2131165312));
+                        tv_sign.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                        tv_sign.setBackground(requireContext().getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         if (order.cooperateCompanyType == 9) {
                             tv_sign_service.setClickable(false);
-                            tv_sign_service.setTextColor(getResources().getColor(2131034232));
-                            tv_sign_service.setBackground(getResources().getDrawable(2131165312));
+                            tv_sign_service.setTextColor(getResources().getColor(R.color.color_ccc));
+                            tv_sign_service.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         }
                         break;
                     case 2:
                     case 4:
                         //审核通过
                         tv_verify_state.setText("审核通过");
-                        tv_verify_state.setTextColor(requireContext().getResources().getColor(2131034232));
-                        Drawable drawable5 = getResources().getDrawable(2131558656);
+                        tv_verify_state.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                        Drawable drawable5 = getResources().getDrawable(R.mipmap.img_green_check);
                         setVerifyIcon(drawable5);
                         updateSignState();
                         break;
@@ -632,8 +632,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                         tv_logistics_title.setText("货物运输已完成");
                         tv_logistics_sure.setText("已确认到货");
                         tv_logistics_sure.setClickable(false);
-                        tv_logistics_sure.setTextColor(requireContext().getResources().getColor(2131034232));
-                        tv_logistics_sure.setBackground(requireContext().getResources().getDrawable(2131165312));
+                        tv_logistics_sure.setTextColor(requireContext().getResources().getColor(R.color.color_ccc));
+                        tv_logistics_sure.setBackground(requireContext().getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                         break;
                     case 3:
                         //待确认到货
@@ -642,8 +642,8 @@ public class PowerStationInstallFragment extends BaseFragment {
                         tv_logistics_title.setText("货物运输中");
                         tv_logistics_sure.setText("确认到货");
                         tv_logistics_sure.setClickable(true);
-                        tv_logistics_sure.setTextColor(requireContext().getResources().getColor(2131034167));
-                        tv_logistics_sure.setBackground(requireContext().getResources().getDrawable(2131165309));
+                        tv_logistics_sure.setTextColor(requireContext().getResources().getColor(R.color.red_FF2F4A));
+                        tv_logistics_sure.setBackground(requireContext().getResources().getDrawable(R.drawable.shape_bg_stroke_red_36dp_radius));
                         break;
                     default:
                         break;
@@ -660,7 +660,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                 ll_install_sign_info.setVisibility(View.GONE);
                 StationPointBean.OrderBean.BuildPoint buildPoint = order.buildPoint;
                 // Build status 1 shows in progress. Any other value shows completed.
-                tv_point_state.setTextColor(buildPoint.status == 1 ? requireContext().getResources().getColor(2131034167) : requireContext().getResources().getColor(2131034154));
+                tv_point_state.setTextColor(buildPoint.status == 1 ? requireContext().getResources().getColor(R.color.red_FF2F4A) : requireContext().getResources().getColor(R.color.color_success_49CC4A));
                 tv_point_state.setText(buildPoint.status == 1 ? "进行中" : "已完成");
                 break;
             case 9:
@@ -680,9 +680,9 @@ public class PowerStationInstallFragment extends BaseFragment {
                         rl_sign_verify.setVisibility(View.GONE);
                         tv_sign.setClickable(true);
                         tv_sign_state.setText(order.signPoint.iscSignStatus == 1 ? "待签署" : "待共签人签署");
-                        tv_sign.setTextColor(getResources().getColor(2131034167));
-                        tv_sign.setBackground(getResources().getDrawable(2131165309));
-                        Drawable right = getResources().getDrawable(2131558499);
+                        tv_sign.setTextColor(getResources().getColor(R.color.red_FF2F4A));
+                        tv_sign.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_red_36dp_radius));
+                        Drawable right = getResources().getDrawable(R.mipmap.img_exclamation_mark);
                         // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
                         right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                         tv_sign_title.setCompoundDrawables(null, null,
@@ -695,7 +695,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                 }
                 StationPointBean.OrderBean.GridPoint gridPoint = order.gridPoint;
                 // Grid status 1 shows in progress. Any other value shows completed.
-                tv_point_state.setTextColor(gridPoint.status == 1 ? requireContext().getResources().getColor(2131034167) : requireContext().getResources().getColor(2131034154));
+                tv_point_state.setTextColor(gridPoint.status == 1 ? requireContext().getResources().getColor(R.color.red_FF2F4A) : requireContext().getResources().getColor(R.color.color_success_49CC4A));
                 tv_point_state.setText(gridPoint.status == 1 ? "进行中" : "已完成");
 
                 break;
@@ -708,7 +708,7 @@ public class PowerStationInstallFragment extends BaseFragment {
                 ll_logistics_info.setVisibility(View.GONE);
                 ll_install_design_info.setVisibility(View.VISIBLE);
                 ll_install_sign_info.setVisibility(View.GONE);
-                tv_point_state.setTextColor(requireContext().getResources().getColor(2131034154));
+                tv_point_state.setTextColor(requireContext().getResources().getColor(R.color.color_success_49CC4A));
                 break;
         }
         // Runs for every stage, including unlisted ones. A missing guid or time shows as an empty
@@ -765,14 +765,14 @@ public class PowerStationInstallFragment extends BaseFragment {
                 case 3:
                     tv_sign_state.setText(order.signPoint.iscSignStatus == 1 ? "待签署" : "待共签人签署");
                     tv_sign.setClickable(true);
-                    tv_sign.setTextColor(getResources().getColor(2131034167));
-                    tv_sign.setBackground(getResources().getDrawable(2131165309));
+                    tv_sign.setTextColor(getResources().getColor(R.color.red_FF2F4A));
+                    tv_sign.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_red_36dp_radius));
                     break;
                 default:
                     tv_sign_state.setText("已签署");
                     tv_sign.setClickable(false);
-                    tv_sign.setTextColor(getResources().getColor(2131034232));
-                    tv_sign.setBackground(getResources().getDrawable(2131165312));
+                    tv_sign.setTextColor(getResources().getColor(R.color.color_ccc));
+                    tv_sign.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                     break;
             }
         } else {
@@ -781,15 +781,15 @@ public class PowerStationInstallFragment extends BaseFragment {
                     //待签署
                     tv_sign_state.setText("待签署");
                     tv_sign.setClickable(true);
-                    tv_sign.setTextColor(getResources().getColor(2131034167));
-                    tv_sign.setBackground(getResources().getDrawable(2131165309));
+                    tv_sign.setTextColor(getResources().getColor(R.color.red_FF2F4A));
+                    tv_sign.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_red_36dp_radius));
                     break;
                 default:
                     //已签署
                     tv_sign_state.setText("已签署");
                     tv_sign.setClickable(false);
-                    tv_sign.setTextColor(getResources().getColor(2131034232));
-                    tv_sign.setBackground(getResources().getDrawable(2131165312));
+                    tv_sign.setTextColor(getResources().getColor(R.color.color_ccc));
+                    tv_sign.setBackground(getResources().getDrawable(R.drawable.shape_bg_stroke_gray_36dp_radius));
                     break;
             }
         }

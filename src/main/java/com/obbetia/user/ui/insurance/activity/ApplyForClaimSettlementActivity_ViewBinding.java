@@ -1,5 +1,6 @@
 package com.obbetia.user.ui.insurance.activity;
 
+import com.obbetia.user.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,15 +56,15 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws, quoting this description, if the view is absent or of another
     // type. These three views get no listener.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232296, "field 'tvTitle'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, 2131232224, "field 'tvSave'", TextView.class);
-    target.tv_title_station = Utils.findRequiredViewAsType(source, 2131232327, "field 'tv_title_station'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tv_title_station = Utils.findRequiredViewAsType(source, R.id.tv_title_station, "field 'tv_title_station'", TextView.class);
     // Reused for each clickable view. The view is found once, cast into its field, stored for
     // unbind(), and then given its listener.
     View view;
-    view = Utils.findRequiredView(source, 2131232234, "field 'tv_select_station' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_select_station, "field 'tv_select_station' and method 'onClick'");
     // castView names the field in its error if the found view is not a TextView.
-    target.tv_select_station = Utils.castView(view, 2131232234, "field 'tv_select_station'", TextView.class);
+    target.tv_select_station = Utils.castView(view, R.id.tv_select_station, "field 'tv_select_station'", TextView.class);
     selectStationView = view;
     // Forwards the clicked view, so target.onClick must tell apart the station, accident time,
     // accident reason, info type and final unnamed views.
@@ -74,10 +75,10 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View, so no type check applies.
-    target.view_line_station = Utils.findRequiredView(source, 2131232425, "field 'view_line_station'");
-    target.tvTitleTitleAccidentTime = Utils.findRequiredViewAsType(source, 2131231909, "field 'tvTitleTitleAccidentTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231908, "field 'tvAccidentTime' and method 'onClick'");
-    target.tvAccidentTime = Utils.castView(view, 2131231908, "field 'tvAccidentTime'", TextView.class);
+    target.view_line_station = Utils.findRequiredView(source, R.id.view_line_station, "field 'view_line_station'");
+    target.tvTitleTitleAccidentTime = Utils.findRequiredViewAsType(source, R.id.tvTitleAccidentTime, "field 'tvTitleTitleAccidentTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAccidentTime, "field 'tvAccidentTime' and method 'onClick'");
+    target.tvAccidentTime = Utils.castView(view, R.id.tvAccidentTime, "field 'tvAccidentTime'", TextView.class);
     accidentTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +86,9 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitleAccidentReason = Utils.findRequiredViewAsType(source, 2131231907, "field 'tvTitleAccidentReason'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231906, "field 'tvAccidentReason' and method 'onClick'");
-    target.tvAccidentReason = Utils.castView(view, 2131231906, "field 'tvAccidentReason'", TextView.class);
+    target.tvTitleAccidentReason = Utils.findRequiredViewAsType(source, R.id.tvTitleAccidentReason, "field 'tvTitleAccidentReason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAccidentReason, "field 'tvAccidentReason' and method 'onClick'");
+    target.tvAccidentReason = Utils.castView(view, R.id.tvAccidentReason, "field 'tvAccidentReason'", TextView.class);
     accidentReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,12 +96,12 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAccidentPicTitle = Utils.findRequiredViewAsType(source, 2131231905, "field 'tvAccidentPicTitle'", TextView.class);
-    target.rvAccidentPic = Utils.findRequiredViewAsType(source, 2131231720, "field 'rvAccidentPic'", RecyclerView.class);
-    target.clAccident = Utils.findRequiredViewAsType(source, 2131230961, "field 'clAccident'", ConstraintLayout.class);
-    target.tvInfoType = Utils.findRequiredViewAsType(source, 2131232089, "field 'tvInfoType'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232090, "field 'tvInfoTypeSelect' and method 'onClick'");
-    target.tvInfoTypeSelect = Utils.castView(view, 2131232090, "field 'tvInfoTypeSelect'", TextView.class);
+    target.tvAccidentPicTitle = Utils.findRequiredViewAsType(source, R.id.tvAccidentPicTitle, "field 'tvAccidentPicTitle'", TextView.class);
+    target.rvAccidentPic = Utils.findRequiredViewAsType(source, R.id.rvAccidentPic, "field 'rvAccidentPic'", RecyclerView.class);
+    target.clAccident = Utils.findRequiredViewAsType(source, R.id.clAccident, "field 'clAccident'", ConstraintLayout.class);
+    target.tvInfoType = Utils.findRequiredViewAsType(source, R.id.tv_info_type, "field 'tvInfoType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_info_type_select, "field 'tvInfoTypeSelect' and method 'onClick'");
+    target.tvInfoTypeSelect = Utils.castView(view, R.id.tv_info_type_select, "field 'tvInfoTypeSelect'", TextView.class);
     infoTypeSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,14 +109,14 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvDamageTitle = Utils.findRequiredViewAsType(source, 2131232009, "field 'tvDamageTitle'", TextView.class);
-    target.etDamage = Utils.findRequiredViewAsType(source, 2131232008, "field 'etDamage'", EditText.class);
-    target.clInfo = Utils.findRequiredViewAsType(source, 2131230966, "field 'clInfo'", ConstraintLayout.class);
-    target.tvTitleRoutineApplication = Utils.findRequiredViewAsType(source, 2131232323, "field 'tvTitleRoutineApplication'", TextView.class);
+    target.tvDamageTitle = Utils.findRequiredViewAsType(source, R.id.tvDamageTitle, "field 'tvDamageTitle'", TextView.class);
+    target.etDamage = Utils.findRequiredViewAsType(source, R.id.etDamage, "field 'etDamage'", EditText.class);
+    target.clInfo = Utils.findRequiredViewAsType(source, R.id.clInfo, "field 'clInfo'", ConstraintLayout.class);
+    target.tvTitleRoutineApplication = Utils.findRequiredViewAsType(source, R.id.tvRoutineTitleApplication, "field 'tvTitleRoutineApplication'", TextView.class);
     // From here the download, proof, ID-card image and third-party loss image views all route to
     // onClick1, not onClick. onClick1 must distinguish them by view.
-    view = Utils.findRequiredView(source, 2131232030, "field 'tvDownloadRoutineApplication' and method 'onClick1'");
-    target.tvDownloadRoutineApplication = Utils.castView(view, 2131232030, "field 'tvDownloadRoutineApplication'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDownloadRoutineApplication, "field 'tvDownloadRoutineApplication' and method 'onClick1'");
+    target.tvDownloadRoutineApplication = Utils.castView(view, R.id.tvDownloadRoutineApplication, "field 'tvDownloadRoutineApplication'", TextView.class);
     downloadRoutineApplicationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,10 +124,10 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.rvRoutineApplication = Utils.findRequiredViewAsType(source, 2131231728, "field 'rvRoutineApplication'", RecyclerView.class);
-    target.tvTitleRoutineSupplement = Utils.findRequiredViewAsType(source, 2131232326, "field 'tvTitleRoutineSupplement'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232031, "field 'tvDownloadRoutineSupplement' and method 'onClick1'");
-    target.tvDownloadRoutineSupplement = Utils.castView(view, 2131232031, "field 'tvDownloadRoutineSupplement'", TextView.class);
+    target.rvRoutineApplication = Utils.findRequiredViewAsType(source, R.id.rvRoutineApplication, "field 'rvRoutineApplication'", RecyclerView.class);
+    target.tvTitleRoutineSupplement = Utils.findRequiredViewAsType(source, R.id.tvTitleRoutineSupplement, "field 'tvTitleRoutineSupplement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDownloadRoutineSupplement, "field 'tvDownloadRoutineSupplement' and method 'onClick1'");
+    target.tvDownloadRoutineSupplement = Utils.castView(view, R.id.tvDownloadRoutineSupplement, "field 'tvDownloadRoutineSupplement'", TextView.class);
     downloadRoutineSupplementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,10 +135,10 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.rvRoutineSupplement = Utils.findRequiredViewAsType(source, 2131231730, "field 'rvRoutineSupplement'", RecyclerView.class);
-    target.tvTitleRoutineProve = Utils.findRequiredViewAsType(source, 2131232325, "field 'tvTitleRoutineProve'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232222, "field 'tvRoutineSelectProve' and method 'onClick1'");
-    target.tvRoutineSelectProve = Utils.castView(view, 2131232222, "field 'tvRoutineSelectProve'", TextView.class);
+    target.rvRoutineSupplement = Utils.findRequiredViewAsType(source, R.id.rvRoutineSupplement, "field 'rvRoutineSupplement'", RecyclerView.class);
+    target.tvTitleRoutineProve = Utils.findRequiredViewAsType(source, R.id.tvTitleRoutineProve, "field 'tvTitleRoutineProve'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRoutineSelectProve, "field 'tvRoutineSelectProve' and method 'onClick1'");
+    target.tvRoutineSelectProve = Utils.castView(view, R.id.tvRoutineSelectProve, "field 'tvRoutineSelectProve'", TextView.class);
     selectRoutineProveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,10 +146,10 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.rvRoutineProve = Utils.findRequiredViewAsType(source, 2131231729, "field 'rvRoutineProve'", RecyclerView.class);
-    target.tvTitleRoutineIdCardFront = Utils.findRequiredViewAsType(source, 2131232324, "field 'tvTitleRoutineIdCardFront'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231228, "field 'iv_front' and method 'onClick1'");
-    target.iv_front = Utils.castView(view, 2131231228, "field 'iv_front'", ImageView.class);
+    target.rvRoutineProve = Utils.findRequiredViewAsType(source, R.id.rvRoutineProve, "field 'rvRoutineProve'", RecyclerView.class);
+    target.tvTitleRoutineIdCardFront = Utils.findRequiredViewAsType(source, R.id.tvTitleRoutineIdCardFront, "field 'tvTitleRoutineIdCardFront'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_front, "field 'iv_front' and method 'onClick1'");
+    target.iv_front = Utils.castView(view, R.id.iv_front, "field 'iv_front'", ImageView.class);
     frontIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +157,8 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231208, "field 'iv_back' and method 'onClick1'");
-    target.iv_back = Utils.castView(view, 2131231208, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick1'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,16 +166,16 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.clRoutine = Utils.findRequiredViewAsType(source, 2131230971, "field 'clRoutine'", ConstraintLayout.class);
-    target.tvTitleOwnView = Utils.findRequiredViewAsType(source, 2131232315, "field 'tvTitleOwnView'", TextView.class);
-    target.rvOwnView = Utils.findRequiredViewAsType(source, 2131231726, "field 'rvOwnView'", RecyclerView.class);
-    target.tvTitleOwnDamage = Utils.findRequiredViewAsType(source, 2131232313, "field 'tvTitleOwnDamage'", TextView.class);
-    target.rvOwnDamage = Utils.findRequiredViewAsType(source, 2131231724, "field 'rvOwnDamage'", RecyclerView.class);
-    target.tvTitleOwnDetailed = Utils.findRequiredViewAsType(source, 2131232314, "field 'tvTitleOwnDetailed'", TextView.class);
-    target.rvOwnDetailed = Utils.findRequiredViewAsType(source, 2131231725, "field 'rvOwnDetailed'", RecyclerView.class);
-    target.tvTitleThirdPayFor = Utils.findRequiredViewAsType(source, 2131232334, "field 'tvTitleThirdPayFor'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232032, "field 'tvDownloadThirdPayFor' and method 'onClick1'");
-    target.tvDownloadThirdPayFor = Utils.castView(view, 2131232032, "field 'tvDownloadThirdPayFor'", TextView.class);
+    target.clRoutine = Utils.findRequiredViewAsType(source, R.id.clRoutine, "field 'clRoutine'", ConstraintLayout.class);
+    target.tvTitleOwnView = Utils.findRequiredViewAsType(source, R.id.tvTitleOwnView, "field 'tvTitleOwnView'", TextView.class);
+    target.rvOwnView = Utils.findRequiredViewAsType(source, R.id.rvOwnView, "field 'rvOwnView'", RecyclerView.class);
+    target.tvTitleOwnDamage = Utils.findRequiredViewAsType(source, R.id.tvTitleOwnDamage, "field 'tvTitleOwnDamage'", TextView.class);
+    target.rvOwnDamage = Utils.findRequiredViewAsType(source, R.id.rvOwnDamage, "field 'rvOwnDamage'", RecyclerView.class);
+    target.tvTitleOwnDetailed = Utils.findRequiredViewAsType(source, R.id.tvTitleOwnDetailed, "field 'tvTitleOwnDetailed'", TextView.class);
+    target.rvOwnDetailed = Utils.findRequiredViewAsType(source, R.id.rvOwnDetailed, "field 'rvOwnDetailed'", RecyclerView.class);
+    target.tvTitleThirdPayFor = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdPayFor, "field 'tvTitleThirdPayFor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDownloadThirdPayFor, "field 'tvDownloadThirdPayFor' and method 'onClick1'");
+    target.tvDownloadThirdPayFor = Utils.castView(view, R.id.tvDownloadThirdPayFor, "field 'tvDownloadThirdPayFor'", TextView.class);
     downloadThirdPayForView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,14 +183,14 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.rvThirdPayFor = Utils.findRequiredViewAsType(source, 2131231736, "field 'rvThirdPayFor'", RecyclerView.class);
-    target.tvTitleThirdIdCard = Utils.findRequiredViewAsType(source, 2131232329, "field 'tvTitleThirdIdCard'", TextView.class);
-    target.rvThirdIdCard = Utils.findRequiredViewAsType(source, 2131231732, "field 'rvThirdIdCard'", RecyclerView.class);
-    target.clThirdProperty = Utils.findRequiredViewAsType(source, 2131230974, "field 'clThirdProperty'", ConstraintLayout.class);
-    target.clOwnProperty = Utils.findRequiredViewAsType(source, 2131230969, "field 'clOwnProperty'", ConstraintLayout.class);
-    target.tvTitleThirdLossIdCard = Utils.findRequiredViewAsType(source, 2131232332, "field 'tvTitleThirdLossIdCard'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231280, "field 'iv_third_loss_front' and method 'onClick1'");
-    target.iv_third_loss_front = Utils.castView(view, 2131231280, "field 'iv_third_loss_front'", ImageView.class);
+    target.rvThirdPayFor = Utils.findRequiredViewAsType(source, R.id.rvThirdPayFor, "field 'rvThirdPayFor'", RecyclerView.class);
+    target.tvTitleThirdIdCard = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdIdCard, "field 'tvTitleThirdIdCard'", TextView.class);
+    target.rvThirdIdCard = Utils.findRequiredViewAsType(source, R.id.rvThirdIdCard, "field 'rvThirdIdCard'", RecyclerView.class);
+    target.clThirdProperty = Utils.findRequiredViewAsType(source, R.id.clThirdProperty, "field 'clThirdProperty'", ConstraintLayout.class);
+    target.clOwnProperty = Utils.findRequiredViewAsType(source, R.id.clOwnProperty, "field 'clOwnProperty'", ConstraintLayout.class);
+    target.tvTitleThirdLossIdCard = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdLossIdCard, "field 'tvTitleThirdLossIdCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_third_loss_front, "field 'iv_third_loss_front' and method 'onClick1'");
+    target.iv_third_loss_front = Utils.castView(view, R.id.iv_third_loss_front, "field 'iv_third_loss_front'", ImageView.class);
     thirdLossFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +198,8 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231279, "field 'iv_third_loss_back' and method 'onClick1'");
-    target.iv_third_loss_back = Utils.castView(view, 2131231279, "field 'iv_third_loss_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_third_loss_back, "field 'iv_third_loss_back' and method 'onClick1'");
+    target.iv_third_loss_back = Utils.castView(view, R.id.iv_third_loss_back, "field 'iv_third_loss_back'", ImageView.class);
     thirdLossBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,19 +207,19 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
         target.onClick1(p0);
       }
     });
-    target.tvTitleThirdLossDiagnosis = Utils.findRequiredViewAsType(source, 2131232331, "field 'tvTitleThirdLossDiagnosis'", TextView.class);
-    target.rvThirdLossDiagnosis = Utils.findRequiredViewAsType(source, 2131231734, "field 'rvThirdLossDiagnosis'", RecyclerView.class);
-    target.tvTitleThirdLossReport = Utils.findRequiredViewAsType(source, 2131232333, "field 'tvTitleThirdLossReport'", TextView.class);
-    target.rvThirdLossReport = Utils.findRequiredViewAsType(source, 2131231735, "field 'rvThirdLossReport'", RecyclerView.class);
-    target.tvTitleThirdLossDeath = Utils.findRequiredViewAsType(source, 2131232330, "field 'tvTitleThirdLossDeath'", TextView.class);
-    target.rvThirdLossDeath = Utils.findRequiredViewAsType(source, 2131231733, "field 'rvThirdLossDeath'", RecyclerView.class);
-    target.clThirdPersonalLoss = Utils.findRequiredViewAsType(source, 2131230973, "field 'clThirdPersonalLoss'", ConstraintLayout.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, 2131231124, "field 'etRemark'", EditText.class);
-    target.tv_title_remark = Utils.findRequiredViewAsType(source, 2131232322, "field 'tv_title_remark'", TextView.class);
-    target.clRemark = Utils.findRequiredViewAsType(source, 2131230970, "field 'clRemark'", ConstraintLayout.class);
+    target.tvTitleThirdLossDiagnosis = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdLossDiagnosis, "field 'tvTitleThirdLossDiagnosis'", TextView.class);
+    target.rvThirdLossDiagnosis = Utils.findRequiredViewAsType(source, R.id.rvThirdLossDiagnosis, "field 'rvThirdLossDiagnosis'", RecyclerView.class);
+    target.tvTitleThirdLossReport = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdLossReport, "field 'tvTitleThirdLossReport'", TextView.class);
+    target.rvThirdLossReport = Utils.findRequiredViewAsType(source, R.id.rvThirdLossReport, "field 'rvThirdLossReport'", RecyclerView.class);
+    target.tvTitleThirdLossDeath = Utils.findRequiredViewAsType(source, R.id.tvTitleThirdLossDeath, "field 'tvTitleThirdLossDeath'", TextView.class);
+    target.rvThirdLossDeath = Utils.findRequiredViewAsType(source, R.id.rvThirdLossDeath, "field 'rvThirdLossDeath'", RecyclerView.class);
+    target.clThirdPersonalLoss = Utils.findRequiredViewAsType(source, R.id.clThirdPersonalLoss, "field 'clThirdPersonalLoss'", ConstraintLayout.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
+    target.tv_title_remark = Utils.findRequiredViewAsType(source, R.id.tv_title_remark, "field 'tv_title_remark'", TextView.class);
+    target.clRemark = Utils.findRequiredViewAsType(source, R.id.clRemark, "field 'clRemark'", ConstraintLayout.class);
     // Commit ignores which view was clicked and calls commit() with no argument.
-    view = Utils.findRequiredView(source, 2131231977, "field 'tvCommit' and method 'commit'");
-    target.tvCommit = Utils.castView(view, 2131231977, "field 'tvCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,9 +228,9 @@ public class ApplyForClaimSettlementActivity_ViewBinding implements Unbinder {
       }
     });
     // Must be a CustomHorizontalProgress in the layout, or construction fails.
-    target.customHorizontalProgress = Utils.findRequiredViewAsType(source, 2131232417, "field 'customHorizontalProgress'", CustomHorizontalProgress.class);
+    target.customHorizontalProgress = Utils.findRequiredViewAsType(source, R.id.custom_horizontal_progress, "field 'customHorizontalProgress'", CustomHorizontalProgress.class);
     // A method-only binding: the view is found and given a listener, but no activity field is set.
-    view = Utils.findRequiredView(source, 2131231942, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
