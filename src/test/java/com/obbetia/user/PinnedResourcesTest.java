@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The sources use resources by literal number (setContentView(2131427403), getColor(2131034232) …):
+ * The first commit's sources used resources by literal number (setContentView(2131427403), getColor(2131034232) …):
  * res/values/public.xml must keep each number on the resource it names.
  */
 @RunWith(RobolectricTestRunner.class)
