@@ -206,7 +206,7 @@ public class InstallRulesTest {
         GFProductActivity products = start(GFProductActivity.class, new Intent().putExtra("fpAttribute", 1));
         await("product/options", 1);
         click(products.findViewById(R.id.tv_commit));
-        click(ShadowDialog.getLatestDialog().findViewById(2131232154));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         await("product/select", 1);
         idleUntil(() -> "您的订单已进入签约阶段，无法切换光伏产品".equals(dialogText()));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.core_dialog_right));
