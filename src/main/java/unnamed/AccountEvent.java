@@ -36,8 +36,8 @@ public class AccountEvent {
     public String closePage;
     public String type;
     public String action;
-    public boolean G;
-    public String M;
+    public boolean publicInfoConfirmed;
+    public String goodsConfirmed;
 
     public String refreshUserInfo;
     public String switchToMessage;

@@ -215,10 +215,10 @@ public class MySureGoodsListActivity extends BaseActivity {
             public void onNext(BaseBeans<Object> objectBaseBeans) {
                 if (ResponseUtil.isSuccess(objectBaseBeans)) {
                     ToastUtil.show("确认成功");
-                    // On success, posts an AccountEvent whose M is "true", which refresh() treats
+                    // On success, posts an AccountEvent whose goodsConfirmed is "true", which refresh() treats
                     // as a reload signal, then closes the screen.
                     AccountEvent refreshEvent = new AccountEvent();
-                    refreshEvent.M = "true";
+                    refreshEvent.goodsConfirmed = "true";
                     EventBus.getDefault().post(refreshEvent);
                     MySureGoodsListActivity.this.finish();
                 }
@@ -295,12 +295,12 @@ public class MySureGoodsListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AccountEvent refreshEvent) {
-        // Any AccountEvent with a non-empty M triggers a reload. A null event or an empty M is
+        // Any AccountEvent with a non-empty goodsConfirmed triggers a reload. A null event or an empty one is
         // ignored.
         if (null == refreshEvent) {
             return;
         }
-        String typeOfEvent = refreshEvent.M;
+        String typeOfEvent = refreshEvent.goodsConfirmed;
         if (TextUtils.isEmpty(typeOfEvent)) {
             return;
         }

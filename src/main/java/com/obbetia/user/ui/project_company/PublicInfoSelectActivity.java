@@ -248,7 +248,7 @@ public class PublicInfoSelectActivity extends BaseActivity {
                         // On success this screen closes, and MyOpenAccountActivity opens with the
                         // same order marked completeFlag 1.
                         AccountEvent event = new AccountEvent();
-                        event.G = true;
+                        event.publicInfoConfirmed = true;
                         EventBus.getDefault().post(event);
                         finish();
                         Bundle bundle = new Bundle();
