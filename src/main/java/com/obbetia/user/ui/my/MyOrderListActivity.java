@@ -100,7 +100,7 @@ public class MyOrderListActivity extends BaseActivity {
         StringHttp.getInstance().getMyOrderList().subscribe(new HttpSubscriber<BaseBeans<List<MyOrderListBean>>>() {
             @Override
             public void onNext(BaseBeans<List<MyOrderListBean>> listBaseBeans) {
-                // Only a response that ResponseUtil.a accepts, with a non-empty list, replaces the
+                // Only a response that ResponseUtil.isSuccess accepts, with a non-empty list, replaces the
                 // orders. Otherwise the adapter keeps its old rows and the empty view is shown.
                 if (ResponseUtil.isSuccess(listBaseBeans) && listBaseBeans.getData() != null
                         && listBaseBeans.getData().size() > 0) {
