@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity {
      * @param index 当前tab
      */
     public final void setupStatusBar(int index) {
-        if (Build.VERSION.SDK_INT <= 21) return;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) return;
         StatusBarUtil.setTransparent(this, 0, null);
         StatusBarUtil.setLightMode(this);
     }

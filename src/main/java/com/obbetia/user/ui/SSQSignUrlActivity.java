@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -96,7 +97,7 @@ public class SSQSignUrlActivity extends BaseActivity {
     }
 
     public void initWebSettings() {
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // 设置支持javascript
         webView.getSettings().setJavaScriptEnabled(true);
         // 设置字体缩放

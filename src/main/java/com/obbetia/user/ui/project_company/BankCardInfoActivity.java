@@ -234,11 +234,11 @@ public class BankCardInfoActivity extends BaseWithUploadPicActivity {
         // The lookup method depends on the API level: below 23 uses WifiManager, exactly 23 uses
         // the sysfs file, and 24 and up uses NetworkInterface.
         int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT < 23) {
+        if (SDK_INT < Build.VERSION_CODES.M) {
             macAddress = getWifiMacAddress(context);//android 6.0之前
-        } else if (SDK_INT >= 23 && SDK_INT < 24) {
+        } else if (SDK_INT >= Build.VERSION_CODES.M && SDK_INT < Build.VERSION_CODES.N) {
             macAddress = getMacAndroid6();//android 6.0  -  7.0
-        } else if (SDK_INT >= 24) {
+        } else if (SDK_INT >= Build.VERSION_CODES.N) {
             macAddress = getMacAndroid7();//android 7.0之后
         }
         if (macAddress != null)putCacheValue(context,"mac",macAddress);
