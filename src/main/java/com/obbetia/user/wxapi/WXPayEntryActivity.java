@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void initView() {
-        statusText = (TextView) findViewById(R.id.text_pay_status);
+        statusText = findViewById(R.id.text_pay_status);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -31,8 +30,8 @@ public abstract class PullableBottomWithButtonDialog<CB extends ViewDataBinding,
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View root = inflater.inflate(R.layout.core_dialog_pullable_with_button, null, false);
-        contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), (ViewGroup) root.findViewById(R.id.core_content_container), true);
-        bottomBinding = DataBindingUtil.inflate(inflater, getBottomLayoutId(), (ViewGroup) root.findViewById(R.id.core_bottom_container), true);
+        contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), root.findViewById(R.id.core_content_container), true);
+        bottomBinding = DataBindingUtil.inflate(inflater, getBottomLayoutId(), root.findViewById(R.id.core_bottom_container), true);
         PullableBottomSheetDialog.setUpBottomSheet(this, root);
         initDialog();
     }

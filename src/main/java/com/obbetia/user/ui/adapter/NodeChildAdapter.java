@@ -81,8 +81,7 @@ public class NodeChildAdapter extends RecyclerView.Adapter<NodeChildAdapter.MyVi
     @Override
     public NodeChildAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_node_layout, parent, false);
-        NodeChildAdapter.MyViewHolder holder4 = new NodeChildAdapter.MyViewHolder(view);
-        return holder4;
+        return new NodeChildAdapter.MyViewHolder(view);
     }
 
     @Override

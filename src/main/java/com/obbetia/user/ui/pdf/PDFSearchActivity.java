@@ -132,10 +132,9 @@ public class PDFSearchActivity extends BaseActivity {
                 return;
             }
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-            final PDFSearchActivity activity = this;
             alertBuilder.setMessage("本程序需要您同意允许访问所有文件权限")
                     .setPositiveButton("确定", (dialog, which) -> {
-                        activity.openStorageSettings(dialog, which);
+                        openStorageSettings(dialog, which);
                     });
             alertBuilder.show();
         }else{

@@ -50,7 +50,7 @@ public class SignatureActivity extends BaseActivity {
      */
     public void adjustFontScale() {
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = getWindowManager();
         wm.getDefaultDisplay().getMetrics(metrics);

@@ -29,13 +29,13 @@ public class InsuranceClaimsAdapter extends BaseRecyclerAdapter<InsuranceClaimsB
         // The row itself takes no clicks; only btnClaim reacts.
         holder.itemView.setClickable(false);
 
-        TextView tvOrderNo = (TextView) holder.itemView.findViewById(R.id.tv_order_no);
-        TextView tvAddress = (TextView) holder.itemView.findViewById(R.id.tv_address);
-        TextView tvSubmitTime = (TextView) holder.itemView.findViewById(R.id.tv_submit_time);
-        TextView tvDamageTime = (TextView) holder.itemView.findViewById(R.id.tv_damage_time);
-        TextView tvClaimState = (TextView) holder.itemView.findViewById(R.id.tv_claim_state);
-        TextView tvDamageReason = (TextView) holder.itemView.findViewById(R.id.tv_damage_reason);
-        TextView btnClaim = (TextView) holder.itemView.findViewById(R.id.btn_claim);
+        TextView tvOrderNo = holder.itemView.findViewById(R.id.tv_order_no);
+        TextView tvAddress = holder.itemView.findViewById(R.id.tv_address);
+        TextView tvSubmitTime = holder.itemView.findViewById(R.id.tv_submit_time);
+        TextView tvDamageTime = holder.itemView.findViewById(R.id.tv_damage_time);
+        TextView tvClaimState = holder.itemView.findViewById(R.id.tv_claim_state);
+        TextView tvDamageReason = holder.itemView.findViewById(R.id.tv_damage_reason);
+        TextView btnClaim = holder.itemView.findViewById(R.id.btn_claim);
 
         //报案时间
         tvSubmitTime.setText("报案时间："+(TextUtils.isEmpty(model.createTime) ? "" : model.createTime));

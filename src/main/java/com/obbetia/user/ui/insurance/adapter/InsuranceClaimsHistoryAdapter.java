@@ -34,9 +34,9 @@ public class InsuranceClaimsHistoryAdapter extends BaseRecyclerAdapter<Insurance
     public void onBindViewHolder(final SmartViewHolder holder, final InsuranceClaimsHistoryBean model, int pos) {
         // The row itself takes no clicks; only btnRectify does.
         holder.itemView.setClickable(false);
-        TextView tvClaimState = (TextView) holder.itemView.findViewById(R.id.tv_claim_state);
-        RelativeLayout rlFailed = (RelativeLayout) holder.itemView.findViewById(R.id.rl_failed);
-        TextView btnRectify = (TextView) holder.itemView.findViewById(R.id.btn_rectify);
+        TextView tvClaimState = holder.itemView.findViewById(R.id.tv_claim_state);
+        RelativeLayout rlFailed = holder.itemView.findViewById(R.id.rl_failed);
+        TextView btnRectify = holder.itemView.findViewById(R.id.btn_rectify);
 
         //事故原因
         holder.setText(R.id.tv_damage_reason,"事故原因："+ (TextUtils.isEmpty(model.accidentReasonName) ? "" : model.accidentReasonName));

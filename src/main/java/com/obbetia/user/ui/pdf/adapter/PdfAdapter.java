@@ -30,9 +30,9 @@ public class PdfAdapter extends BaseQuickAdapter<PDFFileInfo, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, PDFFileInfo info) {
-        TextView tvFileName = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_name);
-        TextView tvFileSize = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_size);
-        TextView tvTime = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_time);
+        TextView tvFileName = baseViewHolder.itemView.findViewById(R.id.tv_name);
+        TextView tvFileSize = baseViewHolder.itemView.findViewById(R.id.tv_size);
+        TextView tvTime = baseViewHolder.itemView.findViewById(R.id.tv_time);
         // A null or empty name or time shows an empty string.
         tvFileName.setText(TextUtils.isEmpty(info.fileName) ? "" : info.fileName);
         tvFileSize.setText(FileUtils.formatFileSize(info.fileSize));
