@@ -83,13 +83,10 @@ public class PdfPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Counts calls to startDownload. Opening the screen makes the first call (count 1). A tap on
-     * the download button makes it 2 or more, which switches the failure message.
+     * Counts download results received. Only the first one (the initial attempt) renders inline;
+     * later ones go to the previewer and fail with the download message.
      */
-    public int downloadAttempts = 0;
-
-    // Counts download results received; only the first one (the initial attempt) renders inline.
-    private int downloadResults = 0;
+    public int downloadResults = 0;
 
     // Download result: render the file directly on the first attempt, otherwise hand it to the previewer
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,9 +119,6 @@ public class PdfPreviewActivity extends BaseActivity {
     }
 
     public void startDownload() {
-        // Incremented on the calling thread before the worker starts, so the count already
-        // includes this attempt when the result arrives.
-        downloadAttempts++;
         // The download call runs on its own thread so it does not block the main thread.
         new Thread(this::downloadFile).start();
     }
