@@ -981,9 +981,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvAccidentPic.getItemDecorationCount() == 0) {
-            rvAccidentPic.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 16, false));
-        }
+        addSpacingOnce(rvAccidentPic, 16);
         rvAccidentPic.setAdapter(accidentPicAdapter);
 
     }
@@ -993,6 +991,13 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
      * Created only in setupAccidentLayout and nulled in onDestroy.
      */
     public TimePickerView timePicker;
+
+    /** Sections are set up again on each type choice or restore, so a list gets its spacing once. */
+    private static void addSpacingOnce(RecyclerView list, int bottom) {
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new SpacesItemDecoration(0, 0, 0, bottom, false));
+        }
+    }
 
     private void onAccidentTimeSelected(Date date, View v) {
         // The date is stored and submitted as year-month-day text.
@@ -1139,9 +1144,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
         });
 
 
-        if (rvRoutineApplication.getItemDecorationCount() == 0) {
-            rvRoutineApplication.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvRoutineApplication, 32);
         rvRoutineApplication.setAdapter(routineApplicationAdapter);
 
 
@@ -1174,9 +1177,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvRoutineSupplement.getItemDecorationCount() == 0) {
-            rvRoutineSupplement.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvRoutineSupplement, 32);
         rvRoutineSupplement.setAdapter(routineSupplementAdapter);
 
         // 证明材料
@@ -1208,9 +1209,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvRoutineProve.getItemDecorationCount() == 0) {
-            rvRoutineProve.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvRoutineProve, 32);
         rvRoutineProve.setAdapter(routineProveAdapter);
 
 
@@ -1258,9 +1257,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvOwnView.getItemDecorationCount() == 0) {
-            rvOwnView.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvOwnView, 32);
         rvOwnView.setAdapter(ownViewPicAdapter);
 
 
@@ -1282,9 +1279,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvOwnDamage.getItemDecorationCount() == 0) {
-            rvOwnDamage.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvOwnDamage, 32);
         rvOwnDamage.setAdapter(ownDamagePicAdapter);
 
 
@@ -1306,9 +1301,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvOwnDetailed.getItemDecorationCount() == 0) {
-            rvOwnDetailed.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvOwnDetailed, 32);
         rvOwnDetailed.setAdapter(ownDetailedPicAdapter);
     }
 
@@ -1383,9 +1376,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
             }
         });
 
-        if (rvThirdIdCard.getItemDecorationCount() == 0) {
-            rvThirdIdCard.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvThirdIdCard, 32);
         rvThirdIdCard.setAdapter(thirdIdCardPicAdapter);
     }
     //---------三者财产损失 end--------------
@@ -1428,9 +1419,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingDiagnosisSlots, uploadCallback);
             }
         });
-        if (rvThirdLossDiagnosis.getItemDecorationCount() == 0) {
-            rvThirdLossDiagnosis.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvThirdLossDiagnosis, 32);
         rvThirdLossDiagnosis.setAdapter(thirdLossDiagnosisAdapter);
 
         // 检查报告照片
@@ -1451,9 +1440,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingInspectionSlots, uploadCallback);
             }
         });
-        if (rvThirdLossReport.getItemDecorationCount() == 0) {
-            rvThirdLossReport.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvThirdLossReport, 32);
         rvThirdLossReport.setAdapter(thirdLossReportAdapter);
 
 
@@ -1475,9 +1462,7 @@ public class ApplyForClaimSettlementActivity extends BaseWithUploadPicActivity {
                 PhotoPicker.pick(remainingDeathSlots, uploadCallback);
             }
         });
-        if (rvThirdLossDeath.getItemDecorationCount() == 0) {
-            rvThirdLossDeath.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 32, false));
-        }
+        addSpacingOnce(rvThirdLossDeath, 32);
         rvThirdLossDeath.setAdapter(thirdLossDeathAdapter);
     }
 
