@@ -337,12 +337,8 @@ public class BankJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(photo).getNextStartedActivity());
 
-        Intent select = new Intent(ApplicationProvider.getApplicationContext(), PublicInfoBankSelectActivity.class)
-                .putExtra("orderGuid", "ORD1003").putExtra("bankType", 1);
-        PublicInfoBankSelectActivity screen = Robolectric.buildActivity(PublicInfoBankSelectActivity.class, select)
-                .setup().get();
+        PublicInfoBankSelectActivity screen = openBankSelect();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         click(screen.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -607,6 +603,17 @@ public class BankJobsTest {
     /** Opens MyAccountActivity and taps the account row showing bankName. */
     private MyBankDetailActivity openDetail(String bankName) {
         return openDetail(server, bankName);
+    }
+
+    /** Opens the settlement-account choice of order ORD1003 and waits for its one account. */
+    static PublicInfoBankSelectActivity openBankSelect() {
+        Intent select = new Intent(ApplicationProvider.getApplicationContext(), PublicInfoBankSelectActivity.class)
+                .putExtra("orderGuid", "ORD1003").putExtra("bankType", 1);
+        PublicInfoBankSelectActivity screen = Robolectric.buildActivity(PublicInfoBankSelectActivity.class, select)
+                .setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        return screen;
     }
 
     static MyBankDetailActivity openDetail(StubServer server, String bankName) {

@@ -8,6 +8,7 @@ import static com.obbetia.user.jobs.BankJobsTest.chooseBranch;
 import static com.obbetia.user.jobs.BankJobsTest.click;
 import static com.obbetia.user.jobs.BankJobsTest.confirmCode;
 import static com.obbetia.user.AppTestSupport.find;
+import static com.obbetia.user.jobs.BankJobsTest.openBankSelect;
 import static com.obbetia.user.jobs.BankJobsTest.openDetail;
 import static com.obbetia.user.jobs.BankJobsTest.pick;
 import static com.obbetia.user.jobs.BankJobsTest.pickFile;
@@ -169,12 +170,8 @@ public class BankRulesTest {
 
     @Test
     public void aDeselectedAccountIsNotBound() {
-        Intent select = new Intent(ApplicationProvider.getApplicationContext(), PublicInfoBankSelectActivity.class)
-                .putExtra("orderGuid", "ORD1003").putExtra("bankType", 1);
-        PublicInfoBankSelectActivity screen = Robolectric.buildActivity(PublicInfoBankSelectActivity.class, select)
-                .setup().get();
+        PublicInfoBankSelectActivity screen = openBankSelect();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         layOut(list);
         click(row(list, "电子结算账户"));
         layOut(list);

@@ -143,6 +143,26 @@ public class InstallRulesTest {
     }
 
     /** Taps submit a second after the last tap: the form drops double taps. */
+    /** Opens the address dialog and picks 浙江省 杭州市 余杭区. */
+    private void pickDistrict(PayOrderActivity form) {
+        click(form.selectAddress);
+        await("area/v2/region", 1);
+        form.addressDialog.itemClick(0, area("330000", "浙江省"));
+        await("area/v2/region", 2);
+        form.addressDialog.itemClick(1, area("330100", "杭州市"));
+        await("area/v2/region", 3);
+        form.addressDialog.itemClick(2, area("330110", "余杭区"));
+        await("area/v2/town", 1);
+    }
+
+    /** Picks 仁和街道 奉口村 in the open address dialog and confirms it. */
+    private void pickVillage(PayOrderActivity form) {
+        form.addressDialog.itemClick(3, area("330110005", "仁和街道"));
+        await("area/v2/village", 1);
+        form.addressDialog.itemClick(4, area("330110005203", "奉口村"));
+        click(form.addressDialog.findViewById(R.id.button_confirm));
+    }
+
     private static void submit(PayOrderActivity form) throws InterruptedException {
         Thread.sleep(1100);
         click(form.tvToPay);
@@ -158,20 +178,10 @@ public class InstallRulesTest {
         submit(form);
         assertEquals("请选择电站安装地址", ShadowToast.getTextOfLatestToast());
 
-        click(form.selectAddress);
-        await("area/v2/region", 1);
-        form.addressDialog.itemClick(0, area("330000", "浙江省"));
-        await("area/v2/region", 2);
-        form.addressDialog.itemClick(1, area("330100", "杭州市"));
-        await("area/v2/region", 3);
-        form.addressDialog.itemClick(2, area("330110", "余杭区"));
-        await("area/v2/town", 1);
+        pickDistrict(form);
         click(form.addressDialog.findViewById(R.id.button_confirm));
         assertEquals("请选择乡镇", ShadowToast.getTextOfLatestToast());
-        form.addressDialog.itemClick(3, area("330110005", "仁和街道"));
-        await("area/v2/village", 1);
-        form.addressDialog.itemClick(4, area("330110005203", "奉口村"));
-        click(form.addressDialog.findViewById(R.id.button_confirm));
+        pickVillage(form);
 
         submit(form);
         await("area/station-config", 1);
@@ -183,18 +193,8 @@ public class InstallRulesTest {
     public void theAddressFormWithoutAnAgentSaysSoOnSubmit() throws Exception {
         PayOrderActivity form = start(PayOrderActivity.class, new Intent());
         form.etAllAddress.setText("8号");
-        click(form.selectAddress);
-        await("area/v2/region", 1);
-        form.addressDialog.itemClick(0, area("330000", "浙江省"));
-        await("area/v2/region", 2);
-        form.addressDialog.itemClick(1, area("330100", "杭州市"));
-        await("area/v2/region", 3);
-        form.addressDialog.itemClick(2, area("330110", "余杭区"));
-        await("area/v2/town", 1);
-        form.addressDialog.itemClick(3, area("330110005", "仁和街道"));
-        await("area/v2/village", 1);
-        form.addressDialog.itemClick(4, area("330110005203", "奉口村"));
-        click(form.addressDialog.findViewById(R.id.button_confirm));
+        pickDistrict(form);
+        pickVillage(form);
 
         submit(form);
         assertEquals("代理商信息不正确", ShadowToast.getTextOfLatestToast());
