@@ -8,6 +8,7 @@ import static com.obbetia.user.AppTestSupport.find;
 import static com.obbetia.user.AppTestSupport.layOut;
 import static com.obbetia.user.jobs.ServiceJobsTest.pickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.obbetia.user.ui.my.PdfPreviewActivity;
 import com.obbetia.user.ui.pdf.PDFSearchActivity;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -246,6 +248,11 @@ public class ServiceRulesTest {
         Files.write(pdf.toPath(), Files.readAllBytes(Paths.get("src/main/assets/product_manual.pdf")));
         PdfIndex.FILES.clear();
         PdfIndex.FILES.add(pdf.getAbsolutePath());
+        File video = new File(form.getExternalFilesDir(null), "现场录像.pdf");
+        try (RandomAccessFile file = new RandomAccessFile(video, "rw")) {
+            file.setLength(60L * 1024 * 1024);
+        }
+        PdfIndex.FILES.add(video.getAbsolutePath());
         ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(PdfIndex.class));
         // the device has shared storage, and the owner has granted the app access to all of it
         ShadowEnvironment.addExternalDir("sdcard");
@@ -260,8 +267,12 @@ public class ServiceRulesTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(PDFSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         PDFSearchActivity picker = Robolectric.buildActivity(PDFSearchActivity.class, search.intent).setup().get();
-        idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 1);
+        idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
         layOut(picker.recyclerView);
+        // a PDF over 50 MB is refused
+        click(picker.recyclerView.getChildAt(1));
+        assertEquals("文件太大，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
         click(picker.recyclerView.getChildAt(0));
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(search.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -195,9 +195,8 @@ public class PDFSearchActivity extends BaseActivity {
         adapter.setmItemOnClickListener(new PdfAdapter.ItemClickListener() {
             @Override
             public void onClick(PDFFileInfo info) {
-                // 50 * 1024 * 1024 is 52,428,800 and fits in an int; the trailing L makes the last
-                // multiply long, giving 53,687,091,200 bytes.
-                if (info.fileSize > 50 * 1024 * 1024 * 1024L) {
+                // Files over 50 MB (52,428,800 bytes) are refused.
+                if (info.fileSize > 50 * 1024 * 1024L) {
                     ToastUtil.show("文件太大，请重新选择");
                 } else {
                     Intent intent = new Intent();
