@@ -216,6 +216,11 @@ public class BankJobsTest {
         requestSms(detail.verifyDialog, detail.loadingDialog);
         confirmCode(detail.verifyDialog, server.lastSmsCode(DEMO_PHONE));
         idleUntil(() -> detail.cardMode == 2);
+        // the certificate shows the card's bank
+        click(detail.tv_download_bank);
+        MyBankDownloadDetailActivity logo = Robolectric.buildActivity(MyBankDownloadDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(R.mipmap.bank_logo_ccb, shadowOf(logo.iv_bank.getDrawable()).getCreatedFromResId());
 
         click(detail.tv_bank_photo);
         Intent next = shadowOf(detail).getNextStartedActivity();

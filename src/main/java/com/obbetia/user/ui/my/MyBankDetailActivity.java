@@ -261,6 +261,7 @@ public class MyBankDetailActivity extends BaseActivity {
                         bundle1.putString("originalAccount", accountNo);
                         bundle1.putString("name", accountName);
                         bundle1.putInt("source", bankAccount.source);
+                        bundle1.putParcelable("modelBank", bankAccount);
                         ActivityNavigator.startActivity(this, MyBankDownloadDetailActivity.class, bundle1);
                     }
                 }

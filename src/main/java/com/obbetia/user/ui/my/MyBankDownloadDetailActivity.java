@@ -95,6 +95,7 @@ public class MyBankDownloadDetailActivity extends BaseActivity {
         tvSave.setVisibility(View.GONE);
         String account = getIntent().getStringExtra("originalAccount");
         String name = getIntent().getStringExtra("name");
+        bankAccount = getIntent().getParcelableExtra("modelBank");
         // A missing "source" extra reads as 0 and falls to the default branch and address, as does
         // any value other than 10, 3 or 4.
         switch (getIntent().getIntExtra("source", 0)) {
@@ -131,10 +132,10 @@ public class MyBankDownloadDetailActivity extends BaseActivity {
         tv_bank_num.setText(account);
         tv_bank_num_bottom.setText(account);
         // The logo is only set when bankAccount is non-null; otherwise iv_bank keeps its layout
-        // image. Codes not listed get the fallback image.
+        // image. Codes not listed, or none, get the fallback image.
         if (bankAccount != null) {
             // 设置logo
-            switch (bankAccount.bankCode) {
+            switch (bankAccount.bankCode == null ? "" : bankAccount.bankCode) {
                 case "BOC": //中国银行
                     iv_bank.setImageResource(R.mipmap.bank_logo_boc);
                     break;
