@@ -560,6 +560,10 @@ public class InstallJobsTest {
         com.obbetia.user.ui.power.CurrentNodeStatusActivity node = start(com.obbetia.user.ui.power.CurrentNodeStatusActivity.class,
                 new Intent().putExtra("POSITION", 0));
         assertEquals("已完成意向金支付", node.tvNodeType.getText().toString());
+        // its five steps are listed; a done step opens nothing
+        AppTestSupport.layOut(node.recyclerView);
+        assertEquals(5, node.recyclerView.getChildCount());
+        click(node.recyclerView.getChildAt(0));
     }
 
     /** Taps the action of the to-do row named typeName on the installation screen. */

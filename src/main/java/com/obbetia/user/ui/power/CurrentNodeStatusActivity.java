@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obbetia.user.R;
+import com.obbetia.user.http.modelbean.AllPointBean;
 import com.obbetia.user.http.modelbean.InstallTypeBean;
 import com.obbetia.user.ui.base.BaseActivity;
 import com.obbetia.user.ui.insurance.adapter.InstallChildAdapter;
@@ -47,7 +48,7 @@ public class CurrentNodeStatusActivity extends BaseActivity {
     public TextView tv2;
 
     public ArrayList<String> typeNames;
-    public ArrayList<InstallTypeBean> typeList;
+    public ArrayList<AllPointBean> typeList;
     public InstallChildAdapter adapter;
 
 
@@ -74,7 +75,7 @@ public class CurrentNodeStatusActivity extends BaseActivity {
         typeNames.add("(您)华夏金租APP签约");
         typeNames.add("(您)下载电e宝APP签约");
         for (int i = 0; i < typeNames.size(); i++) {
-            InstallTypeBean bean = new InstallTypeBean();
+            AllPointBean bean = new AllPointBean();
             bean.name = typeNames.get(i);
             if (i == 0) {
                 bean.type = "1";
@@ -90,13 +91,15 @@ public class CurrentNodeStatusActivity extends BaseActivity {
     }
 
     /**
-     * The layout manager and adapter are attached before the type data is built.
+     * The layout manager and adapter are attached before the type data is built, which the
+     * adapter then shows.
      */
     public final void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InstallChildAdapter(this);
         recyclerView.setAdapter(adapter);
         initTypeData();
+        adapter.points = typeList;
     }
 
     @Override

@@ -93,11 +93,11 @@ public class InstallChildAdapter extends RecyclerView.Adapter<InstallChildAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks are forwarded only for a non-empty type other than "4"; anything else
-                // shows the not-started toast. itemClickListener is called without a null check,
-                // so setOnItemClick must be called first.
+                // Clicks are forwarded, when a listener is set, only for a non-empty type other
+                // than "4"; anything else shows the not-started toast.
                 if (!TextUtils.isEmpty(points.get(position).type) && !points.get(position).type.equals("4")){
-                    itemClickListener.ItemClick(points.get(position).point);
+                    if (itemClickListener != null)
+                        itemClickListener.ItemClick(points.get(position).point);
                 }else
                     ToastUtil.show("当前节点未开始");
             }
