@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.obbetia.user.CWApplication;
+import com.obbetia.user.http.CWHttp;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +40,7 @@ public class FileDownloader {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             String token = CWApplication.getCacheStore().getString("user_access_token");
-            if (token != null) {
+            if (token != null && CWHttp.isGatewayUrl(url)) {
                 conn.setRequestProperty("accessToken", token);
             }
             conn.setUseCaches(false);

@@ -14,6 +14,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.obbetia.user.CWApplication;
 import com.obbetia.user.R;
+import com.obbetia.user.http.CWHttp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -77,9 +78,10 @@ public class ImageLoader {
         HttpURLConnection conn = null;
         if (url.startsWith("http://") || url.startsWith("https://")) {
             conn = (HttpURLConnection) new URL(url).openConnection();
-            // The server's files are read with the signed-in user's token, as the downloads are.
+            // The gateway's files are read with the signed-in user's token, as the downloads are;
+            // no other host is given it.
             String token = CWApplication.getCacheStore().getString("user_access_token");
-            if (!TextUtils.isEmpty(token)) {
+            if (!TextUtils.isEmpty(token) && CWHttp.isGatewayUrl(url)) {
                 conn.setRequestProperty("accessToken", token);
             }
             conn.setConnectTimeout(30000);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obbetia.user.CWApplication;
+import com.obbetia.user.http.CWHttp;
 import com.obbetia.user.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -68,6 +69,7 @@ public class DialogsRulesTest {
             exchange.close();
         });
         server.start();
+        CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, url("/"));
         CWApplication.getCacheStore().putString("user_access_token", "token-1");
         EventBus.getDefault().register(this);
     }

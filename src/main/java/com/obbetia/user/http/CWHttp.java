@@ -34,6 +34,12 @@ public class CWHttp {
         return instance;
     }
 
+    /** Whether url lies under the gateway the requests go to, the one host given the access token. */
+    public static boolean isGatewayUrl(String url) {
+        String gateway = CWApplication.getCacheStore().getString(BASE_URL_KEY);
+        return url.startsWith(TextUtils.isEmpty(gateway) ? DEFAULT_BASE_URL : gateway);
+    }
+
     public synchronized CWApi getSellApi() {
         String url = CWApplication.getCacheStore().getString(BASE_URL_KEY);
         if (TextUtils.isEmpty(url)) {

@@ -1,5 +1,6 @@
 package com.obbetia.user.http;
 
+import static com.obbetia.user.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,6 +34,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import unnamed.AccountEvent;
+import unnamed.ImageLoader;
 
 /**
  * The request layer as the screens join it: a StringHttp call goes through CWHttp to the gateway
@@ -91,6 +95,21 @@ public class RequestLayerTest {
 
         assertEquals(Collections.singletonList("/user/info token-42"), received);
         assertEquals("SYS000000", result.getCode());
+    }
+
+    @Test
+    public void picturesCarryTheTokenToTheGatewayAlone() {
+        CWApplication.getCacheStore().putString("user_access_token", "token-42");
+        String gateway = CWApplication.getCacheStore().getString(CWHttp.BASE_URL_KEY);
+        ImageView view = new ImageView(ApplicationProvider.getApplicationContext());
+        ImageLoader.load(view.getContext(), gateway + "files/a.png", view);
+        idleUntil(() -> received.size() == 1);
+        // the same address once the gateway setting names another host
+        CWApplication.getCacheStore().putString(CWHttp.BASE_URL_KEY, "http://127.0.0.1:1/");
+        ImageLoader.load(view.getContext(), gateway + "files/b.png", view);
+        idleUntil(() -> received.size() == 2);
+
+        assertEquals(Arrays.asList("/files/a.png token-42", "/files/b.png null"), received);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.obbetia.base.file.pdf.PDFFileInfo;
 import com.obbetia.network.core.bean.BaseBeans;
 import com.obbetia.user.CWApplication;
+import com.obbetia.user.http.CWHttp;
 import com.obbetia.user.http.modelbean.UploadFileBean;
 import com.obbetia.user.http.util.HttpSubscriber;
 import com.obbetia.user.ui.base.BaseActivity;
@@ -159,7 +160,7 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
     public final void downloadFile(final String actionUrl, final String newFileName) {
         HttpURLConnection conn = null;
         try {
-            // The cached token is sent as the "accessToken" header.
+            // The cached token is sent as the "accessToken" header, to the gateway only.
             String accesstoken = CWApplication.getCacheStore().getString("user_access_token");
             URL url = new URL(actionUrl);
             conn = (HttpURLConnection) url.openConnection();
@@ -175,7 +176,9 @@ public abstract class BaseWithUploadPicActivity extends BaseActivity {
             }
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
-            conn.setRequestProperty("accessToken", accesstoken);
+            if (CWHttp.isGatewayUrl(actionUrl)) {
+                conn.setRequestProperty("accessToken", accesstoken);
+            }
             conn.setUseCaches(false);
             // Connect and read timeouts are 60000 ms, 60 seconds each.
             conn.setConnectTimeout(60000);

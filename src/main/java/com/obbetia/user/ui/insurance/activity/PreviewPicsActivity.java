@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.obbetia.user.CWApplication;
+import com.obbetia.user.http.CWHttp;
 import com.obbetia.user.R;
 import com.obbetia.user.ui.insurance.model.PicInfo;
 
@@ -224,7 +225,10 @@ public class PreviewPicsActivity extends AppCompatActivity {
                     }
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
-                    conn.setRequestProperty("accessToken", accessToken);
+                    // Only the gateway is given the token.
+                    if (CWHttp.isGatewayUrl(imageUrl)) {
+                        conn.setRequestProperty("accessToken", accessToken);
+                    }
                     conn.setUseCaches(false);
                     // 60 * 1000 ms = 60 seconds, for both connect and read.
                     conn.setConnectTimeout(60 * 1000);
