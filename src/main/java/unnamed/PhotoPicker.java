@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -61,6 +62,14 @@ public class PhotoPicker {
                 // The system album cannot limit the count, so extra pictures are dropped here.
                 while (list.size() > max) {
                     list.remove(list.size() - 1);
+                }
+                // Below Android 10 PictureSelector hands on the album's own file without calling the
+                // copier, so the copy, cut and shrunk, is made here.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    for (LocalMedia media : list) {
+                        copier.onUriToFileAsyncTransform(activity, media.getAvailablePath(), media.getMimeType(),
+                                (src, out) -> media.setSandboxPath(out));
+                    }
                 }
                 listener.onResult(list);
             }
