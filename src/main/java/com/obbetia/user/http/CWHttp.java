@@ -34,17 +34,19 @@ public class CWHttp {
         return instance;
     }
 
+    /** The stored gateway setting, else the default gateway. */
+    private static String gatewayUrl() {
+        String url = CWApplication.getCacheStore().getString(BASE_URL_KEY);
+        return TextUtils.isEmpty(url) ? DEFAULT_BASE_URL : url;
+    }
+
     /** Whether url lies under the gateway the requests go to, the one host given the access token. */
     public static boolean isGatewayUrl(String url) {
-        String gateway = CWApplication.getCacheStore().getString(BASE_URL_KEY);
-        return url.startsWith(TextUtils.isEmpty(gateway) ? DEFAULT_BASE_URL : gateway);
+        return url.startsWith(gatewayUrl());
     }
 
     public synchronized CWApi getSellApi() {
-        String url = CWApplication.getCacheStore().getString(BASE_URL_KEY);
-        if (TextUtils.isEmpty(url)) {
-            url = DEFAULT_BASE_URL;
-        }
+        String url = gatewayUrl();
         if (sellApi == null || !url.equals(baseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
