@@ -142,7 +142,6 @@ public class InstallRulesTest {
         await("order/create", 2);
     }
 
-    /** Taps submit a second after the last tap: the form drops double taps. */
     /** Opens the address dialog and picks 浙江省 杭州市 余杭区. */
     private void pickDistrict(PayOrderActivity form) {
         click(form.selectAddress);
@@ -163,6 +162,7 @@ public class InstallRulesTest {
         click(form.addressDialog.findViewById(R.id.button_confirm));
     }
 
+    /** Taps submit a second after the last tap: the form drops double taps. */
     private static void submit(PayOrderActivity form) throws InterruptedException {
         Thread.sleep(1100);
         click(form.tvToPay);
